@@ -1,0 +1,39 @@
+package com.brabenor.im.util;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class MD5Utils {
+
+  /**
+   * Hashes the 32-character hex digest a second time.
+   */
+  public static String ecodeTwice(String content) {
+    String tmp = ecode(content);
+    return ecode(tmp);
+  }
+
+  public static String ecode(String content) {
+    try {
+      MessageDigest digest = MessageDigest.getInstance("MD5");
+      // Uses the platform default charset, unlike Tools.stringToMD5, which names UTF-8.
+      byte[] result = digest.digest(content.getBytes());
+      StringBuilder builder = new StringBuilder();
+      for (byte b : result) {
+        // Masking keeps negative bytes from printing as ffffffxx, and padding turns 0x0a into
+        // "0a".
+        int i = b & 0xff;
+        String str = Integer.toHexString(i);
+        if (str.length() < 2) {
+          str = "0" + str;
+        }
+        builder.append(str);
+      }
+      return builder.toString();
+    } catch (NoSuchAlgorithmException e) {
+      e.printStackTrace();
+    }
+    // Reached only when MD5 is unavailable.
+    return "";
+  }
+}

@@ -1,0 +1,9 @@
+package com.brabenor.youjiang.a_live.helper
+
+import com.google.gson.reflect.TypeToken
+import com.brabenor.youjiang.a_live.model.LiveIMBody
+
+/**
+ * 信息体
+ */
+class TIMHelperLiveIMBodyListTokenAlt : TypeToken<MutableList<LiveIMBody>>()

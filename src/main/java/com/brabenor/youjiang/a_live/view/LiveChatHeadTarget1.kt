@@ -1,0 +1,28 @@
+package com.brabenor.youjiang.a_live.view
+
+import android.graphics.drawable.Drawable
+import android.text.Spannable
+import android.text.SpannableString
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseViewHolder
+import com.brabenor.yjlibrary.util.DpUtil
+import com.brabenor.youjiang.R
+import com.brabenor.youjiang.b_view.CenterImageSpan
+
+internal class LiveChatHeadTarget1(
+        private val adapter: LiveIMView.LiveChatAdapter,
+        private val spannableString: SpannableString,
+        private val helper: BaseViewHolder
+) : LiveIMView.HeadTarget() {
+
+    override fun setImageSpan(headImage: Drawable) {
+        val span = CenterImageSpan(headImage)
+        // The head image replaces chars 0 to 2, so the text must start with a two-char
+        // placeholder. A string shorter than 2 chars makes setSpan throw.
+        spannableString.setSpan(span, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val textView = helper.getView<TextView>(R.id.tv_live_chat_item_content)
+        textView.text = spannableString
+        // Adds 1dp between lines. The multiplier of 1 leaves the normal line height as it is.
+        textView.setLineSpacing(DpUtil.dp2px(1f).toFloat(), 1f)
+    }
+}

@@ -1,0 +1,5 @@
+package com.brabenor.youjiang.a_part4.interfaces;
+
+public interface UserHomePageInterface {
+    void shrink();
+}

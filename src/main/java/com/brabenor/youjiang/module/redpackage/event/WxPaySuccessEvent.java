@@ -1,0 +1,4 @@
+package com.brabenor.youjiang.module.redpackage.event;
+
+public class WxPaySuccessEvent {
+}

@@ -1,0 +1,19 @@
+package com.brabenor.youjiang.util.htmlformat.spans;
+
+import android.text.Layout;
+import android.text.style.AlignmentSpan;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+/**
+ * Marks a span whose lines align to the side opposite the text direction's start.
+ */
+public class AlignOppositeSpan implements AlignmentSpan {
+
+    public  static ChangeQuickRedirect changeQuickRedirect;
+
+    @Override
+    public Layout.Alignment getAlignment() {
+        return Layout.Alignment.ALIGN_OPPOSITE;
+    }
+}
