@@ -1,0 +1,257 @@
+package com.brabenor.stubserver;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.HttpUrl;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * Stand-in for the app's backend, which can't be had here. It runs on this machine (okhttp's MockWebServer) and
+ * every host the app names points at it through the system property {@code yj.server} (see Constant.serverOverride).
+ * <ul>
+ * <li>API paths ({@code /app/v1.0/<ctrl>/<action>}, {@code /pay/v1.0/...}, or any other path) answer from the data
+ * file {@code stubs/server/data/<ctrl>/<action>.json}: its content is the envelope's {@code data}, served as
+ * {@code {"code":0,"msg":"","data":...}}; {@code ${server}} in a file stands for this server's base URL. An unknown
+ * path answers an error envelope (code 404), never success.</li>
+ * <li>Images ({@code .png .jpg .jpeg .gif .webp}) answer a placeholder PNG, {@code .apk} a small file, {@code .html}
+ * and {@code webApp/...} pages a small HTML page.</li>
+ * <li>{@code /socket} upgrades to the private-chat WebSocket: the {@code LG} auth frame and each chat frame get an
+ * ack ({@code ackRequestId}; chat acks carry code 0 and the frame's msgIdentity).</li>
+ * </ul>
+ * Each request is recorded (method, path, query and form fields, cookie) so a test can read what the app sent.
+ */
+public class StubServer {
+    public static final String CHAT_TOPIC = "yj_im_socket_topic";
+    private static final byte[] PNG = placeholderPng();
+
+    private final MockWebServer server = new MockWebServer();
+    private final File dataDir;
+    private final List<Call> calls = Collections.synchronizedList(new ArrayList<Call>());
+    private final Map<String, String> overrides = new ConcurrentHashMap<>();
+
+    /** One request as the app sent it. */
+    public static class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> fields;
+        public final String cookie;
+
+        Call(String method, String path, Map<String, String> fields, String cookie) {
+            this.method = method;
+            this.path = path;
+            this.fields = fields;
+            this.cookie = cookie;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + " " + fields;
+        }
+    }
+
+    public StubServer(File dataDir) {
+        this.dataDir = dataDir;
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answer(request);
+            }
+        });
+    }
+
+    /** Starts on a free port of this machine and sets {@code yj.server} to its base URL. */
+    public StubServer start() throws IOException {
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("yj.server", baseUrl());
+        return this;
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    public String baseUrl() {
+        return server.url("/").toString();
+    }
+
+    /** Answers {@code path} (e.g. "user/login") with this whole JSON envelope instead of its data file. */
+    public void respond(String path, String envelope) {
+        overrides.put(path, envelope);
+    }
+
+    /** Every request so far. */
+    public List<Call> calls() {
+        synchronized (calls) {
+            return new ArrayList<>(calls);
+        }
+    }
+
+    /** The requests whose API path (e.g. "app/init") is {@code path}. */
+    public List<Call> calls(String path) {
+        List<Call> found = new ArrayList<>();
+        for (Call call : calls()) {
+            if (call.path.equals(path)) {
+                found.add(call);
+            }
+        }
+        return found;
+    }
+
+    private MockResponse answer(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = apiPath(url.encodedPath());
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String name : url.queryParameterNames()) {
+            fields.put(name, url.queryParameter(name));
+        }
+        String type = request.getHeader("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            fields.putAll(form(request.getBody().clone().readUtf8()));
+        }
+        calls.add(new Call(request.getMethod(), path, fields, request.getHeader("Cookie")));
+
+        if (path.equals("socket")) {
+            return new MockResponse().withWebSocketUpgrade(new ChatSocket());
+        }
+        String lower = path.toLowerCase();
+        if (lower.matches(".*\\.(png|jpg|jpeg|gif|webp)$")) {
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
+        }
+        if (lower.endsWith(".apk") || lower.endsWith(".mp4") || lower.endsWith(".mp3")) {
+            return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new Buffer().write(new byte[1024]));
+        }
+        if (lower.endsWith(".html") || lower.startsWith("webapp/") || lower.startsWith("h5/")) {
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><head><title>" + path + "</title></head><body><p>" + path + "</p></body></html>");
+        }
+        String envelope = overrides.get(path);
+        if (envelope == null) {
+            File file = new File(dataDir, path + ".json");
+            if (!file.isFile()) {
+                JsonObject error = new JsonObject();
+                error.addProperty("code", 404);
+                error.addProperty("msg", "unknown path: " + path);
+                error.add("data", com.google.gson.JsonNull.INSTANCE);
+                return json(error.toString());
+            }
+            envelope = "{\"code\":0,\"msg\":\"\",\"data\":" + read(file) + "}";
+        }
+        return json(envelope.replace("${server}", baseUrl()));
+    }
+
+    /** "/app/v1.0/user/login" and "/pay/v1.0/pay/payment" become "user/login" and "pay/payment". */
+    static String apiPath(String encodedPath) {
+        String path = encodedPath.replaceAll("/+", "/");
+        path = path.replaceFirst("^/(app|pay)/v1\\.0/", "/");
+        return path.startsWith("/") ? path.substring(1) : path;
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            try {
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                fields.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return fields;
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The private-chat socket: acks the LG auth frame and every chat frame. */
+    private static class ChatSocket extends WebSocketListener {
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            JsonObject frame = new JsonParser().parse(text).getAsJsonObject();
+            JsonObject ack = new JsonObject();
+            ack.addProperty("action", string(frame, "action"));
+            ack.addProperty("ackRequestId", string(frame, "requestId"));
+            ack.addProperty("ts", String.valueOf(System.currentTimeMillis() / 1000));
+            JsonObject data = new JsonObject();
+            data.addProperty("code", 0);
+            data.addProperty("msg", "");
+            if (CHAT_TOPIC.equals(string(frame, "topic"))) {
+                ack.addProperty("topic", CHAT_TOPIC);
+                JsonObject sent = frame.has("data") && frame.get("data").isJsonObject() ? frame.getAsJsonObject("data") : new JsonObject();
+                data.addProperty("msgIdentity", string(sent, "msgIdentity"));
+            }
+            ack.add("data", data);
+            webSocket.send(ack.toString());
+        }
+
+        private static String string(JsonObject object, String name) {
+            return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+        }
+    }
+
+    /** A 16x16 grey PNG, written here so no image file is shipped. */
+    private static byte[] placeholderPng() {
+        try {
+            java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+            for (int y = 0; y < 16; y++) {
+                raw.write(0);
+                for (int x = 0; x < 16; x++) {
+                    raw.write(new byte[]{(byte) 0x9e, (byte) 0x9e, (byte) 0x9e});
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            chunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(16).putInt(16).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
+            java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.DeflaterOutputStream out = new java.util.zip.DeflaterOutputStream(zipped)) {
+                out.write(raw.toByteArray());
+            }
+            chunk(png, "IDAT", zipped.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(type.getBytes(StandardCharsets.US_ASCII));
+        png.write(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+}
