@@ -38,7 +38,7 @@ for dir in "$target"/aar/*/; do
   [ -d "$dir/assets" ] && asset_args+=(-A "$dir/assets")
 done
 # the project's own modules whose R the code imports
-packages+=(com.brabenor.yjlibrary com.brabenor.im com.webank.facelight com.xyl.wpt_hotfix)
+packages+=(com.brabenor.yjlibrary com.brabenor.im com.brabenor.wpt.octopus_report com.webank.facelight com.xyl.wpt_hotfix)
 extra=$(IFS=:; echo "${packages[*]}")
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -226,7 +226,7 @@ public class WPTShareUtil {
             mWxapi.registerApp("YOUR_WECHAT_APP_ID");
         }
         if (mWxapi.isWXAppInstalled()) {
-            if (mWxapi.isWXAppSupportAPI()) {
+            if (mWxapi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.TIMELINE_SUPPORTED_SDK_INT) {
                 supported = true;
                 if (!supported) {
                     ToastUtil.show("微信客户端未安装，请确认");

@@ -174,7 +174,7 @@ public class WPTShareUtil {
             mWxapi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", false);
             mWxapi.registerApp("YOUR_WX_APP_ID");
         }
-        if (mWxapi.isWXAppInstalled() && mWxapi.isWXAppSupportAPI()) {
+        if (mWxapi.isWXAppInstalled() && mWxapi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.TIMELINE_SUPPORTED_SDK_INT) {
             sIsWXAppInstalledAndSupported = true;
         }
         if (!sIsWXAppInstalledAndSupported) {

@@ -15,6 +15,11 @@ import java.io.File
 import java.text.DecimalFormat
 import okhttp3.Call
 
+/**
+ * One shared name for the config file, so every caller refers to the same file.
+ */
+const val OCTOPUS_CONFIG_FILE = "octopus_config_file"
+
 object OctopusConfigFileManager {
     private const val SP_CONFIG_FILE = "octopus_config_file"
     private const val SP_COMPLETE_CONFIG_FILE_NAME = "sp_complete_config_file_name"

@@ -4,7 +4,7 @@ import android.view.View
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 
-class HideLoadingRunnable(val listener: VideoPlayListener) : Runnable {
+class HideLoadingRunnable(val listener: SellerVideoPlayListener) : Runnable {
     override fun run() {
         // Runs 10000 ms after a loading event unless play begin removed it first.
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 695, arrayOf<Class<*>>(), Void.TYPE).isSupported) return

@@ -17,7 +17,7 @@ class LotteryButtonClick(val activity: SellerLiveActivity) : Function1<TextView?
         // The loading dialog shows before capture, since the result only arrives later through the
         // callback.
         MyLoadingDialog.show(activity)
-        activity.getScreenShot(ScreenShotCallback(this))
+        activity.getScreenShot(SellerScreenShotCallback(this))
     }
 
     companion object{

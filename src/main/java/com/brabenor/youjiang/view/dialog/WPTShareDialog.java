@@ -836,7 +836,7 @@ public class WPTShareDialog {
      */
     private static boolean isWeChatAppInstalled(Context context, String packageName) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
-        boolean bIsWXAppInstalledAndSupported = api.isWXAppInstalled() && api.isWXAppSupportAPI();
+        boolean bIsWXAppInstalledAndSupported = api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.TIMELINE_SUPPORTED_SDK_INT;
         if (bIsWXAppInstalledAndSupported) {
             return true;
         } else {

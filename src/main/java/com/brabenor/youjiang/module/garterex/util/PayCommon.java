@@ -157,7 +157,7 @@ public class PayCommon {
     public static boolean isWeChatAppInstalled(Context context, String appId) {
         //是否安装了微信
         final IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
-        if (api.isWXAppInstalled() && api.isWXAppSupportAPI()) {
+        if (api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             return true;
         }
         //是否安装了指定包名的应用

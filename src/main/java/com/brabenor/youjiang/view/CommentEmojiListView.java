@@ -1,0 +1,96 @@
+package com.brabenor.youjiang.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Quick-emoji bar above a comment box: a scrolling row of emoji, each of which is handed to the
+ * {@link OnEmojiSelectListener} when tapped (the caller appends it to the input). A hint line
+ * above the row is shown with {@link #showCommentHint()} while the user is writing.
+ */
+public class CommentEmojiListView extends LinearLayout {
+
+    private static final String[] EMOJIS = {
+            "\uD83D\uDE00", "\uD83D\uDE02", "\uD83D\uDE0D", "\uD83D\uDE18", "\uD83D\uDE0A", "\uD83D\uDE04",
+            "\uD83D\uDE2D", "\uD83D\uDE31", "\uD83E\uDD14", "\uD83D\uDE0E", "\uD83D\uDC4D", "\uD83D\uDC4F",
+            "\uD83D\uDE4F", "\uD83C\uDF39", "\uD83D\uDCAA", "\uD83D\uDD25", "\u2764\uFE0F", "\uD83C\uDF89"
+    };
+
+    private final TextView hintView;
+    private OnEmojiSelectListener onEmojiSelectListener;
+
+    public CommentEmojiListView(Context context) {
+        this(context, null);
+    }
+
+    public CommentEmojiListView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CommentEmojiListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+
+        hintView = new TextView(context);
+        hintView.setText("友善评论，文明发言");
+        hintView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        hintView.setTextColor(Color.parseColor("#999999"));
+        hintView.setPadding(dp(12), dp(6), dp(12), 0);
+        hintView.setVisibility(GONE);
+        addView(hintView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        HorizontalScrollView scrollView = new HorizontalScrollView(context);
+        scrollView.setHorizontalScrollBarEnabled(false);
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(HORIZONTAL);
+        row.setPadding(dp(6), 0, dp(6), 0);
+        for (final String emoji : EMOJIS) {
+            TextView item = new TextView(context);
+            item.setText(emoji);
+            item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            item.setGravity(Gravity.CENTER);
+            item.setPadding(dp(6), dp(8), dp(6), dp(8));
+            item.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onEmojiSelectListener != null) {
+                        onEmojiSelectListener.emojiSelect(emoji);
+                    }
+                }
+            });
+            row.addView(item, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        scrollView.addView(row);
+        addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    private int dp(float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    }
+
+    public void setOnEmojiSelectListener(OnEmojiSelectListener listener) {
+        onEmojiSelectListener = listener;
+    }
+
+    public void showCommentHint() {
+        hintView.setVisibility(VISIBLE);
+    }
+
+    public void hideCommentHint() {
+        hintView.setVisibility(GONE);
+    }
+
+    public interface OnEmojiSelectListener {
+        /**
+         * @param emj the tapped emoji, one or two chars
+         */
+        void emojiSelect(String emj);
+    }
+}

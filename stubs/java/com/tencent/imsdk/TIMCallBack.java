@@ -1,0 +1,9 @@
+package com.tencent.imsdk;
+
+/** Stand-in for the Tencent IM SDK, old TIM API (an in-process stand-in of the IM service): result of a call without a value. */
+public interface TIMCallBack {
+
+    void onError(int code, String desc);
+
+    void onSuccess();
+}
