@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 
-import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.startup.AppInitializer;
 
 import com.brabenor.yjlibrary.util.AppBackgroundObserver;
 
@@ -85,8 +83,7 @@ public class YJLibrary {
         screenW = instance.context.getResources().getDisplayMetrics().widthPixels;
 
         // Foreground/background changes of the whole app reach AppBackgroundUtil through the
-        // process lifecycle.
-        AppInitializer.getInstance(instance.context).initializeComponent(ProcessLifecycleInitializer.class);
+        // process lifecycle (started by androidx.startup's InitializationProvider).
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppBackgroundObserver());
     }
 

@@ -144,7 +144,7 @@ public class StringUtil {
         int i = 0;
         while (i < str.length()) {
             char c = str.charAt(i);
-            if (c == '\\' && str.charAt(i + 1) == 'u' && isHex(str, i + 2)) {
+            if (c == '\\' && i + 1 < str.length() && str.charAt(i + 1) == 'u' && isHex(str, i + 2)) {
                 sb.append((char) Integer.parseInt(str.substring(i + 2, i + 6), 16));
                 i += 6;
             } else {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -11,7 +12,7 @@ import android.view.WindowManager;
  * Dialog without a title and with a transparent window background, so the content layout draws
  * its own shape. setWindowAttr places it and sizes its width to a share of the screen.
  */
-public class BaseDialog extends Dialog {
+public class BaseDialog extends Dialog implements View.OnClickListener {
 
     public BaseDialog(Context context) {
         super(context);
@@ -29,6 +30,13 @@ public class BaseDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+    }
+
+    /**
+     * Click handler for the dialog's views (setOnClickListener(this)); subclasses override it.
+     */
+    @Override
+    public void onClick(View v) {
     }
 
     /**

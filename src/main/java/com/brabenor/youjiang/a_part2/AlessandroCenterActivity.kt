@@ -220,7 +220,7 @@ class AlessandroCenterActivity : BaseActivity() {
 
     /** 检测进入直播间结果 */
     private fun checkLiveStatus() {
-        RetrofitUtil.post(mContext, "anchor/click-live", null, object : OnRetrofitCallback() {
+        RetrofitUtil.post(mContext, "anchor/click-live", null, object : OnRetrofitCallback {
             override fun onResponse(result: BaseModel) {
                 // Only code 0 is parsed as CheckLiveStatus; any other code shows the server's
                 // message.

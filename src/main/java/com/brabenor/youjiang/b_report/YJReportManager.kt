@@ -1,5 +1,6 @@
 package com.brabenor.youjiang.b_report
 
+import com.brabenor.yjlibrary.Constant
 import android.content.Context
 import com.blankj.utilcode.util.ObjectUtils
 import com.meituan.robust.ChangeQuickRedirect
@@ -57,6 +58,7 @@ object YJReportManager {
         if (config.debugMode) {
             config.reportServerUrl = "https://wls-t.brabenor.com/api/v1/report"
         }
+        Constant.serverOverride()?.let { config.reportServerUrl = it + "api/v1/report" }
 
         //初始化埋点SDK组件
         OctopusReportSDK.init(appContext, config, YJOctopusReportBodyProvider())

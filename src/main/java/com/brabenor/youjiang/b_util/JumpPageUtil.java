@@ -672,7 +672,7 @@ public class JumpPageUtil {
      * @param isBuyer 是否是买家
      */
     public static void jumpToWallet(Context context, boolean isBuyer) {
-        WPTWebviewActivity.startActivity(context, ((YJLibrary.SERVER_MODE == YJLibrary.Environment.DEBUG ||
+        WPTWebviewActivity.startActivity(context, (Constant.serverOverride() != null ? Constant.serverOverride() : (YJLibrary.SERVER_MODE == YJLibrary.Environment.DEBUG ||
                 YJLibrary.SERVER_MODE == YJLibrary.Environment.TEST) ? "https://t.app-host.example/" : "https://w.app-host.example/")
                 + (isBuyer ? "balance?r=buyer_balance&c=buyer_balance" : "balance?r=seller_balance&c=seller_balance"));
     }

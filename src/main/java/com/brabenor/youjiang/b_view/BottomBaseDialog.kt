@@ -90,7 +90,7 @@ abstract class BottomBaseDialog : Dialog {
         val right = left + view.measuredWidth
         val bottom = top + view.measuredHeight
         // Screen coordinates match rawX/rawY; all four edges count as inside.
-        return y in top..bottom && x >= left && x <= right
+        return y in top.toFloat()..bottom.toFloat() && x >= left && x <= right
     }
 
 

@@ -79,14 +79,14 @@ class ConnectMicListBuyerDialog(
                     .build().show()
             }
         } else {
-            if (mData.isConnectOpen() == 0) {
+            if (mData.isConnectOpen == 0) {
                 findViewById<Button>(R.id.btnOperation).text = "主播暂停连麦"
                 findViewById<Button>(R.id.btnOperation).setTextColor(0xffffffff.toInt())
                 findViewById<Button>(R.id.btnOperation).setBackgroundResource(R.drawable.round_c8c8c8_bg_4dp_corner)
                 // Both disabled states turn off clicks only. A button that is open and not full
                 // keeps its layout defaults.
                 findViewById<Button>(R.id.btnOperation).isClickable = false
-            } else if (mData.isFull() == 1) {
+            } else if (mData.isFull == 1) {
                 findViewById<Button>(R.id.btnOperation).text = "排队人数已满"
                 findViewById<Button>(R.id.btnOperation).setTextColor(0xffffffff.toInt())
                 findViewById<Button>(R.id.btnOperation).setBackgroundResource(R.drawable.round_c8c8c8_bg_4dp_corner)

@@ -83,7 +83,7 @@ class ConnectMicListSellerDialog : BaseDialog {
                 // The field must change before both calls, since each reads isConnectOpen. The tip
                 // follows the switch at once; a failed request shows a toast but leaves the switch
                 // and tip in the new state.
-                isConnectOpen = isChecked
+                this@ConnectMicListSellerDialog.isConnectOpen = isChecked
                 switchConnnectEnable()
                 initConnectTip()
             }

@@ -119,7 +119,7 @@ class EmptyWithFollowView : XRecyclerView {
     inner class EmptyWithFollowAdapter : RecyclerView.Adapter<ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            return ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_empty_with_follow, parent, false))
+            return com.brabenor.yjlibrary.view.xrecyclerview.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_empty_with_follow, parent, false))
         }
 
         /**

@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.meituan.robust.ChangeQuickRedirect;
+import com.brabenor.yjlibrary.Constant;
 import com.brabenor.yjlibrary.YJLibrary;
 
 /**
@@ -24,9 +25,9 @@ public class BaseData {
      * Release hosts are used for every mode except DEBUG and TEST. The same test decides
      * HTTPS_WEB_PREFIX and BUGLY_ID, and init() repeats all three.
      */
-    public static String hostAddress = (YJLibrary.SERVER_MODE != YJLibrary.Environment.DEBUG && YJLibrary.SERVER_MODE != YJLibrary.Environment.TEST ? BaseData.HTTPS_API_REQ_PREFIX
+    public static String hostAddress = Constant.serverOverride() != null ? Constant.serverOverride() : (YJLibrary.SERVER_MODE != YJLibrary.Environment.DEBUG && YJLibrary.SERVER_MODE != YJLibrary.Environment.TEST ? BaseData.HTTPS_API_REQ_PREFIX
             : BaseData.HTTPS_TEST_REQ_PREFIX);
-    public static String HTTPS_WEB_PREFIX = (YJLibrary.SERVER_MODE != YJLibrary.Environment.DEBUG && YJLibrary.SERVER_MODE != YJLibrary.Environment.TEST ? HTTPS_API_WEB_PREFIX
+    public static String HTTPS_WEB_PREFIX = Constant.serverOverride() != null ? Constant.serverOverride() : (YJLibrary.SERVER_MODE != YJLibrary.Environment.DEBUG && YJLibrary.SERVER_MODE != YJLibrary.Environment.TEST ? HTTPS_API_WEB_PREFIX
             : HTTPS_TEST_WEB_PREFIX);
 
     public static final String BUGLY_ID_RELEASE = "BUGLY_RELEASE_APP_ID";
@@ -151,9 +152,9 @@ public class BaseData {
      * SERVER_MODE changes so the host, web prefix and crash-report id follow it.
      */
     public static void init() {
-        hostAddress = (YJLibrary.SERVER_MODE != YJLibrary.Environment.DEBUG && YJLibrary.SERVER_MODE != YJLibrary.Environment.TEST ? BaseData.HTTPS_API_REQ_PREFIX
+        hostAddress = Constant.serverOverride() != null ? Constant.serverOverride() : (YJLibrary.SERVER_MODE != YJLibrary.Environment.DEBUG && YJLibrary.SERVER_MODE != YJLibrary.Environment.TEST ? BaseData.HTTPS_API_REQ_PREFIX
                 : BaseData.HTTPS_TEST_REQ_PREFIX);
-        HTTPS_WEB_PREFIX = (YJLibrary.SERVER_MODE != YJLibrary.Environment.DEBUG && YJLibrary.SERVER_MODE != YJLibrary.Environment.TEST ? HTTPS_API_WEB_PREFIX
+        HTTPS_WEB_PREFIX = Constant.serverOverride() != null ? Constant.serverOverride() : (YJLibrary.SERVER_MODE != YJLibrary.Environment.DEBUG && YJLibrary.SERVER_MODE != YJLibrary.Environment.TEST ? HTTPS_API_WEB_PREFIX
                 : HTTPS_TEST_WEB_PREFIX);
         BUGLY_ID = (YJLibrary.SERVER_MODE != YJLibrary.Environment.DEBUG && YJLibrary.SERVER_MODE != YJLibrary.Environment.TEST ? BUGLY_ID_RELEASE : BUGLY_ID_TEST);
     }

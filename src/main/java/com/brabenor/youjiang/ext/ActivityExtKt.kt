@@ -1,3 +1,5 @@
+@file:JvmName("ActivityExtKt")
+
 package com.brabenor.youjiang.ext
 
 import android.app.Activity

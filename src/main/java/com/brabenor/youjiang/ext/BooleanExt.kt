@@ -5,4 +5,4 @@ package com.brabenor.youjiang.ext
  */
 sealed class  BooleanExt<out T>
 object Otherwise:BooleanExt<Nothing>()
-class WithData<out T> (val data: T):BooleanExt<T>()
+// WithData, the case that carries data, is declared in WithData.kt.

@@ -42,6 +42,11 @@ fun Int.dpToPixel(): Int {
 }
 
 /**
+ * Same conversion as [Int.dpToPixel], for callers that pass the dp value as an argument.
+ */
+fun dpToPixel(dp: Int): Int = dp.dpToPixel()
+
+/**
  * 将dp转换为与之相等的px
  */
 fun Int.getDp(): Int {

@@ -2,6 +2,7 @@ package com.brabenor.youjiang.net;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.brabenor.yjlibrary.Constant;
 import com.brabenor.youjiang.base.BaseData;
 
 /**
@@ -462,10 +463,10 @@ public class RequestConfig {
         GENERAL_GET_TOKEN= app + "app/v1.0/upload/get-token"; /* 获取token*/
         // This URL and the next are fixed and absolute. They ignore hostAddress, so switching
         // hosts does not move them.
-        GENERAL_GET_MESSAGE_IMG_TOKEN= "https://api.shop-host.example/app/v1.0/sign/t-image"; /* 获取token*/
+        GENERAL_GET_MESSAGE_IMG_TOKEN= (Constant.serverOverride() != null ? Constant.serverOverride() : "https://api.shop-host.example/") + "app/v1.0/sign/t-image"; /* 获取token*/
         // This URL already carries a query string, so callers adding parameters must join them
         // with "&", not "?".
-        GENERAL_GET_MESSAGE_VIDEO_TOKEN= "https://api.shop-host.example/app/v1.0/qiniu/upload-token?bType=im"; /* 获取token*/
+        GENERAL_GET_MESSAGE_VIDEO_TOKEN= (Constant.serverOverride() != null ? Constant.serverOverride() : "https://api.shop-host.example/") + "app/v1.0/qiniu/upload-token?bType=im"; /* 获取token*/
         GENERAL_GET_HEAD_TOKEN= app + "app/v1.0/upload/get-head-img-token"; /* 获取token*/
         GENERAL_VIDEO_POST_ADD= app + "app/v1.0/video/add"; /* 视频添加*/
         GENERAL_VIDEO_POST_SHARE= app + "app/v1.0/video/share"; /* 视频分享*/

@@ -141,6 +141,22 @@ public class XRecyclerView extends RecyclerView {
         pullRefreshEnabled = enabled;
     }
 
+    public boolean isPullRefreshEnabled() {
+        return pullRefreshEnabled;
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return loadMoreEnabled;
+    }
+
+    /**
+     * Shows or hides the load-more footer (its "loading" / "no more" text) whatever its state,
+     * e.g. hidden for an empty list.
+     */
+    public void showFootView(boolean show) {
+        loadMoreFooter.setShown(show);
+    }
+
     public void setLoadMoreEnabled(boolean enabled) {
         if (loadMoreEnabled == enabled) {
             return;
@@ -669,6 +685,7 @@ public class XRecyclerView extends RecyclerView {
         private final ProgressBar progressBar;
         private final TextView tvStatus;
         private final int minHeight;
+        private boolean shown = true;
         int state = STATE_COMPLETE;
 
         LoadMoreFooter(Context context) {
@@ -713,10 +730,16 @@ public class XRecyclerView extends RecyclerView {
             }
         }
 
+        void setShown(boolean shown) {
+            this.shown = shown;
+            setState(state);
+        }
+
         /**
          * A hidden footer keeps its row but with no height.
          */
         private void show(boolean shown) {
+            shown = shown && this.shown;
             setVisibility(shown ? VISIBLE : INVISIBLE);
             ViewGroup.LayoutParams lp = getLayoutParams();
             lp.height = shown ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;

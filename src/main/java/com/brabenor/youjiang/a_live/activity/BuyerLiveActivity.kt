@@ -131,7 +131,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
     internal var roomUri: String? = null
     internal lateinit var videoView: TXCloudVideoView
     internal var mData: LiveDetailBean? = null
-    private var livePlayer: TXLivePlayer? = null
+    internal var livePlayer: TXLivePlayer? = null
     private var needRecreate = false
     private var showAddressDialog = false
 
@@ -156,10 +156,10 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
     private var activityAdvertUtil: ActivityAdvertUtil? = null
     //竞拍中，用户收到新竞拍消息前记录新竞拍的价格
     internal var nowBidPrice = 0
-    private var videoWidth = 0
-    private var videoHeight = 0
+    internal var videoWidth = 0
+    internal var videoHeight = 0
 
-    private val handler = Handler()
+    internal val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -566,7 +566,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
             return
         }
         showAddressDialog = true
-        RetrofitUtil.post("buyer/check-receive-address", null, object : OnNetworkCallback {
+        RetrofitUtil.post("buyer/check-receive-address", null, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
             }
         })
@@ -683,7 +683,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
                 } else {
                     val param = HashMap<String, String>()
                     param["userUri"] = roomUri!!
-                    RetrofitUtil.post("room/room-status", param, object : OnNetworkCallback {
+                    RetrofitUtil.post("room/room-status", param, object : OnNetworkCallback() {
                         override fun onResponse(data: JsonElement) {
                             mData?.apply {
                                 roomStatus = data.asJsonObject.get("roomStatus").asInt
@@ -733,7 +733,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
     }
 
     private fun loadHotLiveRoom() {
-        RetrofitUtil.post("room/recommend-living", null, object : OnNetworkCallback {
+        RetrofitUtil.post("room/recommend-living", null, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
             }
         })
@@ -746,7 +746,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
         }
         if (liveCommentDialog == null) {
             liveCommentDialog = LiveCommentDialog(this)
-            liveCommentDialog!!.setSendListener(object : LiveCommentDialog.SendListener {
+            liveCommentDialog!!.sendListener = object : LiveCommentDialog.SendListener {
                 override fun onSend(content: String, key: String) {
                     if (mData?.isIsBlackUser!!) {
                         ToastUtil.show("系统繁忙，暂时无法发送信息")
@@ -754,7 +754,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
                     }
                     TIMHelper.sendTextMsg(mContext, content, key)
                 }
-            })
+            }
         }
         liveCommentDialog!!.show()
     }
@@ -931,7 +931,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
         if (mData == null) {
             return
         }
-        RetrofitUtil.post("auction/get-goods-count", hashMapOf("roomId" to mData!!.roomId), object : OnNetworkCallback {
+        RetrofitUtil.post("auction/get-goods-count", hashMapOf("roomId" to mData!!.roomId), object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 val result = data.asJsonObject.get("goodsCount").asInt
                 if (result > 0) {
@@ -1181,7 +1181,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
         findViewById<TextView>(R.id.tvConnect)?.isClickable = false
         val param = HashMap<String, String>()
         param["anchorUri"] = roomUri!!
-        RetrofitUtil.post("normal-connection/queue-info", param, object : OnNetworkCallback {
+        RetrofitUtil.post("normal-connection/queue-info", param, object : OnNetworkCallback() {
             override fun onFailure(msg: String, code: Int) {
                 ToastUtil.show(msg)
             }
@@ -1486,7 +1486,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
             param["userUri"] = userUri!!
             // The play URL is fetched before the room opens. A missing playUrl is passed on as
             // null.
-            RetrofitUtil.post("room/play-url", param, context, object : OnNetworkCallback {
+            RetrofitUtil.post("room/play-url", param, context, object : OnNetworkCallback() {
                 override fun onResponse(data: JsonElement) {
                     start(context, userUri, data.asJsonObject.get("playUrl")?.asString)
                 }

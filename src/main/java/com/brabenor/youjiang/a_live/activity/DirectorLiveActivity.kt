@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
+import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 
@@ -126,7 +127,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
             })
         }
 
-        private fun start(context: Context, roomUri: String, playUrl: String?) {
+        internal fun start(context: Context, roomUri: String, playUrl: String?) {
             val intent = Intent(context, DirectorLiveActivity::class.java)
             intent.putExtra("uri", roomUri)
             intent.putExtra("playUrl", playUrl)
@@ -143,17 +144,17 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
 
     private var immediatelyCreateAuctionDialog: ImmediatelyCreateAuctionDialog? = null
 
-    private var isRestarting = false
+    internal var isRestarting = false
 
-    private var roomUri: String? = null
+    internal var roomUri: String? = null
 
-    private var isCompete = true
+    internal var isCompete = true
 
-    private var mData: LiveDetailBean? = null
+    internal var mData: LiveDetailBean? = null
 
     private var guideStationDialog: GuideStationDialog? = null
 
-    private var handler = Handler()
+    internal var handler = Handler()
 
     private var liveCommentDialog: LiveCommentDialog? = null
 
@@ -165,11 +166,11 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
 
     private var livePlayer: TXLivePlayer? = null
 
-    private var videoWidth = 0
+    internal var videoWidth = 0
 
-    private var videoHeight = 0
+    internal var videoHeight = 0
 
-    private var isVideoPlaying = false
+    internal var isVideoPlaying = false
 
     private var isStop = false
 
@@ -276,7 +277,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
         RetrofitUtil.post(
             "caster/room-state",
             mapOf("userUri" to roomUri),
-            object : OnNetworkCallback {
+            object : OnNetworkCallback() {
                 override fun onResponse(data: JsonElement) {
                     val state = data.asJsonObject["state"].asString
                     tv_live_state.expandIf(!TextUtils.isEmpty(state))
@@ -458,7 +459,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
     /**
      * 根据连麦信息显示连麦窗口
      */
-    private fun setLiveConnectView() {
+    internal fun setLiveConnectView() {
         // All three connection views are hidden first, so every early return below leaves none of
         // them showing.
         llCommonConnecting.visibility = View.GONE
@@ -664,7 +665,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
         })
     }
 
-    private fun getScreenShot(listener: ScreenShotListener) {
+    internal fun getScreenShot(listener: ScreenShotListener) {
         livePlayer?.snapshot(object : TXLivePlayer.ITXSnapshotListener {
             override fun onSnapshot(bitmap: Bitmap?) {
                 if (bitmap == null) {
@@ -686,7 +687,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
         }
         if (liveCommentDialog == null) {
             liveCommentDialog = LiveCommentDialog(this).apply {
-                setSendListener(object : LiveCommentDialog.SendListener {
+                sendListener = object : LiveCommentDialog.SendListener {
                     override fun onSend(msg: String, msgTag: String) {
                         // Blacklisted users get a generic busy message and nothing is sent.
                         if (mData!!.isIsBlackUser) {
@@ -700,7 +701,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
                         )
                     }
 
-                })
+                }
             }
         }
         liveCommentDialog?.show()
@@ -733,7 +734,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
 
     private fun loadHotLiveRoom() {
         RetrofitUtil.post(
-            "room/recommend-living", null, object : OnNetworkCallback {
+            "room/recommend-living", null, object : OnNetworkCallback() {
                 override fun onResponse(data: JsonElement) {
                 }
 
@@ -743,7 +744,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
         )
     }
 
-    private fun showSellerLeaveView(state: Int) {
+    internal fun showSellerLeaveView(state: Int) {
         when (state) {
             1 -> {
                 ivError.setImageResource(R.mipmap.live_goback)
@@ -756,7 +757,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
                     layoutLiveNetError?.visibility = View.VISIBLE
                 } else {
                     val map = hashMapOf("userUri" to roomUri!!)
-                    RetrofitUtil.post("room/room-status", map, object : OnNetworkCallback {
+                    RetrofitUtil.post("room/room-status", map, object : OnNetworkCallback() {
                         override fun onResponse(data: JsonElement) {
                             // The server status is stored only when room details exist. Without
                             // them none of the branches below runs.

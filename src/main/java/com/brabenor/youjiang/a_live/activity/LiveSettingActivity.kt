@@ -195,7 +195,7 @@ class LiveSettingActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 504, arrayOf(), Void.TYPE).isSupported) {
             return
         }
-        RetrofitUtil.post("anchor/landscape", null,object : OnNetworkCallback {
+        RetrofitUtil.post("anchor/landscape", null,object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 if (PatchProxy.proxy(arrayOf(data), this, changeQuickRedirect, false, 519, arrayOf(JsonElement::class.java), Void.TYPE).isSupported) {
                     return

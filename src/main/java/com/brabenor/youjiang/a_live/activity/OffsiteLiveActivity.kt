@@ -184,7 +184,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
         // Throws if the author uri is missing.
         map["uri"] = mData?.author?.uri!!
         map["isLive"] = "1"
-        RetrofitUtil.post(mContext, "follow/add", map, object : OnRetrofitCallback() {
+        RetrofitUtil.post(mContext, "follow/add", map, object : OnRetrofitCallback {
             override fun onResponse(result: BaseModel) {
                 if (result.code == 0) {
                     updateFollowStatus(1)
@@ -215,7 +215,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
     private fun loadLiveData() {
         val map: HashMap<String, String> = HashMap()
         map["userUri"] = roomUri!!
-        RetrofitUtil.post(this, "room/room-detail", map, object : OnRetrofitCallback() {
+        RetrofitUtil.post(this, "room/room-detail", map, object : OnRetrofitCallback {
             override fun onResponse(result: BaseModel?) {
                 if (result != null && result.code == 0) {
                     // setupView must run before loadPlayUrl because it assigns viewVideoPlay,
@@ -494,7 +494,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
         val map: HashMap<String, String> = HashMap()
         map["gid"] = floatGoodsData?.gid!!
         map["bidAmount"] = nowBidPrice.toString()
-        RetrofitUtil.post(this, "auction/bid", map, object : OnRetrofitCallback() {
+        RetrofitUtil.post(this, "auction/bid", map, object : OnRetrofitCallback {
             override fun onResponse(result: BaseModel?) {
                 if (result?.code == 0) {
                     closeBottomBidView()
@@ -623,7 +623,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
         val map: HashMap<String, String> = HashMap()
         map["roomId"] = mData?.roomId.toString()
         map["likeNum"] = likeNumIncrease.toString()
-        RetrofitUtil.post(this, "room/like", map, object : OnRetrofitCallback() {
+        RetrofitUtil.post(this, "room/like", map, object : OnRetrofitCallback {
             override fun onResponse(result: BaseModel?) {
                 if (result != null && result.code == 0) {
                     mData?.apply {
@@ -926,7 +926,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
             R.id.ivShare -> {
                 val map = hashMapOf("uri" to roomUri!!)
                 val dialog = ShareCommonDialog.showShareDialog(this,
-                        "preview/share-preview", "preview/share-qr", map, object : ShareUtil.OnShareCallback() {
+                        "preview/share-preview", "preview/share-qr", map, object : ShareUtil.OnShareCallback {
                     override fun onSuccess() {
                         ToastUtil.show("分享成功")
                         TIMHelper.sendShareMsg()

@@ -9,7 +9,7 @@ import com.brabenor.youjiang.b_view.CommonAlertDialog
 internal class RejoinClickListener(private val liveActivity: BuyerLiveActivity) : CommonAlertDialog.OnClickListener {
     override fun onClick(dialog: Dialog, view: View) {
         // The restarting flag is set before finishing, then the same roomUri is opened again.
-        liveActivity.setRestarting(true)
+        liveActivity.isRestarting = true
         liveActivity.callFinish()
         BuyerLiveActivity.Companion.startActivity(liveActivity.mContext, liveActivity.roomUri)
     }

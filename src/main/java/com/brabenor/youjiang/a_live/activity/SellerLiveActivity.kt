@@ -375,7 +375,7 @@ class SellerLiveActivity : BaseLiveActivity(), TIMHelper.SellerIMCallBack, Pushe
         data["userUri"] = roomUri!!
         data["type"] = "2"
 
-        RetrofitUtil.post("room/play-url", data, object : OnNetworkCallback {
+        RetrofitUtil.post("room/play-url", data, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 val liveConnectBean = Gson().fromJson(data.toString(), LiveIM_ConnectSuccess::class.java)
                 // An empty url means there is no active co-host, so the connection views stay
@@ -632,7 +632,7 @@ class SellerLiveActivity : BaseLiveActivity(), TIMHelper.SellerIMCallBack, Pushe
             // Only liveType 2 sends the replay choice. rbSave must exist in that layout.
             subMap["replaySave"] = if (rbSave!!.isChecked) "1" else "0"
         }
-        RetrofitUtil.post("room/end-live", subMap, object : OnNetworkCallback {
+        RetrofitUtil.post("room/end-live", subMap, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 callFinish()
             }

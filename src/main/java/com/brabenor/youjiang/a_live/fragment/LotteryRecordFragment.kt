@@ -60,7 +60,7 @@ class LotteryRecordFragment : BaseFragment() {
         var params = mapOf(
             Pair("anchorUri", anchorUri)
         )
-        RetrofitUtil.post("live-lottery/list-lottery",params, object : OnNetworkCallback<JsonElement>(){
+        RetrofitUtil.post("live-lottery/list-lottery",params, object : OnNetworkCallback(){
             override fun onResponse(data: JsonElement) {
                 var gson = Gson()
                 var tmp = data.toString()

@@ -52,27 +52,27 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONException
 
 object TIMHelper {
-    private var TAG = "TIMHelper"
-    private var teamId: String? = null
-    private var roomId: String? = null
-    private var roomUri: String? = null
-    private var role: LiveConfig.Role? = null
-    private var conversation: TIMConversation? = null
-    private var timHelperCallBack: TIMHelperCallBack? = null
+    internal var TAG = "TIMHelper"
+    internal var teamId: String? = null
+    internal var roomId: String? = null
+    internal var roomUri: String? = null
+    internal var role: LiveConfig.Role? = null
+    internal var conversation: TIMConversation? = null
+    internal var timHelperCallBack: TIMHelperCallBack? = null
     private var msgListener: TIMMessageListener? = null
     private var buyerIMCallBack: BuyerIMCallBack? = null
     private var sellerIMCallBack: SellerIMCallBack? = null
     private var offsiteIMCallBack: OffsiteIMCallback? = null
     private var gson = Gson()
-    private var retryLoginCounts = 3
-    private var retryJoinRoomCounts = 3
-    private var retryGetUserSig = 3
-    private var isReconnecting = false
-    private var imHeartBeat: Disposable? = null
+    internal var retryLoginCounts = 3
+    internal var retryJoinRoomCounts = 3
+    internal var retryGetUserSig = 3
+    internal var isReconnecting = false
+    internal var imHeartBeat: Disposable? = null
     private var guidanceBarrageTime = 50000L // 引导弹幕时间
-    private var guidanceBarrageList = arrayListOf<String>() // 引导弹幕内容列表
+    internal var guidanceBarrageList = arrayListOf<String>() // 引导弹幕内容列表
     private val handler = Handler(Looper.getMainLooper())
-    private val guidanceBarrageRunnable = GuidanceBarrageRunnable()
+    private val guidanceBarrageRunnable = TIMHelperGuidanceBarrageRunnable
 
     /**
      * 登录im
@@ -106,11 +106,11 @@ object TIMHelper {
         msgListener?.let {
             TIMManager.getInstance().removeMessageListener(it)
         }
-        msgListener = MessageListener()
+        msgListener = TIMHelperMessageListener
         TIMManager.getInstance().addMessageListener(msgListener)
         val userConfig = TIMUserConfig()
-            .setUserStatusListener(UserStatusListener())
-            .setConnectionListener(ConnectionListener())
+            .setUserStatusListener(TIMHelperUserStatusListener())
+            .setConnectionListener(TIMHelperConnListener())
         userConfig.disableStorage()
         TIMManager.getInstance().userConfig = userConfig
         //初始化IM
@@ -120,7 +120,7 @@ object TIMHelper {
     /**
      * 获取用户签名
      */
-    private fun getUserSig() {
+    internal fun getUserSig() {
         val params = HashMap<String, String>()
         var path = "im/user-sig"
 
@@ -129,16 +129,16 @@ object TIMHelper {
             path = "im/visitor-user-sig"
         }
 
-        RetrofitUtil.post(null, path, params, GetUserSigCallback())
+        RetrofitUtil.post(null, path, params, TIMHelperGetUserSigCallback())
     }
 
     /**
      * 登录IM
      */
-    private fun loginIM() {
+    internal fun loginIM() {
         val userUri = if (SettingsUtil.getLogin()) SettingsUtil.getUserUri() else SettingsUtil.getImei()
         LogUtil.d(TAG, "im loging : uri: $userUri")
-        TIMManager.getInstance().login(userUri, LiveConfig.WPTTIMLIVE_USER_SIG, LoginIMCallback())
+        TIMManager.getInstance().login(userUri, LiveConfig.WPTTIMLIVE_USER_SIG, TIMHelperLoginCallback())
     }
 
     /**
@@ -188,23 +188,23 @@ object TIMHelper {
         if (StringUtil.isEmpty(teamId)) {
             return
         }
-        TIMGroupManager.getInstance().quitGroup(teamId!!, QuitRoomCallback())
+        TIMGroupManager.getInstance().quitGroup(teamId!!, TIMHelperQuitRoomCallBack())
     }
 
     /**
      * 加入直播间
      */
-    private fun joinRoom() {
+    internal fun joinRoom() {
         if (StringUtil.isEmpty(teamId)) {
             return
         }
-        TIMGroupManager.getInstance().applyJoinGroup(teamId!!, "", JoinRoomCallback())
+        TIMGroupManager.getInstance().applyJoinGroup(teamId!!, "", TIMHelperJoinRoomCallback())
     }
 
     /**
      * 获取用户签名失败重试
      */
-    private fun retryGetUserSignature() {
+    internal fun retryGetUserSignature() {
         if (retryGetUserSig <= 0) {
             isReconnecting = false
             timHelperCallBack?.let {
@@ -220,7 +220,7 @@ object TIMHelper {
     /**
      * 登陆失败重试
      */
-    private fun retryLogin(msg: String) {
+    internal fun retryLogin(msg: String) {
         if (retryLoginCounts <= 0) {
             isReconnecting = false
             timHelperCallBack?.let {
@@ -236,7 +236,7 @@ object TIMHelper {
     /**
      * 加入直播间失败重试
      */
-    private fun retryJoinRoom(msg: String) {
+    internal fun retryJoinRoom(msg: String) {
         if (retryJoinRoomCounts <= 0) {
             isReconnecting = false
             timHelperCallBack?.let {
@@ -257,14 +257,14 @@ object TIMHelper {
         imHeartBeat = Observable.interval(5000, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(HeartBeatConsumer(), HeartBeatErrorConsumer())
+            .subscribe(TIMHelperHeartBeatTickConsumer, TIMHelperHeartBeatErrorConsumer)
     }
 
 
     /**
      * 发送心跳消息
      */
-    private fun startSendHeartBeatMsg() {
+    internal fun startSendHeartBeatMsg() {
         val msgBody = LiveIMMessageBody<Any>()
         val liveIMBody = LiveIMBody()
 
@@ -290,13 +290,13 @@ object TIMHelper {
         elem.desc = ""
         message.addElement(elem)
 
-        conversation?.sendMessage(message, SendHeartBeatCallback())
+        conversation?.sendMessage(message, TIMHelperHeartBeatMsgCallBack())
     }
 
     /**
      * 刷新签名
      */
-    private fun refreshSign() {
+    internal fun refreshSign() {
         if (!isReconnecting) {
             isReconnecting = true
             getUserSig()
@@ -307,7 +307,7 @@ object TIMHelper {
      * 登出IM
      */
     private fun quitLogin() {
-        TIMManager.getInstance().logout(QuitLoginCallback())
+        TIMManager.getInstance().logout(TIMHelperQuitLoginCallBack())
     }
 
 
@@ -355,14 +355,14 @@ object TIMHelper {
             return
         }
 
-        conversation?.sendMessage(message, SendTextMsgCallback(content, key, buyerBadge))
+        conversation?.sendMessage(message, TIMHelperSendTextMsgCallBack(content, key, buyerBadge))
     }
 
 
     /**
      * 触发风险提示消息
      */
-    private fun receiveRiskAlertMsg() {
+    internal fun receiveRiskAlertMsg() {
         timHelperCallBack?.let {
             val body = LiveIMBody()
             body.message_string = LiveConfig.riskAlert
@@ -387,7 +387,7 @@ object TIMHelper {
     /**
      * 发送引导弹幕
      */
-    private fun postGuidanceBarrageRunnable() {
+    internal fun postGuidanceBarrageRunnable() {
         if (role == LiveConfig.Role.DIRECTOR || role == LiveConfig.Role.OWNER) {
             handler.removeCallbacks(guidanceBarrageRunnable)
             handler.postDelayed(guidanceBarrageRunnable, guidanceBarrageTime)
@@ -415,7 +415,7 @@ object TIMHelper {
     /**
      * 处理消息
      */
-    private fun handleMsg(msgList: List<TIMMessage>) {
+    internal fun handleMsg(msgList: List<TIMMessage>) {
         for (msg in msgList) {
             val elemCount = msg.elementCount
             var j = 0L
@@ -477,7 +477,7 @@ object TIMHelper {
 
 
             val users: ArrayList<String> = arrayListOf(msg.sender)
-            TIMFriendshipManager.getInstance().getUsersProfile(users, true, UserProfileCallback(bodyBean))
+            TIMFriendshipManager.getInstance().getUsersProfile(users, true, TIMHelperHandleChatMsgCallback(bodyBean))
 
         }
     }
@@ -537,19 +537,19 @@ object TIMHelper {
             when (o.get("type")?.asInt) {
                 3, //点赞
                 -> {
-                    val praiseList = gson.fromJson<List<LivePraiseBean.DataBean>>(o.getAsJsonArray("data").toString(), PraiseDataListType().type)
+                    val praiseList = gson.fromJson<List<LivePraiseBean.DataBean>>(o.getAsJsonArray("data").toString(), TIMHelperPraiseDataBeanListToken().type)
                     if (praiseList.isNotEmpty()) {
                         timHelperCallBack?.praiseDataUpdate(praiseList[0])
                     }
                 }
                 4, //直播状态改变
                 -> {
-                    val statusList = gson.fromJson<List<LiveIM_RoomStatusType>>(o.getAsJsonArray("data").toString(), RoomStatusListType().type)
+                    val statusList = gson.fromJson<List<LiveIM_RoomStatusType>>(o.getAsJsonArray("data").toString(), TIMHelperRoomStatusTypeListToken().type)
                     timHelperCallBack?.liveStatusChanged(statusList[0])
                 }
                 6, //有人出价
                 -> {
-                    val bidNotifyList = gson.fromJson<List<LiveIM_BidNotifyType>>(o.getAsJsonArray("data").toString(), BidNotifyListType().type)
+                    val bidNotifyList = gson.fromJson<List<LiveIM_BidNotifyType>>(o.getAsJsonArray("data").toString(), TIMHelperBidNotifyTypeListToken().type)
                     if (SettingsUtil.getLogin() && bidNotifyList.size > 0) {
                         if (bidNotifyList[0].buyerUri == SettingsUtil.getUserUri()) { //出价成功
                             buyerIMCallBack?.bidSuccess()
@@ -569,7 +569,7 @@ object TIMHelper {
                 }
                 8, //支付成功
                 -> {
-                    val paySuccList = gson.fromJson<List<LiveIM_PaySuccType>>(o.getAsJsonArray("data").toString(), PaySuccListType().type)
+                    val paySuccList = gson.fromJson<List<LiveIM_PaySuccType>>(o.getAsJsonArray("data").toString(), TIMHelperPaySuccTypeListToken().type)
 
                     //跑马灯消息
                     val body = LiveIMBody()
@@ -584,12 +584,12 @@ object TIMHelper {
                 }
                 9, //即时聊天信息
                 -> {
-                    val chatMsgList = gson.fromJson<MutableList<LiveIMBody>>(o.getAsJsonArray("data").toString(), ChatMsgListType().type)
+                    val chatMsgList = gson.fromJson<MutableList<LiveIMBody>>(o.getAsJsonArray("data").toString(), TIMHelperLiveIMBodyListToken().type)
                     timHelperCallBack?.receiveChatMsg(chatMsgList)
                 }
                 10, //关注
                 -> {
-                    val attentionList = gson.fromJson<List<LiveIM_AttentionType>>(o.getAsJsonArray("data").toString(), AttentionListType().type)
+                    val attentionList = gson.fromJson<List<LiveIM_AttentionType>>(o.getAsJsonArray("data").toString(), TIMHelperAttentionTypeListToken().type)
                     //添加到跑马灯
                     val body = LiveIMBody()
                     body.user_img = attentionList[0].headImage
@@ -604,12 +604,12 @@ object TIMHelper {
                 }
                 12, //上墙消息
                 -> {
-                    val wallMsgList = gson.fromJson<MutableList<LiveIMBody>>(o.getAsJsonArray("data").toString(), ChatMsgListType2().type)
+                    val wallMsgList = gson.fromJson<MutableList<LiveIMBody>>(o.getAsJsonArray("data").toString(), TIMHelperLiveIMBodyListTokenAlt().type)
                     timHelperCallBack?.receiveChatMsg(wallMsgList)
                 }
                 13, //人数变化
                 -> {
-                    val roomNumChangedList = gson.fromJson<List<LIveIM_RoomNumChangedType>>(o.getAsJsonArray("data").toString(), RoomNumListType().type)
+                    val roomNumChangedList = gson.fromJson<List<LIveIM_RoomNumChangedType>>(o.getAsJsonArray("data").toString(), TIMHelperRoomNumChangedTypeListToken().type)
                     timHelperCallBack?.roomNumChanged(roomNumChangedList[0])
                     if (!StringUtil.isEmpty(roomNumChangedList[0].desc)) {
                         ToastUtil.show(roomNumChangedList[0].desc)
@@ -617,7 +617,7 @@ object TIMHelper {
                 }
                 15, //秒拍
                 -> {
-                    val middleBeatList = gson.fromJson<List<LiveIM_MiddleBeatType>>(o.getAsJsonArray("data").toString(), MiddleBeatListType().type)
+                    val middleBeatList = gson.fromJson<List<LiveIM_MiddleBeatType>>(o.getAsJsonArray("data").toString(), TIMHelperMiddleBeatTypeListToken().type)
 
                     //跑马灯消息
                     val body = LiveIMBody()
@@ -632,7 +632,7 @@ object TIMHelper {
                 }
                 18, //直播用户焦点状态
                 -> {
-                    val focusStatusList = gson.fromJson<List<LiveIM_FocusStatusChangedType>>(o.getAsJsonArray("data").toString(), FocusStatusListType().type)
+                    val focusStatusList = gson.fromJson<List<LiveIM_FocusStatusChangedType>>(o.getAsJsonArray("data").toString(), TIMHelperFocusStatusChangedTypeListToken().type)
                     if (!(focusStatusList.size > 0 && SettingsUtil.getLogin())) {
                         return
                     }
@@ -645,14 +645,14 @@ object TIMHelper {
                 }
                 19, // 直播品漂流
                 -> {
-                    val flowPattingList = gson.fromJson<List<LiveIM_FlowPattingType>>(o.getAsJsonArray("data").toString(), FlowPattingListType().type)
+                    val flowPattingList = gson.fromJson<List<LiveIM_FlowPattingType>>(o.getAsJsonArray("data").toString(), TIMHelperFlowPattingTypeListToken().type)
                     if (flowPattingList.size == 0) return
 
                     timHelperCallBack?.goodsFlowPatting(flowPattingList[0])
                 }
                 20, //验场用户间隔时间进场推送信息
                 -> {
-                    val inspectionList = gson.fromJson<List<LiveIM_InspectionEnterRoomType>>(o.getAsJsonArray("data").toString(), InspectionListType().type)
+                    val inspectionList = gson.fromJson<List<LiveIM_InspectionEnterRoomType>>(o.getAsJsonArray("data").toString(), TIMHelperInspectionEnterRoomTypeListToken().type)
                     if (inspectionList.size == 0) return
                     val body = LiveIMBody()
                     body.user_nickname = inspectionList[0].nickname
@@ -662,14 +662,14 @@ object TIMHelper {
                 }
                 35, //切流
                 -> {
-                    val switchStreamList = gson.fromJson<List<LiveIM_SwitchStreamType>>(o.getAsJsonArray("data").toString(), SwitchStreamListType().type)
+                    val switchStreamList = gson.fromJson<List<LiveIM_SwitchStreamType>>(o.getAsJsonArray("data").toString(), TIMHelperSwitchStreamTypeListToken().type)
                     if (switchStreamList.size == 0 && (role != LiveConfig.Role.OWNER || role != LiveConfig.Role.OFFSITE)) return
 
                     sellerIMCallBack?.switchStream(switchStreamList[0].currentFlowState)
                 }
                 535, // 1v1推送信息
                 -> {
-                    val privateOrderList = gson.fromJson<List<LiveIM_PrivateOrder>>(o.getAsJsonArray("data").toString(), PrivateOrderListType().type)
+                    val privateOrderList = gson.fromJson<List<LiveIM_PrivateOrder>>(o.getAsJsonArray("data").toString(), TIMHelperPrivateOrderListToken().type)
                     if (privateOrderList.size == 0 && role != LiveConfig.Role.BUYER) return
 
                     buyerIMCallBack?.receivePrivateOrder(privateOrderList[0])
@@ -766,7 +766,7 @@ object TIMHelper {
     /**
      * im聊天记录
      */
-    private fun addChatHistory(content: String, key: String = "") {
+    internal fun addChatHistory(content: String, key: String = "") {
         if (StringUtil.isEmpty(roomId)) {
             return
         }

@@ -30,6 +30,6 @@ class TIMHelperJoinRoomCallback : TIMCallBack {
             TIMHelper.imHeartBeat?.dispose()
             TIMHelper.startImHeartBeat()
         }
-        TIMHelper.reconnecting = false
+        TIMHelper.isReconnecting = false
     }
 }

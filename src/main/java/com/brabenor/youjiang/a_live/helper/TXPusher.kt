@@ -108,7 +108,7 @@ class TXPusher {
         this.surfaceView = surfaceView
         this.activityWeak = WeakReference<Activity>(this.activity)
         if (role == LiveConfig.Role.OWNER) {
-            RetrofitUtil.post("room/push-url", null, object : OnNetworkCallback {
+            RetrofitUtil.post("room/push-url", null, object : OnNetworkCallback() {
                 override fun onResponse(data: JsonElement) {
                     mData = Gson().fromJson(data.toString(), GetPushUrlBean::class.java)
                     init()

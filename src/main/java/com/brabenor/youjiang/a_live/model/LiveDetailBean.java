@@ -116,6 +116,14 @@ public class LiveDetailBean {
      */
     private int roomStatus;
 
+    public int getRoomStatus() {
+        return roomStatus;
+    }
+
+    public void setRoomStatus(int roomStatus) {
+        this.roomStatus = roomStatus;
+    }
+
     public String getForbidMsg() {
         return forbidMsg;
     }

@@ -96,7 +96,7 @@ class BuyerLotteryDialog(val viewLottery: LiveLotteryView, var lotteryUri: Strin
             val mapParams = HashMap<String, Any>()
             mapParams["uri"] = roomUri
             shareDialog = ShareCommonDialog.showShareDialog(context, "preview/share-preview", "preview/share-qr", mapParams,
-                    object : ShareUtil.OnShareCallback(){
+                    object : ShareUtil.OnShareCallback {
                         override fun onSuccess() {
                             ToastUtil.show("分享成功")
                             TIMHelper.sendShareMsg()

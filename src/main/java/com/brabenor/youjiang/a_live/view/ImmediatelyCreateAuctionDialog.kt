@@ -150,7 +150,7 @@ class ImmediatelyCreateAuctionDialog(val activity: Activity) : BottomBaseDialog(
                 "delayTime" to timeLapseCapture.toString()
         )
 
-        RetrofitUtil.post("auction/save", paramsMap, object : OnNetworkCallback {
+        RetrofitUtil.post("auction/save", paramsMap, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 // The last-used values are saved only after the server accepts the auction, so a
                 // failed publish leaves the earlier defaults in place. These strings have already
@@ -173,7 +173,7 @@ class ImmediatelyCreateAuctionDialog(val activity: Activity) : BottomBaseDialog(
     }
 
     private fun getGoodsName() {
-        RetrofitUtil.post("auction/goods-name", null, object : OnNetworkCallback {
+        RetrofitUtil.post("auction/goods-name", null, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 view.findViewById<EditText>(R.id.et_goods_name).setText(data.asJsonObject?.get("name")?.asString)
                 // Puts the cursor after the fetched name.

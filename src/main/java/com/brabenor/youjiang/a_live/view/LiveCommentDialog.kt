@@ -24,7 +24,7 @@ class LiveCommentDialog(context: Context) : BaseDialog(context, R.style.MyDialog
     var sendListener: SendListener? = null
 
     interface SendListener {
-        fun onSend(content: String?, key: String? = "")
+        fun onSend(content: String, key: String = "")
     }
 
     override fun show() {

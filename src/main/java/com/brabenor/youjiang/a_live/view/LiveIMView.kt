@@ -58,7 +58,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
     private var isChatListScrolling: Boolean = false
     private var isHistoryBlock: Boolean = false
     @Volatile
-    private var isPlayingEnterRoomAnimation: Boolean = false
+    internal var isPlayingEnterRoomAnimation: Boolean = false
     var isReconnecting: Boolean = false
     var onFollowClickListener: OnFollowClickListener? = null
     private lateinit var role: LiveConfig.Role
@@ -149,12 +149,12 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
     private fun showReconnectImDialog() {
         CommonAlertDialog.Builder(context)
                 .setTitle("确定要重连聊天吗？")
-                .setLeftButton("取消", object : CommonAlertDialog.OnClickListener() {
+                .setLeftButton("取消", object : CommonAlertDialog.OnClickListener {
                     override fun onClick(dialog: Dialog?, view: View?) {
                         dialog?.dismiss()
                     }
                 })
-                .setRightButton("确定", object : CommonAlertDialog.OnClickListener() {
+                .setRightButton("确定", object : CommonAlertDialog.OnClickListener {
                     override fun onClick(dialog: Dialog?, view: View?) {
                         dialog?.dismiss()
                         TIMHelper.reconnect()
@@ -170,12 +170,12 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
     private fun showForbidAllDialog() {
         CommonAlertDialog.Builder(context)
                 .setTitle(if (forbidAll) "确定要取消全部禁言吗？" else "确定要全部禁言吗？")
-                .setLeftButton("取消", object : CommonAlertDialog.OnClickListener() {
+                .setLeftButton("取消", object : CommonAlertDialog.OnClickListener {
                     override fun onClick(dialog: Dialog?, view: View?) {
                         dialog?.dismiss()
                     }
                 })
-                .setRightButton("确认", object : CommonAlertDialog.OnClickListener() {
+                .setRightButton("确认", object : CommonAlertDialog.OnClickListener {
                     override fun onClick(dialog: Dialog?, view: View?) {
                         dialog?.dismiss()
                         forbidAll()
@@ -190,7 +190,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
         // Sends the state being switched to. forbidAll is flipped only after code 0, so the toast
         // and the label read the old value.
         map["onOff"] = if (forbidAll) "Off" else "On"
-        RetrofitUtil.post(context, "im/forbid-open-all", map, object : OnRetrofitCallback() {
+        RetrofitUtil.post(context, "im/forbid-open-all", map, object : OnRetrofitCallback {
             override fun onResponse(result: BaseModel?) {
                 if (result != null && result.code == 0) {
                     if (!forbidAll) {
@@ -225,7 +225,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
         }
         val map: MutableMap<String, String> = HashMap()
         map["roomId"] = roomId
-        RetrofitUtil.post(context, "im/get-room-msg", map, object : OnRetrofitCallback() {
+        RetrofitUtil.post(context, "im/get-room-msg", map, object : OnRetrofitCallback {
             override fun onResponse(result: BaseModel?) {
                 if (result != null && result.code == 0) {
                     // data is re-serialised with toString and parsed as IMHistoryBean.

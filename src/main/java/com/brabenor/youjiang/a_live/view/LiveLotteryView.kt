@@ -63,7 +63,7 @@ class LiveLotteryView(context: Context, attrs: AttributeSet?) : LinearLayout(con
     }
 
     private fun loadRoomLottery() {
-        RetrofitUtil.post("live-lottery/get-detail", mapOf("userUri" to roomUri), object : OnNetworkCallback {
+        RetrofitUtil.post("live-lottery/get-detail", mapOf("userUri" to roomUri), object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 mData = Gson().fromJson(data.toString(), RoomLottery::class.java)
                 //状态4、5的抽奖对买家显示
@@ -89,7 +89,7 @@ class LiveLotteryView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         if (lotteryUri == null) {
             return
         }
-        RetrofitUtil.post("live-lottery/get-status", mapOf("lotteryUri" to lotteryUri), object : OnNetworkCallback {
+        RetrofitUtil.post("live-lottery/get-status", mapOf("lotteryUri" to lotteryUri), object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 mData = Gson().fromJson(data.toString(), RoomLottery::class.java)
                 // The seller dialog opens when the state moves from 2 to 3, and the buyer dialog

@@ -168,7 +168,7 @@ class PrivateOrderDialog(val activity: Activity) : BottomBaseDialog(activity) {
       "productionCycle" to day.toString(),
       "targetUserUri" to userUri,
       "requirement" to view.findViewById<TextView>(R.id.tv_buyer_custom).text.toString(),
-    ), object : OnNetworkCallback {
+    ), object : OnNetworkCallback() {
       override fun onResponse(data: JsonElement) {
         // The price and cycle are saved only after a successful send, so the next open and reset
         // pre-fill the last values that were actually sent.
@@ -202,7 +202,7 @@ class PrivateOrderDialog(val activity: Activity) : BottomBaseDialog(activity) {
   private fun getGoodsName() {
     RetrofitUtil.post("auction/goods-name", mapOf(
       "isPrivate" to "1"
-    ), object : OnNetworkCallback {
+    ), object : OnNetworkCallback() {
       override fun onResponse(data: JsonElement) {
         view.findViewById<EditText>(R.id.et_goods_name).setText(data.asJsonObject?.get("name")?.asString)
         // Puts the cursor after the inserted name.

@@ -102,7 +102,7 @@ class ShoppingBagDialog(val activity: Activity) : BottomBaseDialog(activity) {
 
     private fun loadData() {
 
-        RetrofitUtil.post("auction/goods-list-new", mapOf("roomId" to roomId, "page" to page.toString()), object : OnNetworkCallback {
+        RetrofitUtil.post("auction/goods-list-new", mapOf("roomId" to roomId, "page" to page.toString()), object : OnNetworkCallback() {
             override fun onFailure(msg: String?, code: Int) {
                 // Roll back the increment from onLoadMore so the next load-more asks for the same
                 // page again; page never drops below 1.

@@ -117,7 +117,7 @@ class MagazineDirectoryActivity : BaseActivity() {
         rvMain.setLoadMoreEnabled(false)
 
         rvMain.setAdapter(adapter)
-        adapter.setOnArticalItemClickListener(object : MagazineDirectoryAdapter.OnArticalItemClickListener {
+        adapter.onArticalItemClickListener = object : MagazineDirectoryAdapter.OnArticalItemClickListener {
             override fun onClick(groupPos: Int, pos: Int) {
                 if (PatchProxy.proxy(
                         arrayOf(groupPos, pos),
@@ -155,7 +155,7 @@ class MagazineDirectoryActivity : BaseActivity() {
                     )
                 }
             }
-        })
+        }
 
         rvMain.setOnLoadingListener(object : XRecyclerView.OnLoadingListener {
             override fun onRefresh() {
@@ -173,7 +173,7 @@ class MagazineDirectoryActivity : BaseActivity() {
     private fun loadData() {
         if (PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 1766, arrayOf<Class<*>>(), Void.TYPE).isSupported) return
 
-        RetrofitUtil.post("magazine/directory", hashMapOf("uri" to uri), object : OnNetworkCallback {
+        RetrofitUtil.post("magazine/directory", hashMapOf("uri" to uri), object : OnNetworkCallback() {
             override fun onResponse(mJSONObject: JsonElement) {
                 if (PatchProxy.proxy(
                         arrayOf(mJSONObject),
@@ -191,7 +191,7 @@ class MagazineDirectoryActivity : BaseActivity() {
                 adapter.list.clear()
                 if (mData != null) {
                     adapter.list.addAll(mData!!.list)
-                    adapter.setBuy(mData!!.isBuy == 1)
+                    adapter.isBuy = mData!!.isBuy == 1
                     initData()
                 }
                 // Notified in both branches so the cleared list is also drawn.

@@ -94,7 +94,7 @@ class MagazineReadActivity : BaseActivity() {
         rvDirectory.setPullRefreshEnabled(false)
         rvDirectory.setLoadMoreEnabled(false)
         adapterDirectory = MagazineDirectoryAdapter()
-        adapterDirectory.setOnArticalItemClickListener(object : MagazineDirectoryAdapter.OnArticalItemClickListener {
+        adapterDirectory.onArticalItemClickListener = object : MagazineDirectoryAdapter.OnArticalItemClickListener {
             override fun onClick(group: Int, child: Int) {
                 val articalId = mData!!.list[group].list[child].articleId
                 // The click maps a group/child position in the directory to the flat page index in
@@ -107,7 +107,7 @@ class MagazineReadActivity : BaseActivity() {
                 }
                 toggleDirectory()
             }
-        })
+        }
         rvDirectory.adapter = adapterDirectory
         tvTitle.setOnClickListener(this)
         ibShare.setOnClickListener(this)

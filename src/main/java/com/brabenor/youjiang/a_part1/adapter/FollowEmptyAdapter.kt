@@ -21,6 +21,7 @@ import com.brabenor.youjiang.R
 import com.brabenor.youjiang.a_part4.activity.MagnumOpusDetailActivity
 import com.brabenor.youjiang.a_part4.activity.UserCenterActivity
 import com.brabenor.youjiang.ext.expandIf
+import com.brabenor.youjiang.model.FollowRecommendArtisan
 import kotlinx.android.synthetic.main.item_follow_empty.view.*
 
 class FollowEmptyAdapter(val mContext: Context, val list:List<FollowRecommendArtisan>):RecyclerView.Adapter<FollowEmptyAdapter.ViewHolder>() {
@@ -82,9 +83,9 @@ class FollowEmptyAdapter(val mContext: Context, val list:List<FollowRecommendArt
         // Disabled until onFinish so repeated taps cannot send duplicate follow requests while one
         // is pending.
         view.isClickable = false
-        val params: MutableMap<String, Any> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params["uri"] = list[position].uri
-        RetrofitUtil.post("follow/add", params, object : OnNetworkCallback {
+        RetrofitUtil.post("follow/add", params, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 ToastUtil.show("关注成功")
                 // Marking the item followed and rebinding it makes expandIf hide the follow

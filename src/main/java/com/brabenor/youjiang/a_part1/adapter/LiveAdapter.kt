@@ -282,7 +282,7 @@ class LiveAdapter(val mContext: Context) : RecyclerView.Adapter<ViewHolder>() {
         val params: MutableMap<String, String> = HashMap();
         params["id"] = data.previewId;//预览页 预约信息
 
-        RetrofitUtil.post(mContext, "remind/save-remind", params, object : OnRetrofitCallback<BaseModel>() {
+        RetrofitUtil.post(mContext, "remind/save-remind", params, object : OnRetrofitCallback {
             override fun onResponse(result: BaseModel) {
                 // Both codes count as a successful reservation. The model is marked reserved and
                 // every row is rebound, so the button shows its reserved state.

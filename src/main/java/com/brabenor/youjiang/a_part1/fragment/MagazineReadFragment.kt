@@ -68,7 +68,7 @@ class MagazineReadFragment : BaseFragment() {
         // The argument is read under the key "articalId" but sent as "articleId"; a missing
         // argument sends null.
         val map = hashMapOf("articleId" to arguments?.getString("articalId"))
-        RetrofitUtil.post("magazine/content", map, object : OnNetworkCallback {
+        RetrofitUtil.post("magazine/content", map, object : OnNetworkCallback() {
             // This callback's own patch hook is separate from the fragment's companion field.
             var changeQuickRedirect: ChangeQuickRedirect? = null
 

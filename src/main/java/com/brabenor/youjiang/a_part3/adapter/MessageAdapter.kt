@@ -108,7 +108,7 @@ class MessageAdapter(
     }
 
     private fun delChat(position: Int) {
-        val map = HashMap<String,Any>()
+        val map = HashMap<String,String>()
         map.put("uri", list[position].uri)
         RetrofitUtil.post("message/del-chat", map, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {

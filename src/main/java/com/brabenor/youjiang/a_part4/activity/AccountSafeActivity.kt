@@ -28,7 +28,7 @@ class AccountSafeActivity : BaseActivity() {
 
     private fun loadData() {
 
-        RetrofitUtil.post("user/get-phone", null, object : OnNetworkCallback {
+        RetrofitUtil.post("user/get-phone", null, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 // The whole response body is parsed into mData before initData fills the views.
                 mData = Gson().fromJson(data.toString(), AccountSafe::class.java)

@@ -176,7 +176,7 @@ class CourseDetailActivity : BaseActivity<ActivityHonorListBinding, CourseDetail
         findViewById<TextView>(R.id.tvAuthorName).text = data.seller.nickname
         // Follow is offered when logged out, or for another seller not yet followed
         findViewById<Button>(R.id.btnFollow).expandIf(
-                !SettingsUtil.getLogin() || !isMine && data.isFollow() != 1
+                !SettingsUtil.getLogin() || !isMine && data.isFollow != 1
         )
         setVideos(data)
         findViewById<TextView>(R.id.tvIntroduce).text = data.content
@@ -185,7 +185,7 @@ class CourseDetailActivity : BaseActivity<ActivityHonorListBinding, CourseDetail
         findViewById<TextView>(R.id.tvAuthorName1).text = data.seller.nickname
         // Same rule as btnFollow; the follow observer hides both buttons together.
         findViewById<Button>(R.id.btnFollow1).expandIf(
-                !SettingsUtil.getLogin() || !isMine && data.isFollow() != 1
+                !SettingsUtil.getLogin() || !isMine && data.isFollow != 1
         )
         if (StringUtil.isEmpty(data.seller.signature)) {
             findViewById<TextView>(R.id.tvAuthorIntroduce).visibility = View.GONE
@@ -201,7 +201,7 @@ class CourseDetailActivity : BaseActivity<ActivityHonorListBinding, CourseDetail
             findViewById<TextView>(R.id.tvTry).visibility = View.GONE
             findViewById<TextView>(R.id.tvBuy).visibility = View.GONE
             findViewById<TextView>(R.id.tvFree).visibility = View.GONE
-            if (data.isFree() == 1) {
+            if (data.isFree == 1) {
                 findViewById<TextView>(R.id.tvFree).visibility = View.VISIBLE
             } else {
                 findViewById<TextView>(R.id.tvTry).visibility = View.VISIBLE
@@ -224,7 +224,7 @@ class CourseDetailActivity : BaseActivity<ActivityHonorListBinding, CourseDetail
             videoView.findViewById<TextView>(R.id.tvVideoDuration).text = "总时长：${data.videos[i].duration}分钟"
             // Shows "试看" only for a trial video the viewer neither owns nor has bought; every
             // other case reads "播放".
-            if (isMine || data.bought == 1 || data.videos[i].isTrial() != 1) {
+            if (isMine || data.bought == 1 || data.videos[i].isTrial != 1) {
                 videoView.findViewById<TextView>(R.id.tvVideoPlay).text = "播放"
             } else {
                 videoView.findViewById<TextView>(R.id.tvVideoPlay).text = "试看"
@@ -235,7 +235,7 @@ class CourseDetailActivity : BaseActivity<ActivityHonorListBinding, CourseDetail
                     // video is first checked for being offline, with its index.
                     if (isMine || data.bought == 1) {
                         PlayCourseActivity.launch(this, data.videos[i].uri)
-                    } else if (data.videos[i].isTrial() != 1) {
+                    } else if (data.videos[i].isTrial != 1) {
                         viewModel.pay(it)
                     } else {
                         viewModel.checkOffline(it, i)

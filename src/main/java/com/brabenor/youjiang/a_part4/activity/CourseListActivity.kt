@@ -92,7 +92,7 @@ class CourseListActivity : BaseActivity<ActivityUserCourseListBinding, CourseLis
 
         adapter = CourseListAdapter(this)
         adapter.setMine(isMine)
-        adapter.setViewModel(viewModel)
+        adapter.viewModel = viewModel
         binding.rvMain.adapter = adapter
 
         binding.rvMain.setOnLoadingListener(object : XRecyclerView.OnLoadingListener {
@@ -135,7 +135,7 @@ class CourseListActivity : BaseActivity<ActivityUserCourseListBinding, CourseLis
             binding.rvMain.setNoMore(it)
         })
         viewModel.uc.listData.observe(this, androidx.lifecycle.Observer {
-            adapter.setList(it)
+            adapter.list = it
         })
 
         viewModel.uc.imChatService.observe(this, androidx.lifecycle.Observer {

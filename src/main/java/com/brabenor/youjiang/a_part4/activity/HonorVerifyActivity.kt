@@ -69,7 +69,7 @@ class HonorVerifyActivity : BaseActivity() {
         adapter = HonorVerifyAdapter(this, listData)
         // The adapter gets the same LoadLayout that loadData switches between its empty and
         // content states.
-        adapter?.setLayoutLoad(findViewById<LoadLayout>(R.id.layoutLoad))
+        adapter?.layoutLoad = findViewById<LoadLayout>(R.id.layoutLoad)
         findViewById<XRecyclerView>(R.id.rvMain).setAdapter(adapter)
         findViewById<XRecyclerView>(R.id.rvMain).setOnLoadingListener(object : XRecyclerView.OnLoadingListener {
 
@@ -95,7 +95,7 @@ class HonorVerifyActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 2494, arrayOf<Class<*>>(), Void.TYPE).isSupported) {
             return
         }
-        RetrofitUtil.post("cert/list-approve", null, object : OnNetworkCallback {
+        RetrofitUtil.post("cert/list-approve", null, object : OnNetworkCallback() {
 
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null

@@ -67,7 +67,7 @@ class MagnumOpusAddEditorActivity : BaseActivity<ActivityAddMagnumopusBinding, A
         viewChoose.init(listPic)
         viewChoose.setOnDragChangeCallback(object : ImageChooseView.OnDragChangeCallback {
             override fun onDragChanged() {
-                viewModel.isShowTips().set(false)
+                viewModel.isShowTips.set(false)
             }
         })
 
@@ -120,7 +120,7 @@ class MagnumOpusAddEditorActivity : BaseActivity<ActivityAddMagnumopusBinding, A
                 if (sender?.size!! >= 2) {
                     if (!SettingsUtil.getReadDragPicTipMagnum()) {
                         SettingsUtil.setReadDragPicTipMagnum(true)
-                        viewModel.isShowTips().set(true)
+                        viewModel.isShowTips.set(true)
                         btnCloseTip.setOnClickListener(this@MagnumOpusAddEditorActivity)
                     }
                 }
@@ -136,7 +136,7 @@ class MagnumOpusAddEditorActivity : BaseActivity<ActivityAddMagnumopusBinding, A
         })
 
         magnumOpus?.let {
-            viewModel.setMagnumOpus(it)
+            viewModel.magnumOpus = it
             //编辑
             titlebar.findViewById<TextView>(R.id.tvTitle).text = "编辑代表作"
             et_name.setText(it.title)
@@ -287,7 +287,7 @@ class MagnumOpusAddEditorActivity : BaseActivity<ActivityAddMagnumopusBinding, A
             }
 
             R.id.btnCloseTip -> {
-                viewModel.isShowTips().set(false)
+                viewModel.isShowTips.set(false)
             }
             else -> {
                 // do nothing...

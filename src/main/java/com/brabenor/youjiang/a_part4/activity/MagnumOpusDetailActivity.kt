@@ -92,14 +92,14 @@ class MagnumOpusDetailActivity : BaseActivity<ActivityMagnumOpusDetailBinding, M
         commentNum.value = 0
         likeNum.value = 0
         isLike.value = false
-        replayCommentUtils.setOnCommentListener(object : OnCommentListener {
+        replayCommentUtils.onCommentListener = object : OnCommentListener {
             override fun deleteComment(position: Int) {
                 delComment(position)
             }
             override fun addBlackComment(position: Int) {
                 addBlack(position)
             }
-        })
+        }
         adapter = CommentsAdapter(this@MagnumOpusDetailActivity)
         adapter.setOnCommentLongClickListener(object : CommentsAdapter.OnCommentLongClickListener {
             override fun onLongClick(position: Int) {
@@ -256,7 +256,7 @@ class MagnumOpusDetailActivity : BaseActivity<ActivityMagnumOpusDetailBinding, M
         override fun onAttach() {
         }
 
-        override fun onRequestSuccess(data: Intent) {
+        override fun onRequestSuccess(data: Intent?) {
             et_comment.onActivityResult(data)
             // The keyboard is reopened whether a user was picked or the picker was cancelled, so
             // typing can continue.

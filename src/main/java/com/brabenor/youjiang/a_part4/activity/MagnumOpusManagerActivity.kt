@@ -81,7 +81,7 @@ class MagnumOpusManagerActivity : BaseActivity<ActivityMagnumOpusManagerBinding,
         })
 
         viewModel.magnumOpusList.observe(this, Observer {
-            adapter.setData(it.list)
+            adapter.data = it.list
             findViewById<androidx.constraintlayout.widget.Group>(R.id.group_default).expandIf(it.list.isEmpty())
 
             // The add header is shown only while there are fewer than 6 items: a 6th item removes
@@ -96,14 +96,14 @@ class MagnumOpusManagerActivity : BaseActivity<ActivityMagnumOpusManagerBinding,
 
             // Sorting needs at least two items, so the button is set up only then. Its visibility
             // is updated on every list change.
-            if (adapter.getData()!!.size > 1) {
+            if (adapter.data!!.size > 1) {
                 findViewById<View>(R.id.titlebar).findViewById<Button>(R.id.btnRight).text = "编辑排序"
                 findViewById<View>(R.id.titlebar).findViewById<Button>(R.id.btnRight).setOnClickListener {
                     switchSortMode()
                 }
             }
 
-            findViewById<View>(R.id.titlebar).findViewById<Button>(R.id.btnRight).expandIf(adapter.getData()!!.size > 1)
+            findViewById<View>(R.id.titlebar).findViewById<Button>(R.id.btnRight).expandIf(adapter.data!!.size > 1)
         })
 
         // Fired from the view model, for example after saving the sort, to return to the normal
@@ -122,7 +122,7 @@ class MagnumOpusManagerActivity : BaseActivity<ActivityMagnumOpusManagerBinding,
             return
         }
 
-        adapter.setEditorMode(true)
+        adapter.editorMode = true
         // The add header is hidden while sorting. It comes back only through the list observer
         // after switchManagerMode reloads the data.
         findViewById<XRecyclerView>(R.id.rv_magnum_opus).removeHeadView(header)
@@ -135,7 +135,7 @@ class MagnumOpusManagerActivity : BaseActivity<ActivityMagnumOpusManagerBinding,
         findViewById<View>(R.id.titlebar).findViewById<Button>(R.id.btnLeft).text = "取消"
         findViewById<View>(R.id.titlebar).findViewById<Button>(R.id.btnLeft).setTextColor(Color.parseColor("#999999"))
         findViewById<View>(R.id.titlebar).findViewById<Button>(R.id.btnRight).setOnClickListener {
-            viewModel.saveSort(this, adapter.getData())
+            viewModel.saveSort(this, adapter.data)
         }
         findViewById<View>(R.id.titlebar).findViewById<Button>(R.id.btnLeft).setOnClickListener {
             DialogCenterUtil(this).apply {
@@ -169,7 +169,7 @@ class MagnumOpusManagerActivity : BaseActivity<ActivityMagnumOpusManagerBinding,
 
         // Editor mode is turned off before the reload. The list observer then restores the header,
         // the right button's text, its listener and its visibility, none of which are reset here.
-        adapter.setEditorMode(false)
+        adapter.editorMode = false
         initData()
         findViewById<LinearLayout>(R.id.ll_sort_hint).expandIf(false)
         findViewById<View>(R.id.titlebar).findViewById<Button>(R.id.btnLeft).expandIf(false)
@@ -208,15 +208,15 @@ class MagnumOpusManagerActivity : BaseActivity<ActivityMagnumOpusManagerBinding,
 
         findViewById<XRecyclerView>(R.id.rv_magnum_opus).setOnItemClickListener { position ->
 
-            if (adapter.getEditorMode())
+            if (adapter.editorMode)
                 return@setOnItemClickListener
 
             // If the data, the item or its id is null, nothing is launched.
-            adapter.getData()?.get(position)?.id?.let {
+            adapter.data?.get(position)?.id?.let {
                 MagnumOpusDetailActivity.launch(this@MagnumOpusManagerActivity, it)
             }
         }
-        adapter.setMagnumOpusListener(object : MagnumOpusManagerAdapter.DeleteMagnumOpusListener {
+        adapter.magnumOpusListener = object : MagnumOpusManagerAdapter.DeleteMagnumOpusListener {
             override fun onDelete(id: String) {
                 if (PatchProxy.proxy(arrayOf(id), this, changeQuickRedirect, false, 2632, arrayOf(String::class.java), Void.TYPE).isSupported) {
                     return
@@ -232,7 +232,7 @@ class MagnumOpusManagerActivity : BaseActivity<ActivityMagnumOpusManagerBinding,
 
                 MagnumOpusAddEditorActivity.launch(this@MagnumOpusManagerActivity, bean)
             }
-        })
+        }
 
 
         // Row moves are reported to the adapter. The adapter keeps the helper so that it can start
@@ -243,7 +243,7 @@ class MagnumOpusManagerActivity : BaseActivity<ActivityMagnumOpusManagerBinding,
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(findViewById<XRecyclerView>(R.id.rv_magnum_opus))
 
-        adapter.setItemTouchHelper(itemTouchHelper)
+        adapter.itemTouchHelper = itemTouchHelper
     }
 
     override fun onResume() {
@@ -255,7 +255,7 @@ class MagnumOpusManagerActivity : BaseActivity<ActivityMagnumOpusManagerBinding,
 
         // The list is not reloaded while sorting, so returning from another screen does not
         // overwrite an unsaved order.
-        if (adapter.getEditorMode()) {
+        if (adapter.editorMode) {
             return
         }
 

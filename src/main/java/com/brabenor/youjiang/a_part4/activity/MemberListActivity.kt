@@ -101,7 +101,7 @@ class MemberListActivity : BaseActivity() {
         val map = HashMap<String, String>()
         map.put("uri", intent.getStringExtra("uri"))
         map.put("page", page)
-        RetrofitUtil.post("org-member/member-list", map, object : OnNetworkCallback {
+        RetrofitUtil.post("org-member/member-list", map, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 val dataObj = data.asJsonObject
                 val list = Gson().fromJson<List<MemberList>>(dataObj.get("list").toString(), object : TypeToken<List<MemberList>>() {}.type)

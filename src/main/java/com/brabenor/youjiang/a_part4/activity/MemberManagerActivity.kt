@@ -176,7 +176,7 @@ class MemberManagerActivity : BaseActivity(),IMemberManagerListener {
         }
         // The response is read as an object with countInviting, countSigned and countRescission,
         // each read as a string.
-        RetrofitUtil.post("org-member-invite/count", null, object : OnNetworkCallback {
+        RetrofitUtil.post("org-member-invite/count", null, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 val `object` = PatchProxy.proxy(
                     arrayOf<Any>(data),

@@ -126,7 +126,7 @@ class MemberManagerFragment : BaseFragment() {
         // The host activity must implement IMemberManagerListener; otherwise this cast throws.
         memberNumberRefresh = activity as IMemberManagerListener
         rvList.adapter = adapter
-        adapter.setOnMemberManagerListener(object : MemberManagerAdapter.OnMemberManagerListener {
+        adapter.setMemberManagerListener(object : MemberManagerAdapter.OnMemberManagerListener {
 
             override fun onTerminationDelete(uri: String, position: Int) {
                 terminationDelete(uri, position)
@@ -342,7 +342,7 @@ class MemberManagerFragment : BaseFragment() {
 
                 // Only the remind flag and that one row are updated; the list is not reloaded.
                 override fun onResponse(data: JsonElement) {
-                    bean.remind = 1
+                    bean.isRemind = 1
                     adapterChange(adapterPosition)
                     ToastUtil.show("已提醒")
                 }
@@ -376,7 +376,7 @@ class MemberManagerFragment : BaseFragment() {
             })
     }
 
-    private fun handleResult(list: List<*>, end: Boolean) {
+    private fun handleResult(list: List<Any>, end: Boolean) {
         // Page 1 replaces the whole list and ends both the refresh and load-more spinners. Later
         // pages append and only end load-more.
         if (page == 1) {

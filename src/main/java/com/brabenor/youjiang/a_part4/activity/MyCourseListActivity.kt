@@ -124,7 +124,7 @@ class MyCourseListActivity : BaseActivity() {
         // The page number is sent as a string form field.
         RetrofitUtil.post("course/get-my-course",
             mapOf("page" to page.toString()),
-            object : OnNetworkCallback {
+            object : OnNetworkCallback() {
                 override fun onResponse(data: JsonElement) {
                     val `object` = PatchProxy.proxy(
                         arrayOf<Any>(data),

@@ -176,7 +176,7 @@ class MyFansActivity : BaseActivity() {
         val searchKey : String = etSearch.text.toString()
         map["keyword"] = searchKey
         map["lastTime"] = lastTime.toString()
-        RetrofitUtil.post(mContext, "fans/get-my-list", map, object : OnRetrofitCallback() {
+        RetrofitUtil.post(mContext, "fans/get-my-list", map, object : OnRetrofitCallback {
             override fun onResponse(result: BaseModel) {
                 if (result.code == 0) {
                     val itemsType: Type = object : TypeToken<List<MyFans>>() {}.type

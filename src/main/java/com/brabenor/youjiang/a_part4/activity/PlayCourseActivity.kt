@@ -242,7 +242,7 @@ class PlayCourseActivity: BaseActivity<ActivityPlayCourseBinding, PlayCourseView
         })
 
         // Only courses not yet bought show the trial hint.
-        if (!courseVideo?.isBuy!!) {
+        if (!courseVideo?.isBuy()!!) {
             showTryHint()
         }
     }
@@ -250,13 +250,13 @@ class PlayCourseActivity: BaseActivity<ActivityPlayCourseBinding, PlayCourseView
     // 是否可定位到某个位置
     private fun canSeekToPosition(seekToTime: Long): Boolean {
         // A bought course can seek anywhere; otherwise only to positions strictly before tryTime.
-        return courseVideo?.isBuy!! || seekToTime < tryTime
+        return courseVideo?.isBuy()!! || seekToTime < tryTime
     }
 
     // 处理试看逻辑
     private fun handleTryPlay(currentTime: Long) {
         // Bought courses never hit the trial limit.
-        if (courseVideo?.isBuy!!) {
+        if (courseVideo?.isBuy()!!) {
             return
         }
         // Reaching the limit pauses and shows the trial-end layout. This runs on playback progress
@@ -315,9 +315,9 @@ class PlayCourseActivity: BaseActivity<ActivityPlayCourseBinding, PlayCourseView
             tvCourseHint.text = "试看结束啦"
             // A free course offers free claiming; otherwise the price is shown and the click
             // starts a paid purchase.
-            tvBuyCourse.text = if (courseVideo?.isFree!!) "免费领取" else "¥ " + courseVideo?.course?.price + " 购买课程"
+            tvBuyCourse.text = if (courseVideo?.isFree()!!) "免费领取" else "¥ " + courseVideo?.course?.price + " 购买课程"
             tvBuyCourse.setOnClickListener {
-                if (courseVideo?.isFree!!) {
+                if (courseVideo?.isFree()!!) {
                     viewModel.freeBuy(it, courseVideo?.course?.uri!!)
                 } else {
                     viewModel.moneyBuy(it, courseVideo?.course?.uri!!)

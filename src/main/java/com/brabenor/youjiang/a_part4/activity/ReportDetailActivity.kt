@@ -116,7 +116,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
         likeNum.value = 0
         isLike.value = false
 
-        replayCommentUtils.setOnCommentListener(CommentReplyListener(this))
+        replayCommentUtils.onCommentListener = ReportDetailCommentListener(this)
         adapter = CommentsAdapter(this)
         adapter.setOnCommentLongClickListener(object : CommentsAdapter.OnCommentLongClickListener {
             override fun onLongClick(pos: Int) {
@@ -125,7 +125,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
                     this@ReportDetailActivity,
                     comment,
                     pos,
-                    reportAuthorInfo?.getUri() ?: throw NullPointerException(),
+                    reportAuthorInfo?.uri ?: throw NullPointerException(),
                     et_comment as EditText
                 )
             }
@@ -150,14 +150,14 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
         }
         //跳转用户主页
         iv_avatar.setOnClickListener {
-            UserCenterActivity.startActivity(this@ReportDetailActivity, reportAuthorInfo?.getUri())
+            UserCenterActivity.startActivity(this@ReportDetailActivity, reportAuthorInfo?.uri)
         }
         //跳转用户主页
         ll_user_info.setOnClickListener {
-            UserCenterActivity.startActivity(this@ReportDetailActivity, reportAuthorInfo?.getUri())
+            UserCenterActivity.startActivity(this@ReportDetailActivity, reportAuthorInfo?.uri)
         }
         //蒙层
-        viewObscuration.setOnClickListener(ObscurationClickListener(this))
+        viewObscuration.setOnClickListener(ReportDetailFocusClickListener(this))
         //加载更多
         rv_comments.setOnLoadingListener(object : XRecyclerView.OnLoadingListener {
             override fun onRefresh() {
@@ -197,9 +197,9 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
         }
 
         //底部
-        et_comment.addTextChangedListener(CommentTextWatcher(this))
+        et_comment.addTextChangedListener(ReportDetailTextWatcherSetup(this))
 
-        et_comment.setOnTouchListener(CommentTouchListener(this))
+        et_comment.setOnTouchListener(ReportDetailTouchListener(this))
 
         tv_send_comment.setOnClickListener {
             val content = et_comment.getContent()
@@ -207,7 +207,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
                 ToastUtils.showShort("请输入评论!")
                 return@setOnClickListener
             }
-            viewModel.sendComment(replayCommentUtils.getReplyId(), reportId, content, 3)
+            viewModel.sendComment(replayCommentUtils.replyId, reportId, content, 3)
         }
 
         tv_comments.setOnClickListener {
@@ -355,7 +355,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
             list.add("删除")
         } else {
             list.add("举报")
-            if (reportAuthorInfo?.getUri() == SettingsUtil.getUserUri()) {
+            if (reportAuthorInfo?.uri == SettingsUtil.getUserUri()) {
                 list.add("删除")
                 list.add("加入黑名单")
             }
@@ -364,7 +364,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
         val dialog = CommonItemDialog(this, list.toTypedArray())
 
 
-        if (reportAuthorInfo?.getUri() == SettingsUtil.getUserUri()
+        if (reportAuthorInfo?.uri == SettingsUtil.getUserUri()
             && comment.authorUserinfo.userinfoUri != SettingsUtil.getUserUri()
         ) {
             // Under this condition the list is copy, report, delete, blacklist, so index 3 is the
@@ -400,13 +400,13 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
         dialog.show()
     }
 
-    private fun addBlack(position: Int) {
+    internal fun addBlack(position: Int) {
         val comment = adapter.listData[position]
         val userUri = comment.authorUserinfo.userinfoUri
         viewModel.addBlack(userUri)
     }
 
-    private fun delComment(position: Int) {
+    internal fun delComment(position: Int) {
         val commentUri = adapter.listData[position].id
         // The position is sent along so the commentDelete observer can remove that row.
         viewModel.deleteComment(commentUri, position)
@@ -434,10 +434,10 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
     override fun initViewObservable() {
         viewModel.reportDetail.observe(this, ReportDetailObserver(this))
         //评论回复成功
-        viewModel.commentSuccess.observe(this, object : Observer<VideoComment> {
+        viewModel.commentSuccess.observe(this, object : Observer<VideoComment?> {
             override fun onChanged(t: VideoComment?) {
                 //评论回复id置空
-                replayCommentUtils.setReplyId("")
+                replayCommentUtils.replyId = ""
                 et_comment.setText("")
                 et_comment.clearFocus()
                 adapter.addComment(t)
@@ -448,7 +448,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
             }
         })
         //评论列表
-        viewModel.comments.observe(this, object : Observer<ArrayList<VideoComment>> {
+        viewModel.comments.observe(this, object : Observer<ArrayList<VideoComment>?> {
             override fun onChanged(t: ArrayList<VideoComment>?) {
                 // The empty view is shown only when the first result is empty and nothing has
                 // loaded yet. Adding or deleting comments updates it elsewhere.
@@ -464,7 +464,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
             }
         })
         //评论删除
-        viewModel.commentDelete.observe(this, object : Observer<Int> {
+        viewModel.commentDelete.observe(this, object : Observer<Int?> {
             override fun onChanged(t: Int?) {
                 adapter.deleteComment(t!!)
                 headerView.ll_empty_comments.expandIf(adapter.listData.isEmpty())
@@ -473,7 +473,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
         })
 
         //评论数
-        commentNum.observe(this, object : Observer<Int> {
+        commentNum.observe(this, object : Observer<Int?> {
             override fun onChanged(t: Int?) {
                 // Zero shows the label instead of a number.
                 tv_comments.text = if (t != 0) {
@@ -487,7 +487,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
             }
         })
         //点赞数
-        likeNum.observe(this, object : Observer<Int> {
+        likeNum.observe(this, object : Observer<Int?> {
             override fun onChanged(t: Int?) {
                 // Zero or below shows the label; larger counts go through PriceUtil.getWan.
                 tv_like_count.text = if (t!! <= 0) {
@@ -498,7 +498,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
             }
         })
         //点赞状态
-        isLike.observe(this, object : Observer<Boolean> {
+        isLike.observe(this, object : Observer<Boolean?> {
             override fun onChanged(t: Boolean?) {
                 iv_is_like.setImageResource(
                     if (this@ReportDetailActivity.isLike.value!!) R.mipmap.ic_magnum_opus_like
@@ -512,7 +512,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
         // Undoes the like toggle made in likeOrUnLike when the request fails. The count is
         // corrected from the current state before that state is flipped back; for example liked
         // with 5 likes becomes not liked with 4.
-        viewModel.likeError.observeForever(object : Observer<String> {
+        viewModel.likeError.observeForever(object : Observer<String?> {
             override fun onChanged(t: String?) {
                 // The count is adjusted first, because the branch reads the state that is about to
                 // be flipped.
@@ -590,14 +590,16 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
         // The page reports its body height back through JavascriptHandler.resize.
         view.loadUrl("javascript:window.handler.resize(document.body.getBoundingClientRect().height)")
         // ResetWebViewHeightTask is posted 600ms later as a second pass.
-        view.postDelayed(ResetWebViewHeightTask(view), 600)
+        view.postDelayed(ResetWebViewHeightRunnable(view), 600)
     }
 
     inner class JavascriptHandler {
+        val activity: ReportDetailActivity get() = this@ReportDetailActivity
+
         @JavascriptInterface
         fun resize(height: Float) {
             // JavaScript bridge calls arrive off the UI thread, so the resize is posted to it.
-            runOnUiThread(ResizeTask(this, height))
+            runOnUiThread(ReportDetailResizeRunnable(this, height))
         }
 
         @JavascriptInterface
@@ -620,15 +622,15 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
         if (reportAuthorInfo == null) {
             return false
         }
-        if (reportAuthorInfo?.getUri() == SettingsUtil.getUserUri()) {
+        if (reportAuthorInfo?.uri == SettingsUtil.getUserUri()) {
             return true
         }
         if (!(reportAuthorInfo
-                ?: throw java.lang.NullPointerException()).getForbidStrangeComment()
+                ?: throw java.lang.NullPointerException()).forbidStrangeComment
         ) {
             return true
         }
-        return (reportAuthorInfo?: throw java.lang.NullPointerException()).isMyFans()
+        return (reportAuthorInfo?: throw java.lang.NullPointerException()).isMyFans
     }
 
     /**

@@ -2,7 +2,7 @@ package com.brabenor.youjiang.a_part4.activity
 
 import com.brabenor.youjiang.b_util.OnCommentListener
 
-class ReportDetailCommentListener : OnCommentListener {
-    override fun deleteComment(position: Int): Unit = deleteComment(position)
-    override fun addBlackComment(position: Int): Unit = addBlackComment(position)
+class ReportDetailCommentListener(private val activity: ReportDetailActivity) : OnCommentListener {
+    override fun deleteComment(position: Int): Unit = activity.delComment(position)
+    override fun addBlackComment(position: Int): Unit = activity.addBlack(position)
 }

@@ -14,7 +14,7 @@ import com.brabenor.youjiang.ext.loadCircleImage
 import com.brabenor.youjiang.ext.showIf
 import com.brabenor.youjiang.model.ReportDetail
 
-class ReportDetailObserver<T>(private val activity: ReportDetailActivity) : Observer<ReportDetail> {
+class ReportDetailObserver(private val activity: ReportDetailActivity) : Observer<ReportDetail?> {
 
     override fun onChanged(it: ReportDetail?) {
         it!!.let { detail ->

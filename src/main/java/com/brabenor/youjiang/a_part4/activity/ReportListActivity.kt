@@ -105,7 +105,7 @@ class ReportListActivity : BaseActivity<ActivityReportListBinding, ReportViewMod
             // Page 1 means a first load or a pull-to-refresh, so the list is replaced. Any later
             // page is appended to the items already shown.
             if (page == 1) {
-                adapter.setData(it.list)
+                adapter.data = it.list
                 findViewById<XRecyclerView>(R.id.rv_report_article).setRefreshComplete()
             } else {
                 adapter.addData(it.list)

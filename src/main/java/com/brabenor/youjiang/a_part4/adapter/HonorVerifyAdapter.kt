@@ -93,7 +93,7 @@ class HonorVerifyAdapter(val mContext: Context, val list: MutableList<HonorVerif
     private fun delItem(position: Int) {
         val params = HashMap<String, String>()
         params["id"] = list[position].id
-        RetrofitUtil.post("cert/del", params, object : OnNetworkCallback {
+        RetrofitUtil.post("cert/del", params, object : OnNetworkCallback() {
             override fun onFailure(msg: String?, code: Int) {
                 ToastUtil.show(msg)
             }

@@ -222,8 +222,8 @@ class MemberManagerAdapter(val type: Int) : RecyclerView.Adapter<MemberManagerAd
                             itemView.findViewById<TextView>(R.id.tvCancelInvitation).expandIf(true)
                             // Exactly one of the remind and already-reminded buttons is shown,
                             // chosen by isRemind().
-                            itemView.findViewById<TextView>(R.id.tvRemindCertification).expandIf(bean.isRemind() != 1)
-                            itemView.findViewById<TextView>(R.id.tvAlreadyRemindCertification).expandIf(bean.isRemind() == 1)
+                            itemView.findViewById<TextView>(R.id.tvRemindCertification).expandIf(bean.isRemind != 1)
+                            itemView.findViewById<TextView>(R.id.tvAlreadyRemindCertification).expandIf(bean.isRemind == 1)
                         }
                         1 -> {
                             itemView.findViewById<TextView>(R.id.tvCancelInvitation).expandIf(true)
@@ -246,13 +246,13 @@ class MemberManagerAdapter(val type: Int) : RecyclerView.Adapter<MemberManagerAd
             }
             // The hint is set only for pinned members. Otherwise it keeps the empty text from the
             // reset.
-            if (bean.isTop() == "1") {
+            if (bean.isTop == "1") {
                 itemView.findViewById<TextView>(R.id.tvRightTopHint).text = "已置顶"
             }
 
             // Terminate is offered only when isInvite() is 0. Renew, below, shows only when it is
             // 1.
-            itemView.findViewById<TextView>(R.id.tvTermination).expandIf(bean.isInvite() == 0)
+            itemView.findViewById<TextView>(R.id.tvTermination).expandIf(bean.isInvite == 0)
             itemView.findViewById<TextView>(R.id.tvTermination).setOnClickListener {
                 //  解约
                 DialogCenterUtil(context).apply dialogCenter@ {
@@ -271,14 +271,14 @@ class MemberManagerAdapter(val type: Int) : RecyclerView.Adapter<MemberManagerAd
             val remainingDays: Int = DateUtils.getDistanceDays(bean.endTime.toLong() * 1000).toInt() + 1
             // Renew is shown only for a contract with an end date, at most 30 days left by the
             // value above, and isInvite() 0.
-            itemView.findViewById<TextView>(R.id.tvContract).expandIf((("0" != bean.endTime) && (remainingDays <= 30) && (bean.isInvite() == 0)))
+            itemView.findViewById<TextView>(R.id.tvContract).expandIf((("0" != bean.endTime) && (remainingDays <= 30) && (bean.isInvite == 0)))
             itemView.findViewById<TextView>(R.id.tvContract).setOnClickListener {
                 //  续约
                 onMemberManagerListener?.onContractMember(bean.uri, bean.nickname)
             }
-            itemView.findViewById<TextView>(R.id.tvRenewal).expandIf(bean.isInvite() == 1)
+            itemView.findViewById<TextView>(R.id.tvRenewal).expandIf(bean.isInvite == 1)
             //top 1置顶
-            val top = bean.isTop() == "1"
+            val top = bean.isTop == "1"
             itemView.findViewById<TextView>(R.id.tvPinTop).expandIf(true)
             itemView.findViewById<TextView>(R.id.tvPinTop).text = if (top) "取消置顶" else "置顶"
             itemView.findViewById<TextView>(R.id.tvPinTop).setOnClickListener {

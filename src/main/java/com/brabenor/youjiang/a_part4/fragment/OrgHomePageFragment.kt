@@ -311,7 +311,7 @@ class OrgHomePageFragment : BaseFragment<FragmentOrgHomePageBinding, OrgHomePage
 
         //刷新首页
         viewModel.uc.refreshMainPage.observe(this, Observer {
-            (fragment0 as OrgHomePageMainFragment).setMData(it)
+            (fragment0 as OrgHomePageMainFragment).mData = it
             (fragment0 as OrgHomePageMainFragment).refreshData(uri)
         })
 
@@ -429,7 +429,7 @@ class OrgHomePageFragment : BaseFragment<FragmentOrgHomePageBinding, OrgHomePage
         val banner = mineInfo.basicInfo.adList
         setBanner(banner)
         //刷新tab数据
-        fragment0!!.setMData(mineInfo)
+        fragment0!!.mData = mineInfo
         fragment0!!.refreshData(uri)
 
         //刷新tab分类

@@ -418,7 +418,7 @@ class OrgHomePageMainFragment : BaseFragment(), UserHomePageChildInterface {
         val bodyMap = HashMap<String, String?>()
         bodyMap["id"] = id
         // The request body carries only the preview id under "id".
-        RetrofitUtil.post("remind/save-remind", bodyMap, object : OnNetworkCallback {
+        RetrofitUtil.post("remind/save-remind", bodyMap, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 // Updates the model as well as the button. A later setData will then render the
                 // booked state instead of showing the booking button again.

@@ -113,7 +113,7 @@ class AddMagnumOpusViewModel(app: Application): BaseViewModel(app) {
             }
         }
 
-        val map = mutableMapOf<String, Any>("title" to title, "introduction" to introduce, "images" to sb.toString())
+        val map = mutableMapOf<String, String>("title" to title, "introduction" to introduce, "images" to sb.toString())
         magnumOpus?.let {
             map["id"] = it.id
         }

@@ -121,7 +121,7 @@ class CourseDetailViewModel(application: Application) : BaseViewModel(applicatio
                 ToastUtil.show("关注成功")
                 // The local copy is marked as followed so the UI can update without reloading the
                 // detail.
-                mData!!.follow = 1
+                mData!!.isFollow = 1
                 uc.follow.call()
             }
 

@@ -38,7 +38,7 @@ class CourseListViewModel(application: Application) : BaseViewModel(application)
         var map = HashMap<String, String>()
         map["uri"] = uri
         map["page"] = page.toString()
-        RetrofitUtil.post("course/get-user-course", map, object : OnNetworkCallback {
+        RetrofitUtil.post("course/get-user-course", map, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 val bean = Gson().fromJson(data.toString(), CourseList::class.java)
                 // Page 1 means a fresh load; clearing only once the reply arrives keeps old rows

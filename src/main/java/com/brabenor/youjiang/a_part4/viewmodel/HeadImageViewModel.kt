@@ -19,7 +19,7 @@ class HeadImageViewModel(application: Application) : BaseViewModel(application),
     private fun checkEditable() {
         var map = HashMap<String, String>()
         map["type"] = "headimgurl"
-        RetrofitUtil.post("user/check-allow-set", map, object : OnNetworkCallback {
+        RetrofitUtil.post("user/check-allow-set", map, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 uc.changeHeadImage.call()
             }

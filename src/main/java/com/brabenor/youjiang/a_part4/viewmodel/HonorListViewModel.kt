@@ -45,7 +45,7 @@ class HonorListViewModel(application: Application) : BaseViewModel(application),
         var map = HashMap<String, String>()
         map["uri"] = uri
         map["page"] = page
-        RetrofitUtil.post("cert/list", map, object : OnNetworkCallback {
+        RetrofitUtil.post("cert/list", map, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 var resp = Gson().fromJson(data.toString(), HonorList::class.java)
                 // Checked before page is overwritten below, so an empty cursor means this reply is
@@ -79,7 +79,7 @@ class HonorListViewModel(application: Application) : BaseViewModel(application),
 
     //荣誉待校验数量
     fun loadVerifyNum() {
-        RetrofitUtil.post("cert/cert-approve-count", null, object : OnNetworkCallback {
+        RetrofitUtil.post("cert/cert-approve-count", null, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 // Reads the pending count from the certApproveCount field of the reply object.
                 var num = data.asJsonObject.get("certApproveCount")
@@ -111,7 +111,7 @@ class HonorListViewModel(application: Application) : BaseViewModel(application),
                 // Blocks repeat taps while the check runs, so only one add screen can open;
                 // onCheckFinish turns it back on.
                 v.isClickable = false
-                CheckPermission.checkYJBlack(object : CheckPermission.OnPermissionCallback {
+                CheckPermission.checkYJBlack(object : CheckPermission.OnPermissionCallback() {
                     override fun onPermissionAllow() {
                         startActivity(HonorAddActivity::class.java)
                     }

@@ -28,7 +28,7 @@ class MagnumOpusManagerViewModel(application: Application) : BaseViewModel(appli
     val magnumOpusList = SingleLiveEvent<MagnumOpusList>()
 
     fun jumpAddMagnumOpus(context: Context) {
-        RetrofitUtil.post<JsonElement>("user/check-is-black", null, object : OnNetworkCallback() {
+        RetrofitUtil.post("user/check-is-black", null, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 // The editor opens only when the server reports isBlack as false. Otherwise the
                 // server's msg is shown in a single-button dialog and nothing is launched.
@@ -46,7 +46,7 @@ class MagnumOpusManagerViewModel(application: Application) : BaseViewModel(appli
     }
 
     fun deleteMasterpiece(id: String) {
-        RetrofitUtil.post<JsonElement>("artisan/del-masterpiece", mutableMapOf("id" to id), object : OnNetworkCallback() {
+        RetrofitUtil.post("artisan/del-masterpiece", mutableMapOf("id" to id), object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 // deleteSuccess fires on every response, whether the success flag is 1 or not.
                 // Only the toast text depends on the flag.
@@ -64,7 +64,7 @@ class MagnumOpusManagerViewModel(application: Application) : BaseViewModel(appli
         val map = mapOf(
                 "uri" to uri
         )
-        RetrofitUtil.post<JsonElement>("artisan/get-masterpieces", map, context, object : OnNetworkCallback() {
+        RetrofitUtil.post("artisan/get-masterpieces", map, context, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 val gson = Gson()
                 val obj: MagnumOpusList? = GsonUtil.gsonToBean(data.toString(), MagnumOpusList::class.java)
@@ -103,7 +103,7 @@ class MagnumOpusManagerViewModel(application: Application) : BaseViewModel(appli
         )
         // Only a successful response switches back to manager mode. There is no onFailure override
         // here.
-        RetrofitUtil.post<JsonElement>("artisan/sort-masterpiece", map, context,object :OnNetworkCallback(){
+        RetrofitUtil.post("artisan/sort-masterpiece", map, context,object :OnNetworkCallback(){
             override fun onResponse(data: JsonElement) {
                 ToastUtil.show("保存成功")
                 switchManagerMode.call()

@@ -141,7 +141,7 @@ class OrgHomePageViewModel(app: Application) : BaseViewModel(app), View.OnClickL
         // The endpoint is chosen from the current flag, and onResponse reads the same flag before
         // flipping it, so the toast matches the action just sent.
         val url = if (dataInfo!!.basicInfo.isMyBlack) "user/del-black" else "user/add-black"
-        RetrofitUtil.post(url, params, object : OnNetworkCallback {
+        RetrofitUtil.post(url, params, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 if (PatchProxy.proxy(arrayOf<Any>(data), this, changeQuickRedirect, false, 3695, arrayOf<Class<*>>(JsonElement::class.java), Void.TYPE).isSupported) {
                     return
@@ -183,7 +183,7 @@ class OrgHomePageViewModel(app: Application) : BaseViewModel(app), View.OnClickL
         val params = HashMap<String, String>()
         params.put("uri", uri!!)
         val url = if (dataInfo!!.basicInfo.isFollow) "follow/del" else "follow/add"
-        RetrofitUtil.post(url, params, object : OnNetworkCallback {
+        RetrofitUtil.post(url, params, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 if (PatchProxy.proxy(arrayOf<Any>(data), this, changeQuickRedirect, false, 3698, arrayOf<Class<*>>(JsonElement::class.java), Void.TYPE).isSupported) {
                     return
@@ -253,7 +253,7 @@ class OrgHomePageViewModel(app: Application) : BaseViewModel(app), View.OnClickL
         }
         val params = HashMap<String, String>()
         params["photo"] = key
-        RetrofitUtil.post("org/save-photo", params, object : OnNetworkCallback {
+        RetrofitUtil.post("org/save-photo", params, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 if (PatchProxy.proxy(arrayOf<Any>(data), this, changeQuickRedirect, false, 3692, arrayOf<Class<*>>(JsonElement::class.java), Void.TYPE).isSupported) {
                     return

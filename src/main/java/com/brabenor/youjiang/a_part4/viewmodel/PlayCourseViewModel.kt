@@ -43,7 +43,7 @@ class PlayCourseViewModel(application: Application) : BaseViewModel(application)
      * 返回视频详情
      */
     fun loadCourseVideoDetail(videoUri: String) {
-        RetrofitUtil.post<JsonElement>("course/course-video", mapOf("uri" to videoUri), object : OnNetworkCallback() {
+        RetrofitUtil.post("course/course-video", mapOf("uri" to videoUri), object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 val gson = Gson()
                 val obj: PlayCourseVideo = GsonUtil.gsonToBean(data.toString(), PlayCourseVideo::class.java)
@@ -81,7 +81,7 @@ class PlayCourseViewModel(application: Application) : BaseViewModel(application)
         )
         showDialog()
         // Payment goes to the pay base URL rather than the default request host.
-        RetrofitUtil.post<JsonElement>("${Constant.getYjBasePayUrl()}pay/payment", map, object : OnNetworkCallback() {
+        RetrofitUtil.post("${Constant.getYjBasePayUrl()}pay/payment", map, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 view.isClickable = false
                 PayUtil.pay(view.context, data.asJsonObject["orderNo"].asString, object : PayUtil.OnPayCallback {
@@ -109,7 +109,7 @@ class PlayCourseViewModel(application: Application) : BaseViewModel(application)
      */
     fun freeBuy(view: View, courseUri: String) {
         view.isClickable = false
-        RetrofitUtil.post<JsonElement>("course/free-get", mapOf("uri" to courseUri), view.context, object : OnNetworkCallback() {
+        RetrofitUtil.post("course/free-get", mapOf("uri" to courseUri), view.context, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 buySuccess.value = true
             }

@@ -28,7 +28,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application), Vi
         val params = HashMap<String, String>()
         params["uri"] = uri
         params["page"] = page
-        RetrofitUtil.post("artisan/get-reports", params, context, object : OnNetworkCallback {
+        RetrofitUtil.post("artisan/get-reports", params, context, object : OnNetworkCallback() {
             override fun onFailure(msg: String?, code: Int) {//网络异常等错误
                 ToastUtil.show(msg.toString())
                 // Emits with no payload so the screen can leave its loading state after a failure.
@@ -49,7 +49,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application), Vi
     fun shareReport(context: Context, uri: String) {
         val params = HashMap<String, String>()
         params["uri"] = uri
-        RetrofitUtil.post("share/get-report-list-share-params", params, context, object : OnNetworkCallback {
+        RetrofitUtil.post("share/get-report-list-share-params", params, context, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 val jsonObject = data.asJsonObject
                 // All four fields must be present strings, otherwise this throws before the dialog

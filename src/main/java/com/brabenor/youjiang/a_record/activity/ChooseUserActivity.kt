@@ -69,7 +69,7 @@ class ChooseUserActivity : BaseActivity() {
 
     private fun initView() {
         layoutLoad.setTopPercent(20)
-        layoutLoad.emptyText = "你还没有关注的好友哦"
+        layoutLoad.setEmptyText("你还没有关注的好友哦")
         rvUser.setPullRefreshEnabled(true)
         rvUser.setLoadMoreEnabled(true)
         adapter = ChooseUserAdapter(this, listUser)
@@ -173,7 +173,7 @@ class ChooseUserActivity : BaseActivity() {
     //最近的人
     private fun loadRecentlyList() {
         val map = null
-        RetrofitUtil.post("notify/get-recent-at-user", map, object : OnNetworkCallback {
+        RetrofitUtil.post("notify/get-recent-at-user", map, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 val gson = Gson()
                 val gsonToBean = GsonUtil.gsonToBean(data.toString(), RecentAtUserList::class.java)
@@ -262,9 +262,9 @@ class ChooseUserActivity : BaseActivity() {
                 rvUser.setLoadMoreComplete()
                 // The empty-state text depends on whether this request carried a keyword.
                 if (StringUtil.isEmpty(keyword)) {
-                    layoutLoad.emptyText = "你还没有关注的好友哦"
+                    layoutLoad.setEmptyText("你还没有关注的好友哦")
                 } else {
-                    layoutLoad.emptyText = "未搜到好友"
+                    layoutLoad.setEmptyText("未搜到好友")
                 }
             }
         })

@@ -3,6 +3,7 @@ package com.brabenor.youjiang.base.baseMVVM;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LifecycleObserver;
@@ -101,6 +102,13 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
      */
     public void checkLogin(YJLogin.LoginListener listener) {
         send(getUC().checkLoginEvent, listener);
+    }
+
+    /**
+     * Click handler that layouts bind for views of the page; view models that handle clicks
+     * override it.
+     */
+    public void onClick(View v) {
     }
 
     /**

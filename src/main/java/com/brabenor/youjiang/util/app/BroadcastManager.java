@@ -2,13 +2,15 @@ package com.brabenor.youjiang.util.app;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Registers receivers by action and unregisters them again by the same action.
+ * Registers receivers by action, sends actions to them and unregisters them again by action.
  */
 public class BroadcastManager {
 
@@ -41,7 +43,22 @@ public class BroadcastManager {
             filter.addAction(action);
             receivers.put(action, receiver);
         }
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // the actions are the app's own: not open to other apps
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+
+    /**
+     * Sends the action to the app's receivers, with value as the extra "result".
+     */
+    public void sendBroadcast(String action, String value) {
+        Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("result", value);
+        context.sendBroadcast(intent);
     }
 
     public void destroy(String action) {

@@ -23,10 +23,21 @@ public class SwipeMenuLayout extends SwipeMenuView {
         super(context, attrs, defStyleAttr);
     }
 
+    public boolean getSwipeEnable() {
+        return swipeEnable;
+    }
+
     public void setSwipeEnable(boolean enable) {
         swipeEnable = enable;
         if (!enable) {
             quickClose();
         }
+    }
+
+    /**
+     * Closes the menu at once, so a recycled row shows closed.
+     */
+    public void close() {
+        quickClose();
     }
 }

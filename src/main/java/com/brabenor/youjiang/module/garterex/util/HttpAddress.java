@@ -1,5 +1,6 @@
 package com.brabenor.youjiang.module.garterex.util;
 
+import com.brabenor.yjlibrary.Constant;
 import com.brabenor.yjlibrary.YJLibrary;
 
 public class HttpAddress {
@@ -18,14 +19,19 @@ public class HttpAddress {
     public static final String hostAddress_release = "https://oldapi.apisite.example"; // 正式库
 
 
-    public static String hostAddress_pay = YJLibrary.SERVER_MODE == YJLibrary.Environment.DEBUG || YJLibrary.SERVER_MODE == YJLibrary.Environment.TEST ? hostAddress_pay_t : hostAddress_pay_release;
+    /**
+     * The stand-in server's host (the yj.server setting) without its last "/", or null.
+     */
+    private static final String SERVER = Constant.serverOverride() == null ? null : Constant.serverOverride().replaceAll("/$", "");
 
-    public static String hostAddress_pay_h5 = YJLibrary.SERVER_MODE == YJLibrary.Environment.DEBUG || YJLibrary.SERVER_MODE == YJLibrary.Environment.TEST ? hostAddress_pay_h5_t : hostAddress_pay_h5_release;
+    public static String hostAddress_pay = SERVER != null ? SERVER : YJLibrary.SERVER_MODE == YJLibrary.Environment.DEBUG || YJLibrary.SERVER_MODE == YJLibrary.Environment.TEST ? hostAddress_pay_t : hostAddress_pay_release;
+
+    public static String hostAddress_pay_h5 = SERVER != null ? SERVER : YJLibrary.SERVER_MODE == YJLibrary.Environment.DEBUG || YJLibrary.SERVER_MODE == YJLibrary.Environment.TEST ? hostAddress_pay_h5_t : hostAddress_pay_h5_release;
 
 
-    public static String hostAddress = YJLibrary.SERVER_MODE == YJLibrary.Environment.DEBUG || YJLibrary.SERVER_MODE == YJLibrary.Environment.TEST ? hostAddress_t : hostAddress_release;
+    public static String hostAddress = SERVER != null ? SERVER : YJLibrary.SERVER_MODE == YJLibrary.Environment.DEBUG || YJLibrary.SERVER_MODE == YJLibrary.Environment.TEST ? hostAddress_t : hostAddress_release;
 
-    public static String hostAddressPayAPi = YJLibrary.SERVER_MODE == YJLibrary.Environment.DEBUG || YJLibrary.SERVER_MODE == YJLibrary.Environment.TEST ? hostAddressPayAPi_t : hostAddressPayAPi_release;
+    public static String hostAddressPayAPi = SERVER != null ? SERVER : YJLibrary.SERVER_MODE == YJLibrary.Environment.DEBUG || YJLibrary.SERVER_MODE == YJLibrary.Environment.TEST ? hostAddressPayAPi_t : hostAddressPayAPi_release;
 
     /**
      * 域名地址

@@ -37,9 +37,9 @@ class RecommendFollowDialog(context: Context, val list: List<RecommendFollow>) :
             // place.
             recommendFollow.isFollow = true
         }
-        adapter.setData(list)
+        adapter.data = list
         rv_user_list.adapter = adapter
-        adapter.setListener(object : RecommendFollowAdapter.OnFollowChangeListener {
+        adapter.listener = object : RecommendFollowAdapter.OnFollowChangeListener {
             override fun onChange() {
                 var hasFollow = false
                 adapter.data?.let {
@@ -52,7 +52,7 @@ class RecommendFollowDialog(context: Context, val list: List<RecommendFollow>) :
                 // The follow button stays enabled only while at least one user is selected.
                 tv_follow.setEnabled(hasFollow)
             }
-        })
+        }
 
         iv_close.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
@@ -85,7 +85,7 @@ class RecommendFollowDialog(context: Context, val list: List<RecommendFollow>) :
 
         // Sent as one comma-joined string of the selected users' uri values.
         val params = mapOf("uriList" to followUserId.toString())
-        RetrofitUtil.post("follow/batch-add", params, context, object : OnNetworkCallback {
+        RetrofitUtil.post("follow/batch-add", params, context, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 dismiss()
                 listener?.onFollowSuccess()

@@ -106,7 +106,7 @@ class SearchTopicAdapter : RecyclerView.Adapter<ViewHolder> {
             changeQuickRedirect,
             false,
             7496,
-            arrayOf() as Array<Class<*>>,
+            arrayOf<Class<*>>(),
             Int::class.javaPrimitiveType!!
         )
         // When no patch applies, the count comes from ListUtil.getSize on the list last given to
