@@ -180,7 +180,7 @@ object YJReportManager {
                 arrayOf<Class<*>>(
                     Context::class.java,
                     OctopusReportInfo::class.java,
-                    Array<Pair<*, *>>::class.java
+                    arrayOf<Pair<*, *>>()::class.java
                 ),
                 Void.TYPE
             )
@@ -223,7 +223,7 @@ object YJReportManager {
                 arrayOf<Class<*>>(
                     Context::class.java,
                     OctopusReportInfo::class.java,
-                    Array<Pair<*, *>>::class.java
+                    arrayOf<Pair<*, *>>()::class.java
                 ),
                 Void.TYPE
             )
@@ -262,7 +262,7 @@ object YJReportManager {
                 arrayOf<Class<*>>(
                     Context::class.java,
                     OctopusReportInfo::class.java,
-                    Array<Pair<*, *>>::class.java
+                    arrayOf<Pair<*, *>>()::class.java
                 ),
                 Void.TYPE
             )

@@ -44,6 +44,7 @@ fun Int.dpToPixel(): Int {
 /**
  * Same conversion as [Int.dpToPixel], for callers that pass the dp value as an argument.
  */
+@JvmName("dpToPixelOf")
 fun dpToPixel(dp: Int): Int = dp.dpToPixel()
 
 /**

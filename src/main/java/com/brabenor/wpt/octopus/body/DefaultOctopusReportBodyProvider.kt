@@ -72,7 +72,7 @@ open class DefaultOctopusReportBodyProvider : OctopusReportBodyProvider {
     }
 
 
-    open fun makeClient(): Map<String, Any?> {
+    open fun makeClient(): MutableMap<String, Any?> {
         val appId = AppUtils.getAppPackageName()
         val vendor = "app"
         val webType = "android"
@@ -85,7 +85,7 @@ open class DefaultOctopusReportBodyProvider : OctopusReportBodyProvider {
         return hashMapOf("developEnvironment" to "developEnvironmentToBeFilled")
     }
 
-    open fun makeDeviceInfoData(): Map<String, Any?> {
+    open fun makeDeviceInfoData(): MutableMap<String, Any?> {
         val os = "android"
         val oVersion = DeviceInfoUtil.getSystemVersion()
         val brand = DeviceInfoUtil.getDeviceBrandNoSpace()
@@ -97,7 +97,7 @@ open class DefaultOctopusReportBodyProvider : OctopusReportBodyProvider {
         return hashMapOf("os" to os, "oVersion" to oVersion, "brand" to brand, "model" to model, "screen" to screen, "androidId" to androidId)
     }
 
-    open fun makeNetStatusData(): Map<String, Any?> {
+    open fun makeNetStatusData(): MutableMap<String, Any?> {
         // This literal is sent as the ip value unless a subclass overrides the method.
         val ip = "ipToBeFilled"
         val netType = NetworkUtils.getNetworkType()

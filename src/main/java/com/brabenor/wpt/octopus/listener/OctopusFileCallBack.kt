@@ -9,5 +9,5 @@ interface OctopusFileCallBack {
      */
     fun onError()
 
-    fun onResponse(json: String)
+    fun onResponse(json: String?)
 }

@@ -11,20 +11,20 @@ interface OctopusReportBodyProvider {
     /**
      * 取出静态公参，初始化一次
      */
-    fun initStaticParams(): Map<String, Any>?
+    fun initStaticParams(): Map<String, Any?>?
 
     /**
      * 每页可能需要改变的公参
      */
-    fun addParams4Page(activity: Activity): Map<String, Any>?
+    fun addParams4Page(activity: Activity?): Map<String, Any?>?
 
     /**
      * 每个控件可能需要改变的公参
      */
-    fun addParams4View(view: View): Map<String, Any>?
+    fun addParams4View(view: View?): Map<String, Any?>?
 
     /**
      * 每条记录可能需要改变的公参
      */
-    fun addDynamicParams(octopusReportParams: OctopusReportParams): Map<String, Any>?
+    fun addDynamicParams(octopusReportParams: OctopusReportParams): Map<String, Any?>?
 }

@@ -30,7 +30,7 @@ object OctopusConfigFileManager {
      * This is read from preferences so downloads work before compareConfigHash supplies a domain.
      */
     private var cdnDomain = SPUtils.getInstance(SP_CONFIG_FILE).getString(SP_CONFIG_FILE_DOMAIN, "")
-    private var configAddressMap: MutableMap<String, String>? = null
+    private var configAddressMap: Map<String, String>? = null
 
     /**
      * 对比配置文件的hash值
@@ -242,7 +242,7 @@ object OctopusConfigFileManager {
             // 清空地址对应的文件
             FileUtil.clearFolder("${getRootPath()}/${OCTOPUS_VISIT}")
             // 被删除掉之后清空对应的缓存
-            OctopusReqAllPageConfig.configData = null
+            OctopusReqAllPageConfig.setConfigData(null)
             return
         }
         val curFolderFileName = "${getRootPath()}/${OCTOPUS_VISIT}/${EncryptUtils.encryptMD5ToString(octopusAddress)}"
@@ -251,7 +251,7 @@ object OctopusConfigFileManager {
             val file = getConfigFile(OCTOPUS_VISIT)
             file?.let {
                 val json = FileUtil.readJsonFromFile(it)
-                OctopusReqAllPageConfig.configData = json
+                OctopusReqAllPageConfig.setConfigData(json)
             }
             return
         }
@@ -267,7 +267,7 @@ object OctopusConfigFileManager {
                     OctopusReportSDK.threadPool.execute {
                         try {
                             val result = FileUtil.readJsonFromFile(response)
-                            OctopusReqAllPageConfig.configData = result
+                            OctopusReqAllPageConfig.setConfigData(result)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -353,7 +353,7 @@ object OctopusConfigFileManager {
      *
      * @return
      */
-    private fun getConfigAddressMap(): MutableMap<String, String>? {
+    private fun getConfigAddressMap(): Map<String, String>? {
         // When the map is not loaded yet, the file is read on the pool while this call returns the
         // current value, which is still null. Only later calls see the loaded map.
         if (configAddressMap == null) {
@@ -402,7 +402,7 @@ object OctopusConfigFileManager {
         FileUtil.clearFolder(getRootPath())
         // 清空缓存数据
         configAddressMap = null
-        OctopusReqAllPageConfig.configData = null
+        OctopusReqAllPageConfig.setConfigData(null)
     }
 
 }

@@ -49,8 +49,8 @@ object OctopusReqAllPageConfig {
     /**
      * 获取上报业务通用参数
      */
-    fun getBusinessCommon(activity: Activity?, reportType: String): HashMap<String, Any> {
-        val common = HashMap<String, Any>()
+    fun getBusinessCommon(activity: Activity?, reportType: String): HashMap<String, Any?> {
+        val common = HashMap<String, Any?>()
         val pagePara = parseObjByKey(getPageConfig(activity, reportType), "pagePara")
         if (pagePara is Map<*, *>) {
             val pageParamMap = pagePara

@@ -26,7 +26,7 @@ class OctopusReqSingleViewConfig(view: View?, val reportType: String) {
      * moving them below would reset what init assigns.
      */
     private var viewConfig: Any? = null
-    private var viewId: String = ""
+    private var viewId: String? = ""
 
     /**
      * 获取自定义上报信息
@@ -56,9 +56,9 @@ class OctopusReqSingleViewConfig(view: View?, val reportType: String) {
     /**
      * 获取view的路径
      */
-    fun getViewPath(view: View?): HashMap<String, Any> {
+    fun getViewPath(view: View?): HashMap<String, Any?> {
         //将viewPath封装成一个hashMap返回
-        val common = HashMap<String, Any>()
+        val common = HashMap<String, Any?>()
         common["viewPath"] = ViewUtil.getViewPath(view, false)
         return common
     }

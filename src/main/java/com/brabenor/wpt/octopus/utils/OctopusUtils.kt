@@ -10,10 +10,10 @@ object OctopusUtils {
     /**
      * 根据控件，获取页面
      */
-    fun View.getActivity(): Activity? {
-        val context = this.context
+    fun getActivity(view: View): Activity? {
+        val context = view.context
         return if (context != null) {
-            context.getActivity()
+            getActivity(context)
         } else null
 
     }
@@ -21,14 +21,14 @@ object OctopusUtils {
     /**
      * 根据上下文，获取页面
      */
-    fun Context.getActivity(): Activity {
-        if (this is Activity) {
-            return this
+    fun getActivity(context: Context): Activity {
+        if (context is Activity) {
+            return context
         }
         // Unwraps only one ContextWrapper level; anything else falls back to the top activity,
         // which may be a different page.
-        if (this is ContextWrapper) {
-            val contextWrapper: ContextWrapper = this
+        if (context is ContextWrapper) {
+            val contextWrapper: ContextWrapper = context
             if (contextWrapper.baseContext is Activity) {
                 return contextWrapper.baseContext as Activity
             } else {
@@ -42,12 +42,12 @@ object OctopusUtils {
     /**
      * 最多三个页面的列表
      */
-    fun <T> ArrayList<T>.addWithLimit3(t: T){
+    fun <T> addWithLimit3(list: ArrayList<T>, t: T){
         // Keeps at most three items: with size 5 it removes 3, then adds, leaving 3.
-        for (i in size downTo 3) {
-            removeAt(0)
+        for (i in list.size downTo 3) {
+            list.removeAt(0)
         }
-        add(t)
+        list.add(t)
     }
 
 }

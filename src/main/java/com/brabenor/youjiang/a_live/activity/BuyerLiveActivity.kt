@@ -127,7 +127,7 @@ import org.greenrobot.eventbus.ThreadMode
 class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
 
     var isRestarting = false
-    private val REQUEST_COMMIT_GOODS_ORDER = 1000
+    internal val REQUEST_COMMIT_GOODS_ORDER = 1000
     internal var roomUri: String? = null
     internal lateinit var videoView: TXCloudVideoView
     internal var mData: LiveDetailBean? = null
@@ -317,11 +317,11 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
         TIMHelper.joinRoom(mData!!.timId, mData!!.roomId, roomUri!!, this, LiveConfig.Role.BUYER)
         findViewById<LiveIMView>(R.id.viewIM).init(LiveConfig.Role.BUYER, mData?.roomId!!)
         findViewById<LiveIMView>(R.id.viewIM).getChatHistory("" + mData?.roomId)
-        findViewById<LiveIMView>(R.id.viewIM).setOnFollowClickListener(object : LiveIMView.OnFollowClickListener {
+        findViewById<LiveIMView>(R.id.viewIM).onFollowClickListener = object : LiveIMView.OnFollowClickListener {
             override fun onAddFollow() {
                 addFollow()
             }
-        })
+        }
 
         GlideLoader.loadImage(mContext, mData?.author?.headImage, findViewById<RoundImageView>(R.id.ivHead)!!, R.mipmap.img_default_head)
         findViewById<TextView>(R.id.tvName).text = mData?.author?.nickname
@@ -362,11 +362,11 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
             init(this@BuyerLiveActivity.roomUri!!, this@BuyerLiveActivity.mData!!.author.nickname, LiveConfig.Role.BUYER)
         }
         findViewById<LiveLotteryView>(R.id.viewLottery)?.apply {
-            setCallback(object : LiveLotteryView.LotteryCallback {
+            callback = object : LiveLotteryView.LotteryCallback {
                 override fun openLottery(nickname: String) {
                     this@BuyerLiveActivity.findViewById<LiveBidView>(R.id.viewCenterBid).showLottery(nickname)
                 }
-            })
+            }
         }
         NotchFitUtils.fitFullScreenView(this, findViewById<RelativeLayout>(R.id.topView))
         NotchFitUtils.fitFullScreenView(this, findViewById<ImageView>(R.id.ivClose))
@@ -1382,7 +1382,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
                 }
             })
             R.id.flCommonVideo, R.id.llCommonVoice -> {
-                val mDialog = LiveUserInfoDialog(this, LiveConfig.Role.BUYER, mData!!.roomId, mData?.connection?.userUri!!, isNeedPush = false, isNeedVideoVoice = true)
+                val mDialog = LiveUserInfoDialog(this, LiveConfig.Role.BUYER, mData!!.roomId, mData?.connection?.userUri!!, viewUserIfOwner = false, viewUserIfSmallAnchor = true)
                 mDialog.setUserInfo(mData?.connection?.avatar!!, mData!!.connection?.nickname!!)
                 mDialog.show()
             }

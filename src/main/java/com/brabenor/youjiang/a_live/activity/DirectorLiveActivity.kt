@@ -211,7 +211,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
                 // Built lazily and reused, so it keeps the author uri from the first load.
                 if (guideStationDialog == null) {
                     guideStationDialog =
-                        GuideStationDialog(mData?.author?.uri, roomUri)
+                        GuideStationDialog(mData?.author?.uri!!, roomUri!!)
                 }
                 guideStationDialog?.show(supportFragmentManager, "GuideStation")
             }
@@ -357,11 +357,11 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
         }
         refreshFloatGoodsView()
         viewLottery?.init(roomUri!!, mData!!.author.nickname, LiveConfig.Role.DIRECTOR)
-        viewLottery?.setCallback(object : LiveLotteryView.LotteryCallback {
+        viewLottery?.callback = object : LiveLotteryView.LotteryCallback {
             override fun openLottery(nickName: String) {
                 viewCenterBid.showLottery(nickName)
             }
-        })
+        }
 
         tv_live_state.expandIf(!TextUtils.isEmpty(mData?.state))
         tv_live_state.text = mData?.state
@@ -415,12 +415,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
 
     private fun showLotteryBtn() {
         // Clicks within 2000 ms of the last one are ignored.
-        tvLiveLottery.setIntervalClickListener(2000L) {
-            val data = viewLottery.prepareLotteryData()
-            if (data != null) {
-                viewLottery.showLotteryDialog(data)
-            }
-        }
+        tvLiveLottery.setIntervalClickListener(2000L, DirectorLotteryButtonLambda(this))
         if (!SettingsUtil.getIfRecommendLiveLotteryTip()) {
             showLotteryTip()
         }
@@ -1168,10 +1163,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
                 val param = hashMapOf("uri" to roomUri!!)
                 val dialog = ShareCommonDialog.showShareDialog(
                     this, "preview/share-preview", "preview/share-qr", param,
-                    object : ShareUtil.OnShareCallback {
-                        override fun onShareSuccess() {
-                        }
-                    }
+                    DirectorShareCallback()
                 )
                 val map = JsonObject().apply {
                     addProperty("anchorUri", roomUri)

@@ -14,7 +14,7 @@ internal class DirectorScreenShotCallback(private val parent: DirectorLotteryBut
         }
         // A new dialog is made for each screenshot, and its image path is set before it is shown.
         val dialog = LotteryManagerDialog()
-        dialog.setImagePath(path)
+        dialog.imagePath = path
         // Throws NullPointerException when mData or its author is null. The uri is read from the
         // author.
         parent.activity.mData!!.author!!.apply {

@@ -53,7 +53,7 @@ class HotLiveRoomCallback(private val activity: BuyerLiveActivity) : OnNetworkCa
             ivAdvert.loadCircleImage(living.avatar)
             val tvHotLiveNickname = view.findViewById<TextView>(R.id.tvHotLiveNickname)
             tvHotLiveNickname.text = living.nickname
-            view.setOnClickListener(LiveRoomClickListener(living, this))
+            view.setOnClickListener(HotLiveRoomClickListener(living, activity))
             // 设置间距
             val layoutParams = LinearLayout.LayoutParams(dpToPixel(95), dpToPixel(95))
             // The first tile gets no margin. In portrait each later tile gets a 10dp gap on the

@@ -266,7 +266,7 @@ class LiveSettingActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOf(picUrl), this, changeQuickRedirect, false, 506, arrayOf(String::class.java), Void.TYPE).isSupported) {
             return
         }
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
 
         if (type == LiveSettingType.EDIT_LIVE) {
             // Only an edit sends the id; the other types create a new record.

@@ -293,11 +293,11 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
         viewIM.getChatHistory(mData!!.roomId)
 
         // 关注按钮点击事件
-        viewIM.setOnFollowClickListener(object : LiveIMView.OnFollowClickListener {
+        viewIM.onFollowClickListener = object : LiveIMView.OnFollowClickListener {
             override fun onAddFollow() {
                 addFollow()
             }
-        })
+        }
 
         if (floatGoodsHelper == null) {
             floatGoodsHelper = FloatGoodsHelper(this, llLiveFloatGoods, mData?.roomId!!, LiveConfig.Role.OFFSITE)
@@ -317,11 +317,11 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
         }
 
         viewLottery?.init(roomUri!!, mData!!.author.nickname, LiveConfig.Role.OFFSITE)
-        viewLottery?.setCallback(object : LiveLotteryView.LotteryCallback {
+        viewLottery?.callback = object : LiveLotteryView.LotteryCallback {
             override fun openLottery(nickname: String) {
                 viewCenterBid.showLottery(nickname)
             }
-        })
+        }
 
         ivToBePay?.visibility = if (mData?.hasUnpaidOrder == 1) View.VISIBLE else View.GONE
         ivToBePay?.setOnClickListener(this)
@@ -692,6 +692,18 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
     override fun networkAnomaly() {
         tvCommonVoiceStatus?.text = "暂时离开"
         tvCommonVoiceStatus?.setTextColor(0xffee485c.toInt())
+    }
+
+    override fun sendTextMsgSucc() {
+
+    }
+
+    override fun sendTextMsgFailed() {
+
+    }
+
+    override fun quitRoomSucc() {
+
     }
 
     override fun joinRoomSucc() {

@@ -151,7 +151,7 @@ class SellerLiveActivity : BaseLiveActivity(), TIMHelper.SellerIMCallBack, Pushe
     private fun initView() {
         viewZoom.setZoomChangedListener(object : GlobalZoomView.ZoomChangedListener {
             override fun onZoomChanged(zoom: Int) {
-                if (pusher?.isBigVideo() == true) {
+                if (pusher?.isBigVideo == true) {
                     pusher?.changeZoom(zoom)
                 }
             }
@@ -265,11 +265,11 @@ class SellerLiveActivity : BaseLiveActivity(), TIMHelper.SellerIMCallBack, Pushe
         viewLottery?.let {
             viewLottery?.init(roomUri, mData!!.author.nickname, LiveConfig.Role.OWNER)
         }
-        viewLottery?.setCallback(object : LiveLotteryView.LotteryCallback {
+        viewLottery?.callback = object : LiveLotteryView.LotteryCallback {
             override fun openLottery(nickname: String) {
                 viewCenterBid.showLottery(nickname)
             }
-        })
+        }
 
         refreshFloatGoodsView()
 
@@ -327,7 +327,7 @@ class SellerLiveActivity : BaseLiveActivity(), TIMHelper.SellerIMCallBack, Pushe
 
     private fun showLotteryBtn() {
         // Clicks closer together than 2000 ms are ignored.
-        tvLiveLottery.setIntervalClickListener(2000L, LiveLotteryClickAction(this))
+        tvLiveLottery.setIntervalClickListener(2000L, LotteryButtonClick(this))
         if (!SettingsUtil.getIfRecommendLiveLotteryTip()) showLotteryTip()
     }
 
@@ -340,7 +340,7 @@ class SellerLiveActivity : BaseLiveActivity(), TIMHelper.SellerIMCallBack, Pushe
         val contentView = LayoutInflater.from(context)
                 .inflate(R.layout.pop_live_lottery_tip, if (context is Activity)
                     context.window.decorView as ViewGroup else null, false) as FrameLayout
-        contentView.findViewById<View>(R.id.ivClose).setOnClickListener(LotteryTipCloseListener(pop))
+        contentView.findViewById<View>(R.id.ivClose).setOnClickListener(LotteryTipDismissListener(pop))
         val layout = contentView.findViewById<RelativeLayout>(R.id.rlBg)
         if (isVerticalScreen())
             layout.setBackgroundResource(R.mipmap.ic_live_lottery_tip_v)
@@ -436,7 +436,7 @@ class SellerLiveActivity : BaseLiveActivity(), TIMHelper.SellerIMCallBack, Pushe
         config.setConnectRetryInterval(4)
         livePlayer?.setConfig(config)
         livePlayer?.setPlayerView(viewVideoPlay)
-        livePlayer?.setPlayListener(LiveVideoPlayListener(this))
+        livePlayer?.setPlayListener(SellerVideoPlayListener(this))
     }
 
     override fun showProgressBar(show: Boolean) {
@@ -703,8 +703,8 @@ class SellerLiveActivity : BaseLiveActivity(), TIMHelper.SellerIMCallBack, Pushe
         // IM进群失败时，弹窗询问用户是否重试
         val dialog = CommonAlertDialog.Builder(this)
                 .setContent("聊天信息获取失败 $msg")
-                .setLeftButton("取消", ImConnectCancelListener())
-                .setRightButton("重试", ImConnectRetryListener())
+                .setLeftButton("取消", ImConnectFailedDismissListener())
+                .setRightButton("重试", ImConnectFailedRetryListener())
                 .build()
         // The dialog is built in any case but shown only while the activity is not finishing.
         if (!isFinishing) {
@@ -946,12 +946,12 @@ class SellerLiveActivity : BaseLiveActivity(), TIMHelper.SellerIMCallBack, Pushe
                 if (!checkoutButtonPermission(v)) return
                 if (connectMicListDialog == null) {
                     connectMicListDialog = ConnectMicListSellerDialog(this, roomUri, mData != null && mData!!.isConnectOpen == 1, object : ConnectMicListSellerDialog.OnConnectStart {
-                        override fun startConnect(user: ConnectMicList) {
+                        override fun startConnect(user: ConnectMicList?) {
                             if (waitingResponseDialog == null) {
                                 waitingResponseDialog = WaitingResponseDialog(mContext)
                             }
                             waitingResponseDialog?.
-                                    setConnectionData(roomUri, user.userUri, user.avatar, user.nickname, mData!!.liveType)
+                                    setConnectionData(roomUri, user!!.userUri, user.avatar, user.nickname, mData!!.liveType)
                                     ?.show()
                         }
                     })

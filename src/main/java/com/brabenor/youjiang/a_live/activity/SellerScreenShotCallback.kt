@@ -12,7 +12,7 @@ class SellerScreenShotCallback(private val click: LotteryButtonClick) : ScreenSh
 
         // Only reached through the callback that LotteryButtonClick passes to getScreenShot.
         val dialog = LotteryManagerDialog()
-        dialog.setImagePath(path)
+        dialog.imagePath = path
         // Throws if mData or its author is null when the screenshot comes back.
         dialog.showDialog(click.activity.mData!!.author!!.uri, click.activity.supportFragmentManager)
     }

@@ -23,8 +23,8 @@ class ShoppingBagLoginListener(private val activity: BuyerLiveActivity) : YJLogi
         // Nothing happens when mData is null, even after a successful login.
         activity.mData?.let { itLiveBean ->
             if (activity.dialogGoods == null) {
-                activity.dialogGoods = ShoppingBagDialog(activity).apply {
-                    setShoppingBuyListener(object : ShoppingBagDialog.ShoppingBagListener {
+                activity.dialogGoods = ShoppingBagDialog(activity).also {
+                    it.setShoppingBuyListener(object : ShoppingBagDialog.ShoppingBagListener {
                         override fun onNowBuy(bean: ShoppingBagBean) {
                             if (PatchProxy.proxy(arrayOf(bean), this, changeQuickRedirect, false, 253, arrayOf<Class<*>>(ShoppingBagBean::class.java), Void::class.javaPrimitiveType).isSupported) return
                             // Any other auctionType does nothing here, but the dialog is still

@@ -101,7 +101,7 @@ class GuideStationConnectionFragment : BaseFragment() {
                     // the pause dialog; any one such user is enough.
                     if (user.connectStatus == 3) isConnection = true
                 }
-                adapter.setDatas(liveConnectionUsers)
+                adapter.datas = liveConnectionUsers
                 // Both alignment rules are cleared first so exactly one applies: a non-empty list
                 // is aligned to the top, an empty one to the bottom.
                 val recyclerView = requireView().findViewById<XRecyclerView>(R.id.recyclerView).layoutParams as RelativeLayout.LayoutParams

@@ -70,9 +70,9 @@ class GuideStationVideoFragment : BaseFragment() {
                 requireView().findViewById<ProgressBar>(R.id.progressBar).expandIf(loadState.get())
             }
         })
-        adapter.isAllPlay().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        adapter.isAllPlay.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                val isAllPlay = adapter.isAllPlay().get()
+                val isAllPlay = adapter.isAllPlay.get()
                 requireView().findViewById<TextView>(R.id.tv_all_play)
                         .text = if (isAllPlay) "暂停全部播放" else "全部播放"
                 requireView().findViewById<TextView>(R.id.tv_all_play)
@@ -114,14 +114,14 @@ class GuideStationVideoFragment : BaseFragment() {
 
             override fun onResponse(data: JsonElement) {
                 val videoBean = GsonUtil.gsonToBean(data.toString(), CasterListVideo::class.java)
-                val datas = videoBean.getList()
-                adapter.isAllPlay().set(videoBean.getPlayAll() == 1)
+                val datas = videoBean.list
+                adapter.isAllPlay.set(videoBean.playAll == 1)
                 // ObservableBoolean.set only notifies when the value changes, so notifyChange
                 // forces the play-all label and icon to refresh even when the flag is unchanged,
                 // such as false staying false on the first load.
-                adapter.isAllPlay().notifyChange()
+                adapter.isAllPlay.notifyChange()
                 adapter.currentUrl = videoBean.currentUrl
-                adapter.setDatas(datas)
+                adapter.datas = datas
                 // The empty view is shown only when the server returns no videos.
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).expandIf(datas.size == 0)
                 val params = requireView().findViewById<XRecyclerView>(R.id.recyclerView).layoutParams as RelativeLayout.LayoutParams
@@ -129,7 +129,7 @@ class GuideStationVideoFragment : BaseFragment() {
                 // exist, bottom when the list is empty.
                 params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 params.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
-                if (adapter.getDatas().size > 0) {
+                if (adapter.datas.size > 0) {
                     params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
                 } else {
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
@@ -270,7 +270,7 @@ class GuideStationVideoFragment : BaseFragment() {
                 super.onUploadSuccess(uploadVideo)
                 // The video name is the next position in the list as a string: with 3 videos
                 // already listed, the new one is named "4".
-                addVideo((adapter.getDatas().size + 1).toString(), uploadVideo!!.backCoverPath, uploadVideo.backVideoPath)
+                addVideo((adapter.datas.size + 1).toString(), uploadVideo!!.backCoverPath, uploadVideo.backVideoPath)
             }
 
             override fun onUploadFailure() {
@@ -327,9 +327,9 @@ class GuideStationVideoFragment : BaseFragment() {
         bottomView.setOnClickListener {
             // Adding is blocked while play-all is on and once 5 videos are listed. Both checks use
             // the adapter's current state.
-            if (adapter.isAllPlay().get()) {
+            if (adapter.isAllPlay.get()) {
                 ToastUtil.show("当前正在全部播放，暂时无法添加视频")
-            } else if (adapter.getDatas().size >= 5) {
+            } else if (adapter.datas.size >= 5) {
                 ToastUtil.show("视频数已达上限")
             } else {
                 pickPhone()
@@ -337,10 +337,10 @@ class GuideStationVideoFragment : BaseFragment() {
         }
         requireView().findViewById<LinearLayout>(R.id.ll_play_all).setOnClickListener {
             // Play-all does nothing on an empty list, so no dialog opens.
-            if (adapter.getDatas().size == 0) {
+            if (adapter.datas.size == 0) {
                 return@setOnClickListener
             }
-            if (adapter.isAllPlay().get()) {
+            if (adapter.isAllPlay.get()) {
                 val dialog = DialogCenterUtil(context)
                 dialog.setDialogClick(object : DialogCenterUtil.OnDialogClick {
                     override fun onClick(type: Int) {
@@ -364,7 +364,7 @@ class GuideStationVideoFragment : BaseFragment() {
                 dialog.open("确定要全部播放吗?", "取消", "确定")
             }
         }
-        adapter.setVideoOperateListener(object : GuideStationVideoAdapter.VideoOperateListener {
+        adapter.videoOperateListener = object : GuideStationVideoAdapter.VideoOperateListener {
             override fun onDeleteVideo(adapterPosition: Int) {
                 val dialog = DialogCenterUtil(context)
                 dialog.setDialogClick(object : DialogCenterUtil.OnDialogClick {
@@ -372,7 +372,7 @@ class GuideStationVideoFragment : BaseFragment() {
                         if (type == 1) {
                             // The position is read against the adapter list when the dialog is
                             // confirmed, not when it was opened.
-                            deleteVideo((adapter.getDatas()[adapterPosition]).videoId)
+                            deleteVideo((adapter.datas[adapterPosition]).videoId)
                         }
                         dialog.close()
                     }
@@ -385,7 +385,7 @@ class GuideStationVideoFragment : BaseFragment() {
                 dialog.setDialogClick(object : DialogCenterUtil.OnDialogClick {
                     override fun onClick(type: Int) {
                         if (type == 1) {
-                            playVideo(false, (adapter.getDatas()[adapterPosition]).videoUrl)
+                            playVideo(false, (adapter.datas[adapterPosition]).videoUrl)
                         }
                         dialog.close()
                     }
@@ -405,7 +405,7 @@ class GuideStationVideoFragment : BaseFragment() {
                 })
                 dialog.open("确定要结束播放吗？", "取消", "确定")
             }
-        })
+        }
     }
 
     internal fun deleteVideo(videoId: String?) {
@@ -427,9 +427,9 @@ class GuideStationVideoFragment : BaseFragment() {
         // alone when isAllPlay is false.
         val videoUrls = StringBuffer()
         if (isAllPlay) {
-            adapter.getDatas().forEachIndexed { index, casterVideo ->
+            adapter.datas.forEachIndexed { index, casterVideo ->
                 videoUrls.append(casterVideo.videoUrl).apply {
-                    if (index != adapter.getDatas().size - 1) {
+                    if (index != adapter.datas.size - 1) {
                         videoUrls.append(",")
                     }
                 }
@@ -513,6 +513,7 @@ class GuideStationVideoFragment : BaseFragment() {
         }
     }
 
+    @JvmName("mainHandlerOf")
     private fun getMainHandler() = mainHandler
 
 

@@ -85,9 +85,9 @@ class LotterySettingFragment : BaseFragment() {
         // from the position picked last time.
         val lastFreightIndex = SettingsUtil.getLotteryPostageIndex()
 
-        requireView().findViewById<LabelListSelectView>(R.id.label_list_postage).setSelected(lastFreightIndex)
+        requireView().findViewById<LabelListSelectView>(R.id.label_list_postage).selected = lastFreightIndex
         requireView().findViewById<LabelListSelectView>(R.id.label_list_postage)
-            .setSelectListener(object : LabelListSelectView.OnLabelSelectListener {
+            .selectListener = object : LabelListSelectView.OnLabelSelectListener {
                 override fun onSelect(position: Int) {
                     // Stored on every pick so the next lottery opens with this postage
                     // preselected.
@@ -95,7 +95,7 @@ class LotterySettingFragment : BaseFragment() {
                     requireView().findViewById<TextView>(R.id.tv_freight_text).text =
                         liveLotteryCheck?.freights?.get(position)?.text
                 }
-            })
+            }
 
         //名字
         requireView().findViewById<EditText>(R.id.et_goods_name).setText(liveLotteryCheck?.name ?: "")
@@ -131,7 +131,7 @@ class LotterySettingFragment : BaseFragment() {
 
                 if (view?.findViewById<LabelListSelectView>(R.id.label_list_postage) == null) return
 
-                val index = requireView().findViewById<LabelListSelectView>(R.id.label_list_postage).getSelected()
+                val index = requireView().findViewById<LabelListSelectView>(R.id.label_list_postage).selected
                 // freight is the price of the selected label's entry, or null when there is no
                 // check data or freight list.
                 val params = mapOf(

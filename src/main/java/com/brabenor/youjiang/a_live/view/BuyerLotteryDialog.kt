@@ -77,7 +77,7 @@ class BuyerLotteryDialog(val viewLottery: LiveLotteryView, var lotteryUri: Strin
     }
 
     private fun loadLottery(lotteryUri: String){
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["lotteryUri"] = lotteryUri
         RetrofitUtil.post("live-lottery/get-status", map, object : OnNetworkCallback(){
             override fun onResponse(data: JsonElement) {
@@ -93,7 +93,7 @@ class BuyerLotteryDialog(val viewLottery: LiveLotteryView, var lotteryUri: Strin
         // The share dialog is built once. Later taps reuse it and only replace the lotteryUri link
         // parameter, so a lottery swapped in by refresh reaches the share link.
         if(shareDialog == null){
-            val mapParams = HashMap<String, Any>()
+            val mapParams = HashMap<String, String>()
             mapParams["uri"] = roomUri
             shareDialog = ShareCommonDialog.showShareDialog(context, "preview/share-preview", "preview/share-qr", mapParams,
                     object : ShareUtil.OnShareCallback {
@@ -120,7 +120,7 @@ class BuyerLotteryDialog(val viewLottery: LiveLotteryView, var lotteryUri: Strin
     }
 
     private fun receiveLottery(){
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["userUri"] = roomUri
         RetrofitUtil.post("live-lottery/receive", map, object : OnNetworkCallback(){
             override fun onResponse(data: JsonElement) {
@@ -133,13 +133,13 @@ class BuyerLotteryDialog(val viewLottery: LiveLotteryView, var lotteryUri: Strin
     }
 
     private fun appointmentLottery(){
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["anchorUri"] = roomUri
         RetrofitUtil.post("live-lottery/appoint", map, object : OnNetworkCallback(){
             override fun onResponse(data: JsonElement) {
                 // Marks the appointment locally without refetching, so setData shows the grey
                 // "已预约" button and makes it unclickable.
-                viewLottery.mData?.appointmentInfo?.setAppointment(1)
+                viewLottery.mData?.appointmentInfo?.isAppointment = 1
                 setData()
             }
         })
@@ -279,7 +279,7 @@ class BuyerLotteryDialog(val viewLottery: LiveLotteryView, var lotteryUri: Strin
         // This is apply on a nullable value. A null appointmentInfo fails the == 0 check, so it
         // shows "已预约", greyed and unclickable.
         viewLottery.mData?.appointmentInfo.apply {
-            if(this?.isAppointment() == 0){
+            if(this?.isAppointment == 0){
                 btnOperation.setBackgroundResource(R.drawable.round_d33a4d_bg_4dp_corner)
                 val userUri = SettingsUtil.getUserUri()
                 val winnerUri = viewLottery.mData?.winnerInfo?.uri
@@ -298,7 +298,7 @@ class BuyerLotteryDialog(val viewLottery: LiveLotteryView, var lotteryUri: Strin
             }
             // Clickable only when not yet appointed. This also stops the "已预约" label, which
             // contains "预约", from triggering another appointment.
-            btnOperation.isClickable = this?.isAppointment() == 0
+            btnOperation.isClickable = this?.isAppointment == 0
         }
     }
 }

@@ -33,7 +33,7 @@ class ChatItemClickListener(private val liveIMView: LiveIMView, private val cont
         // login reports success.
         YJLogin(context).startLogin(object : YJLogin.LoginListener{
             override fun onLoginSuccess() {
-                val dialog = LiveUserInfoDialog(liveIMView.context, liveIMView.getRole(), liveIMView.getRoomId(), body.user_uri, false)
+                val dialog = LiveUserInfoDialog(liveIMView.context, liveIMView.role, liveIMView.roomId, body.user_uri, false)
                 dialog.setUserInfo(body.user_img, body.user_nickname)
                 dialog.setupCreateOrder(object :PrivateOrderDialog.OnCreateOrderDialogListener{
                     override fun onShowOrderDialog(nickname: String?, viewUserUri: String) {

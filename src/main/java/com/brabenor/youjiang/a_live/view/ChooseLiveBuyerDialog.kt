@@ -82,7 +82,7 @@ class ChooseLiveBuyerDialog(val activity: Activity) : BottomBaseDialog(activity)
 
 
         //recyclerview的item点击事件
-        adapter.setOnItemClickListener(object : OnItemClickListener {
+        adapter.onItemClickListener = object : OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 etSearch.clearFocus()
                 KeyboardUtil.hide(context, etSearch)
@@ -103,7 +103,7 @@ class ChooseLiveBuyerDialog(val activity: Activity) : BottomBaseDialog(activity)
                 // The confirm button is enabled only while a row is selected.
                 tvChooseUser.isEnabled = adapter.selectUser != -1
             }
-        })
+        }
 
         //取消按钮
         iv_back.setOnClickListener {

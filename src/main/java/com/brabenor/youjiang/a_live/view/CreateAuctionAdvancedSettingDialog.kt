@@ -56,7 +56,7 @@ class CreateAuctionAdvancedSettingDialog(activity: Activity) : BottomBaseDialog(
         // the input is valid.
         view.findViewById<TextView>(R.id.tv_save).setOnClickListener {
             val day = view.findViewById<EditText>(R.id.et_day).text?.toString()?.toIntOrNull()
-            val timeLapseCapturePosition = view.findViewById<LabelListSelectView>(R.id.label_list).getSelected()
+            val timeLapseCapturePosition = view.findViewById<LabelListSelectView>(R.id.label_list).selected
 
             if (day == null) {
                 ToastUtil.show("请输入制作周期")
@@ -92,9 +92,9 @@ class CreateAuctionAdvancedSettingDialog(activity: Activity) : BottomBaseDialog(
 
     private fun switchShowItemCount(view: LabelListSelectView) {
         if (showAllItem) {
-            view.findViewById<LabelListSelectView>(R.id.label_list).setMaxShowItem(-1)
+            view.findViewById<LabelListSelectView>(R.id.label_list).maxShowItem = -1
         } else {
-            view.findViewById<LabelListSelectView>(R.id.label_list).setMaxShowItem(2)
+            view.findViewById<LabelListSelectView>(R.id.label_list).maxShowItem = 2
         }
     }
 
@@ -114,7 +114,7 @@ class CreateAuctionAdvancedSettingDialog(activity: Activity) : BottomBaseDialog(
 
     fun setDefaultValue(productionCycle: Int, timeLapseCapture: Int) {
         view.findViewById<EditText>(R.id.et_day).setText(productionCycle.toString())
-        view.findViewById<LabelListSelectView>(R.id.label_list).setSelected(timeLapseCapture)
+        view.findViewById<LabelListSelectView>(R.id.label_list).selected = timeLapseCapture
     }
 
     override fun show() {

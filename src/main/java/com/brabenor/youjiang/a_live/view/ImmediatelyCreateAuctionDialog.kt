@@ -80,13 +80,13 @@ class ImmediatelyCreateAuctionDialog(val activity: Activity) : BottomBaseDialog(
         // auction durations in minutes, matching the labels below
         val times: MutableList<Int> = mutableListOf(2, 5, 10)
         val labels: MutableList<String> = mutableListOf("2分钟", "5分钟", "10分钟")
-        view.findViewById<LabelListSelectView>(R.id.label_list).datas = labels
+        view.findViewById<LabelListSelectView>(R.id.label_list).setDatas(labels)
         view.findViewById<TextView>(R.id.tv_publish_goods).setIntervalClickListener {
             publishGoods(times)
         }
         view.findViewById<EditText>(R.id.et_starting_price).setText(SettingsUtil.getStartingPrice().toString())
         view.findViewById<EditText>(R.id.et_price_increase).setText(SettingsUtil.getPriceIncrease().toString())
-        view.findViewById<LabelListSelectView>(R.id.label_list).setSelected(SettingsUtil.getAuctionTime())
+        view.findViewById<LabelListSelectView>(R.id.label_list).selected = SettingsUtil.getAuctionTime()
         productionCycle = SettingsUtil.getProductionCycle()
         val delay: MutableList<Int> = mutableListOf(0, 10, 30, 60)
         // Maps the stored delay choice, an index from 0 to 3, to the value sent as delayTime. For
@@ -98,7 +98,7 @@ class ImmediatelyCreateAuctionDialog(val activity: Activity) : BottomBaseDialog(
         val goodsName: String? = view.findViewById<EditText>(R.id.et_goods_name)?.text?.toString()
         val startingPrice: String? = view.findViewById<EditText>(R.id.et_starting_price)?.text?.toString()
         val priceIncrease: String? = view.findViewById<EditText>(R.id.et_price_increase)?.text?.toString()
-        val labelSelect = view.findViewById<LabelListSelectView>(R.id.label_list).getSelected()
+        val labelSelect = view.findViewById<LabelListSelectView>(R.id.label_list).selected
         // labelSelect indexes times, so times and labels must stay the same length and in the same
         // order. An index past the end throws.
         val auctionTime: Int = times.get(labelSelect)

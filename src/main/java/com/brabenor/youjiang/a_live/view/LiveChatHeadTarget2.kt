@@ -13,7 +13,7 @@ internal class LiveChatHeadTarget2(
         private val adapter: LiveIMView.LiveChatAdapter,
         private val spannableString: SpannableString,
         private val helper: BaseViewHolder
-) : LiveIMView.HeadTarget() {
+) : LiveIMView.HeadTarget(adapter.context) {
 
     override fun setImageSpan(headImage: Drawable) {
         val span = CenterImageSpan(headImage)

@@ -12,7 +12,7 @@ internal class LiveChatHeadTarget5(
         private val adapter: LiveIMView.LiveChatAdapter,
         private val spannableString: SpannableString,
         private val helper: BaseViewHolder
-) : LiveIMView.HeadTarget() {
+) : LiveIMView.HeadTarget(adapter.context) {
 
     override fun setImageSpan(headImage: Drawable) {
         val span = CenterImageSpan(headImage)

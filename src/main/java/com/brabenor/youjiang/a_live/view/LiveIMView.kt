@@ -61,8 +61,8 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
     internal var isPlayingEnterRoomAnimation: Boolean = false
     var isReconnecting: Boolean = false
     var onFollowClickListener: OnFollowClickListener? = null
-    private lateinit var role: LiveConfig.Role
-    private lateinit var roomId: String
+    internal lateinit var role: LiveConfig.Role
+    internal lateinit var roomId: String
     var createPrivateListene: PrivateOrderDialog.OnCreateOrderDialogListener? = null
     private var listBlockMsg = mutableListOf<LiveIMBody>()
     private var listTopMessage: MutableList<LiveIMBody> = ArrayList()
@@ -357,6 +357,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
     }
 
     inner class LiveChatAdapter(var context: Context) : BaseMultiItemQuickAdapter<LiveIMBody, BaseViewHolder>(ArrayList()) {
+        val liveIMView: LiveIMView get() = this@LiveIMView
 
         /**
          * convert dispatches on these same keys. A type added here needs a branch there, and the
@@ -401,7 +402,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                     // is 5..9: the space plus the nickname.
                     spString.setSpan(imageSpan, 3, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spString.setSpan(ForegroundColorSpan(Color.parseColor("#dec08d")), 5, item.user_nickname.length + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    val target = object : HeadTarget() {
+                    val target = object : HeadTarget(context) {
                         override fun setImageSpan(headImage: Drawable) {
                             // Two of the three leading spaces (1..3) are replaced by the avatar.
                             // Index 0 stays as a space.
@@ -421,7 +422,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                     tv_content.setShadowLayer(ConvertUtils.dp2px(1.5f).toFloat(), 0f, ConvertUtils.dp2px(1.5f).toFloat(), Color.parseColor("#801f1f1f"))
                     val spString = SpannableString("   导播: " + item.message_string)
                     spString.setSpan(ForegroundColorSpan(Color.parseColor("#fdd835")), 0, spString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    val target = object : HeadTarget() {
+                    val target = object : HeadTarget(context) {
                         override fun setImageSpan(headImage: Drawable) {
                             spString.setSpan(CenterImageSpan(headImage), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             helper.getView<TextView>(R.id.tv_live_chat_item_content).text = spString
@@ -440,7 +441,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                     tv_content.setShadowLayer(ConvertUtils.dp2px(1.5f).toFloat(), 0f, ConvertUtils.dp2px(1.5f).toFloat(), Color.parseColor("#801f1f1f"))
                     val spString = SpannableString("   " + item.user_nickname + "分享了直播间")
                     spString.setSpan(ForegroundColorSpan(Color.parseColor("#add5a2")), 0, spString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    val target = object : HeadTarget() {
+                    val target = object : HeadTarget(context) {
                         override fun setImageSpan(headImage: Drawable) {
                             spString.setSpan(CenterImageSpan(headImage), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             helper.getView<TextView>(R.id.tv_live_chat_item_content).text = spString
@@ -458,7 +459,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                     tv_content.setShadowLayer(ConvertUtils.dp2px(1.5f).toFloat(), 0f, ConvertUtils.dp2px(1.5f).toFloat(), Color.parseColor("#801f1f1f"))
                     val spString = SpannableString("   " + item.user_nickname + "关注了直播间   ")
                     spString.setSpan(ForegroundColorSpan(Color.parseColor("#add5a2")), 0, spString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    val target = object : HeadTarget() {
+                    val target = object : HeadTarget(context) {
                         override fun setImageSpan(headImage: Drawable) {
                             spString.setSpan(CenterImageSpan(headImage), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             helper.getView<TextView>(R.id.tv_live_chat_item_content).text = spString
@@ -482,7 +483,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                     val cardview = helper.getView<LinearLayout>(R.id.cardview)
                     cardview.background = context.resources.getDrawable(R.drawable.bg_99d32f2f_r14)
                     val spString = SpannableString("恭喜    " + item.user_nickname + " 以 " + PriceUtil.formatByComma(item.message_string, 1) + " 元中拍!")
-                    val target = object : HeadTarget() {
+                    val target = object : HeadTarget(context) {
                         override fun setImageSpan(headImage: Drawable) {
                             spString.setSpan(CenterImageSpan(headImage), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             spString.setSpan(ForegroundColorSpan(Color.parseColor("#dec08d")), 3, spString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -500,7 +501,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                     val cardview = helper.getView<LinearLayout>(R.id.cardview)
                     cardview.background = context.resources.getDrawable(R.drawable.bg_99e35821_r14)
                     val spString = SpannableString("恭喜    " + item.user_nickname + " 中奖")
-                    val target = object : HeadTarget() {
+                    val target = object : HeadTarget(context) {
                         override fun setImageSpan(headImage: Drawable) {
                             // 4..6 lies inside the four spaces after the two-character greeting.
                             // The colour starts after the avatar.
@@ -558,7 +559,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
         }
     }
 
-    abstract inner class HeadTarget : SimpleTarget<Bitmap>() {
+    abstract class HeadTarget(private val context: Context) : SimpleTarget<Bitmap>() {
         /**
          * The row text is only assigned inside setImageSpan. The placeholder call puts up the text
          * with a 20×20 dp default head before the real avatar arrives. onResourceReady then sets

@@ -372,7 +372,7 @@ class LiveLotteryView(context: Context, attrs: AttributeSet?) : LinearLayout(con
                 buyerDialog = BuyerLotteryDialog(this, mData!!.lotteryUri, roomUri!!, liveAuthorNick!!)
             }
             if (buyerDialog != null) {
-                buyerDialog?.setLotteryUri(mData!!.lotteryUri)
+                buyerDialog?.lotteryUri = mData!!.lotteryUri
             }
             if (buyerDialog != null) {
                 buyerDialog?.show()
@@ -382,7 +382,7 @@ class LiveLotteryView(context: Context, attrs: AttributeSet?) : LinearLayout(con
                 sellerDialog = SellerLotteryDialog(getContext(), mData!!.lotteryUri, roomUri!!)
             }
             if (sellerDialog != null) {
-                sellerDialog!!.setLotteryUri(mData!!.lotteryUri)
+                sellerDialog!!.lotteryUri = mData!!.lotteryUri
             }
             sellerDialog?.show()
         }

@@ -34,7 +34,7 @@ class LiveSellerPaySuccView : FrameLayout {
     var chatAdapter: LiveSellerPaySuccAdapter
 
     var chatListScrolling: Boolean = false
-    var mContext: Context
+    lateinit var mContext: Context
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         mContext = context

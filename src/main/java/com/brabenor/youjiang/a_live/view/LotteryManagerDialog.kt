@@ -67,11 +67,11 @@ class LotteryManagerDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         settingFragment = LotterySettingFragment.newInstance(liveLotteryCheck, uri)
-        settingFragment?.setDismissDialog(object : OnDismissDialog {
+        settingFragment?.dismissDialog = object : OnDismissDialog {
             override fun dismissDialog() {
                 dismiss()
             }
-        })
+        }
         settingFragment?.setLocalPath(imagePath)
         val views = listOf<Fragment>(
                 settingFragment!!,

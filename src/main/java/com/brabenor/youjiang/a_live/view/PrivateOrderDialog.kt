@@ -278,6 +278,6 @@ class PrivateOrderDialog(val activity: Activity) : BottomBaseDialog(activity) {
   }
 
   interface OnCreateOrderDialogListener {
-    fun onShowOrderDialog(nickname: String, viewUserUri: String)
+    fun onShowOrderDialog(nickname: String?, viewUserUri: String)
   }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun <T> CoroutineScope.asyncServiceCallback(
     block: suspend CoroutineScope.() -> T,
     interceptor: ResponseInterceptor?,
-    callback: Callback<T>,
+    callback: Callback<Response<T>>,
     coroutineScope: CoroutineScope
 ) {
     // Failures, cancellation included, reach the callback as a failed Response rather than being

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AsyncTaskWork(
-    private val task: Task,
+    private val task: Task<*>,
     private val liveData: MutableLiveData<Result<Any?>>
 ) {
 

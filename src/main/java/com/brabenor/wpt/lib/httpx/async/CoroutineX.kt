@@ -147,7 +147,7 @@ class CoroutineX {
         }
 
         // Runs the chain of services starting at the given index.
-        private fun asyncLinkedServices(
+        internal fun asyncLinkedServices(
             scope: CoroutineScope,
             interceptor: ResponseInterceptor?,
             index: Int,

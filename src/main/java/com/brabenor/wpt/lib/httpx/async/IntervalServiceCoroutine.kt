@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  *
  */
 internal class IntervalServiceCoroutine(
-    private val service: IntervalService,
+    private val service: IntervalService<*>,
     private val interceptor: ResponseInterceptor?,
     private val parentScope: CoroutineScope
 ) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  *
  */
 internal class LinkedServiceCoroutine(
-    private val service: LinkableService,
+    private val service: LinkableService<*, *, *>,
     private val interceptor: ResponseInterceptor?,
     private val callback: LinkableService.Callback,
     private val scope: CoroutineScope

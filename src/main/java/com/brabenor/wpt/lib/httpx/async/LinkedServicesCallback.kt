@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 internal class LinkedServicesCallback(
     private val owner: LinkedServicesBlock,
-    private val service: LinkableService
+    private val service: LinkableService<*, *, *>
 ) : LinkableService.Callback {
     override fun onSuccess(response: Response<*>) {
         owner.scope.launch {
@@ -20,7 +20,7 @@ internal class LinkedServicesCallback(
             // The last service ends the chain. The next service gets its param from this response
             // before it starts.
             if (next && owner.index < owner.services.size - 1) {
-                owner.services[owner.index + 1].setParam(service.transformParam(response))
+                (owner.services[owner.index + 1] as LinkableService<*, Any?, *>).param = service.transformParam(response)
                 CoroutineX.asyncLinkedServices(
                     scope = owner.scope,
                     interceptor = owner.interceptor,

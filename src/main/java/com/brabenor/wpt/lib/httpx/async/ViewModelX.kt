@@ -247,7 +247,7 @@ open class ViewModelX:ViewModel() {
   fun asyncLinkedServices(
     scope: CoroutineScope,
     interceptor: ResponseInterceptor?,
-    vararg services: LinkableService<out Any, out Any, out Any>?
+    vararg services: LinkableService<out Any, out Any, out Any>
   ){
     // Runs in the given scope, so its lifetime follows that scope rather than this ViewModel.
     CoroutineX.asyncLinkedServices(scope,interceptor,*services)
@@ -258,9 +258,8 @@ open class ViewModelX:ViewModel() {
    */
   fun asyncLinkedServices(
     interceptor: ResponseInterceptor?,
-    vararg services: LinkableService<out Any, out Any, out Any>?
+    vararg services: LinkableService<out Any, out Any, out Any>
   ){
-    // The vararg may hold null entries, and they are passed on unchanged.
     CoroutineX.asyncLinkedServices(viewModelScope,interceptor,*services)
   }
 
@@ -269,7 +268,7 @@ open class ViewModelX:ViewModel() {
    */
   fun asyncLinkedServices(
     scope: CoroutineScope,
-    vararg services: LinkableService<out Any, out Any, out Any>?
+    vararg services: LinkableService<out Any, out Any, out Any>
   ){
     CoroutineX.asyncLinkedServices(scope,*services)
   }
@@ -278,7 +277,7 @@ open class ViewModelX:ViewModel() {
    * 存在上下关联的几个服务，调用这个接口
    */
   fun asyncLinkedServices(
-    vararg services: LinkableService<out Any, out Any, out Any>?
+    vararg services: LinkableService<out Any, out Any, out Any>
   ){
     CoroutineX.asyncLinkedServices(viewModelScope,*services)
   }

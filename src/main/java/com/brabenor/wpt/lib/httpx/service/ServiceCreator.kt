@@ -59,7 +59,7 @@ class ServiceCreator private constructor() {
                 Retrofit.Builder()
                     .client(client)
                     .addCallAdapterFactory(ResponseCallAdapterFactory.create())
-                    .addConverterFactory(WPTConverterFactory.create<Any>())
+                    .addConverterFactory(WPTConverterFactory.create())
                     .baseUrl(baseUrl)
                     .build()
             }

@@ -23,7 +23,7 @@ class SocketInterceptor : ResponseInterceptor() {
      * @return Boolean 始终返回 true
      */
     private fun handle3999(message: String?): Boolean {
-        DurationImManager.cancelSocket = true
+        DurationImManager.isCancelSocket = true
         return true
     }
 }

@@ -7,7 +7,7 @@ import com.brabenor.wpt.lib.socket.bean.SocketTokenBean
  */
 interface DurationSocketUpdateListener {
     fun getWebSocketTokenError()
-    fun getWebSocketTokenSuccess(data: SocketTokenBean)
+    fun getWebSocketTokenSuccess(data: SocketTokenBean?)
     fun refreshTokenError()
-    fun refreshTokenSuccess(token: String)
+    fun refreshTokenSuccess(token: String?)
 }
