@@ -52,7 +52,7 @@ public class MediaUtil {
     } finally {
       // Released in finally so the native retriever is freed on failure too.
       if (mmr!=null)
-        mmr.release();
+        try { mmr.release(); } catch (Exception e) { e.printStackTrace(); } // newer SDKs declare IOException on release()
     }
     return info;
   }

@@ -240,7 +240,7 @@ public class RetrofitDownload {
     private static void startDownload(final Context context, String url, String path, final OnDownloadCallback callback) {
         final File file = new File(path);
         final NotificationManager mNotifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, null);
+        final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, (String) null);
         mBuilder.setContentTitle(file.getName())
                 .setContentText("下载中")
                 .setSmallIcon(context.getApplicationInfo().icon);

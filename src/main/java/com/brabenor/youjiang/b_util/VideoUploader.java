@@ -305,7 +305,7 @@ public class VideoUploader {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(uploadingVideo.videoPath);
         String length = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        mmr.release();
+        try { mmr.release(); } catch (Exception e) { e.printStackTrace(); } // newer SDKs declare IOException on release()
 
         // Duration metadata is in milliseconds. The result is truncated to whole seconds, so 65432
         // ms gives "65".

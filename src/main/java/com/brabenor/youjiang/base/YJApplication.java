@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.brabenor.im.ImApplication;
 import com.brabenor.wpt.http.ResponseInterceptor;
 import com.brabenor.wpt.lib.auth.OneKeyAuthManager;
 import com.brabenor.wpt.lib.httpx.service.ServiceCreator;
@@ -27,7 +28,7 @@ import okhttp3.Interceptor;
  * The application: sets up the library, the hosts and the HTTP/socket/report/one-key-login
  * components, and tracks the activities for foreground checks.
  */
-public class YJApplication extends Application {
+public class YJApplication extends ImApplication {
 
     private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
     private static final String TASK_CENTER_BASE_URL = "https://task-center-srv.service.example";

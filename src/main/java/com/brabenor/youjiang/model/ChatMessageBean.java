@@ -41,12 +41,25 @@ public class ChatMessageBean {
 
         private List<MessageBean.DataBean.MsgDataBean> msg_data;
 
+        /**
+         * True when there is no older history to pull.
+         */
+        private boolean is_end;
+
         public List<MessageBean.DataBean.MsgDataBean> getMsg_data() {
             return msg_data;
         }
 
         public void setMsg_data(List<MessageBean.DataBean.MsgDataBean> msg_data) {
             this.msg_data = msg_data;
+        }
+
+        public boolean isIs_end() {
+            return is_end;
+        }
+
+        public void setIs_end(boolean is_end) {
+            this.is_end = is_end;
         }
     }
 }

@@ -22,6 +22,8 @@ public class ReportApproveList {
      */
     public static class ReportApprove {
 
+        private int id;
+
         private int approveStatus;
 
         private String rejectReason;
@@ -29,6 +31,14 @@ public class ReportApproveList {
         private String createTime;
 
         private String url;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public int getApproveStatus() {
             return approveStatus;

@@ -69,7 +69,7 @@ public class ArtisanDeadHomePageViewModel extends BaseViewModel{
     public void loadUserInfo ( ) {
         HashMap<String, String> postParams = new HashMap<>();
         postParams.put("uri", uri);
-        RetrofitUtil.postCache(null, "user-center/index", postParams, 3, false, new OnRetrofitCallback<BaseModel>() {
+        RetrofitUtil.postCache(null, "user-center/index", postParams, 3, false, new OnRetrofitCallback() {
             @Override
             public void onResponse(BaseModel baseModel) {
                 if (baseModel.code == 0) {

@@ -131,7 +131,7 @@ public class GoodsCreate2Activity extends BaseActivity {
     private void publish(){
         MyLoadingDialog.show(mContext);
 
-        HashMap<String,Object> params = new HashMap<>();
+        HashMap<String,String> params = new HashMap<>();
 
         // A non-empty id means an existing item is being edited. The gid key is then also what
         // picks the toast text.

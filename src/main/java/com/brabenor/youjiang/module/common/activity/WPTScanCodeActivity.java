@@ -46,12 +46,12 @@ public class WPTScanCodeActivity extends BaseActivityOld implements QRCodeView.D
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_scan_code;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
     }
@@ -197,7 +197,7 @@ public class WPTScanCodeActivity extends BaseActivityOld implements QRCodeView.D
     };
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Asked on every start because onStop releases the camera. A granted permission starts
         // scanning again.
@@ -212,7 +212,7 @@ public class WPTScanCodeActivity extends BaseActivityOld implements QRCodeView.D
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Lets the view free its scanning resources before the activity is torn down.
         mQRCodeView.onDestroy();
         super.onDestroy();

@@ -35,16 +35,16 @@ public class UploadVideoAdapter extends BaseQuickAdapter<UploadVideoBean, BaseVi
         ImageView ivDel = viewHolder.getView(R.id.iv_upload_del);
         ProgressBar progressBar = viewHolder.getView(R.id.upload_progressbar);
         //进度
-        int progress = item.getUploadProgress();
+        int progress = item.uploadProgress;
         progressBar.setProgress(progress);
         //封面
-        String path = item.getCoverPath();
+        String path = item.coverPath;
         // With an empty cover path the image view is left as it was.
         if (!TextUtils.isEmpty(path)) {
             Glide.with(context).load(path).into(ivCover);
         }
         //判断是否上传失败
-        boolean isFail = item.isUploadFail();
+        boolean isFail = item.uploadState == UploadVideoBean.UploadState.FAILED;
         // A failed upload swaps close for retry and delete; a running upload shows only close.
         if (isFail) {
             tvShareTitle.setText(R.string.release_error);

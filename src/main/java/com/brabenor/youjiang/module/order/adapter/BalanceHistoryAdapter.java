@@ -23,7 +23,7 @@ public class BalanceHistoryAdapter extends BaseSimpleAdapter<BalanceHistoryBean.
     }
 
     @Override
-    protected void bindView(BaseViewHolder viewHolder, BalanceHistoryBean.DataBean.BalanceListBean bean) {
+    public void bindView(BaseViewHolder viewHolder, BalanceHistoryBean.DataBean.BalanceListBean bean) {
         TextView tvType = viewHolder.getView(R.id.tv_type);
         TextView tvPayMethodNtime = viewHolder.getView(R.id.tv_pay_methood_n_time);
         TextView tvMoney = viewHolder.getView(R.id.tv_money);

@@ -160,7 +160,7 @@ public class TopicRankAdapter extends BaseSimpleAdapter<TopicRankModel.DataBean.
     }
 
     @Override
-    public void addData(Collection<? extends TopicRankModel.DataBean.ListBean> newData) {
+    public void addData(Collection newData) {
         // An empty list means this is the first page, so ranking restarts at 1. A refresh must
         // clear the data before adding, or the ranks carry on from the previous load.
         if (ObjectUtils.isEmpty(getData())) {
