@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brabenor.stubserver.StubServer;
 
@@ -36,6 +36,9 @@ public class AppRunner {
     /** The stand-in server, started once per JVM; it sets {@code yj.server} before the app is created. */
     public static synchronized StubServer server() {
         if (server == null) {
+            // A phone's VM: Retrofit and OkHttp then take their Android platform, which hands callbacks to the
+            // main looper as on a device.
+            System.setProperty("java.vm.name", "Dalvik");
             try {
                 server = new StubServer(new File("stubs/server/data")).start();
             } catch (IOException e) {
@@ -46,7 +49,7 @@ public class AppRunner {
     }
 
     public static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Grants what a user would allow when the app asks. */
@@ -61,13 +64,13 @@ public class AppRunner {
         return controller.get();
     }
 
-    /** Lets the main looper run for {@code millis} of app time while background requests finish in real time. */
+    /** Lets the app run for {@code millis}: the main looper keeps pace with real time, in which the requests and timers run. */
     public static void settle(long millis) {
         long step = 50;
         for (long spent = 0; spent < millis; spent += step) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             try {
-                Thread.sleep(10);
+                Thread.sleep(step);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
@@ -111,6 +114,11 @@ public class AppRunner {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String latestToast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -58,6 +58,7 @@ public class StartApp {
             for (String text : AppRunner.texts(activity)) {
                 System.out.println("   " + text.replace('\n', ' '));
             }
+            System.out.println("   latest toast: " + AppRunner.latestToast());
             activity = AppRunner.followNextStarted();
         }
         System.out.println("== requests: " + AppRunner.server().calls());
