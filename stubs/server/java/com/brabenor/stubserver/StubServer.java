@@ -47,6 +47,7 @@ public class StubServer {
     private final File dataDir;
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<Call>());
     private final Map<String, String> overrides = new ConcurrentHashMap<>();
+    private final java.util.Set<String> dropped = ConcurrentHashMap.newKeySet();
 
     /** One request as the app sent it. */
     public static class Call {
@@ -98,6 +99,15 @@ public class StubServer {
         overrides.put(path, envelope);
     }
 
+    /** Drops the connection of each request to {@code path}, as a lost network would (false restores it). */
+    public void drop(String path, boolean drop) {
+        if (drop) {
+            dropped.add(path);
+        } else {
+            dropped.remove(path);
+        }
+    }
+
     /** Every request so far. */
     public List<Call> calls() {
         synchronized (calls) {
@@ -129,6 +139,9 @@ public class StubServer {
         }
         calls.add(new Call(request.getMethod(), path, fields, request.getHeader("Cookie")));
 
+        if (dropped.contains(path)) {
+            return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START);
+        }
         if (path.equals("socket")) {
             return new MockResponse().withWebSocketUpgrade(new ChatSocket());
         }
