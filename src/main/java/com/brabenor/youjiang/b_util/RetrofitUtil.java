@@ -2,7 +2,7 @@ package com.brabenor.youjiang.b_util;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.brabenor.yjlibrary.YJLibrary;
@@ -52,6 +52,9 @@ public class RetrofitUtil {
             API_BASE_URL = "https://apit.backend.example/app/v1.0/";
         } else {
             API_BASE_URL = "https://api.backend.example/app/v1.0/";
+        }
+        if (com.brabenor.yjlibrary.Constant.serverOverride() != null) {
+            API_BASE_URL = com.brabenor.yjlibrary.Constant.getBaseUrl();
         }
 
         //创建retrofit对象

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.brabenor.youjiang.util.file.SharedPreferencesUtil;

@@ -1,7 +1,7 @@
 package com.brabenor.youjiang.tools.download;
 
 import android.content.Context;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.brabenor.youjiang.R;
  * A static field holds at most one dialog at a time for the whole app.
  */
 public class DialogUpdate {
-    private static android.support.v7.app.AlertDialog dialog = null;
+    private static androidx.appcompat.app.AlertDialog dialog = null;
 
     /**
      * The reference is cleared after dismissing, and any exception from dismiss is only logged.
@@ -43,7 +43,7 @@ public class DialogUpdate {
      */
     public static View show(Context mContext, int layoutRes, int width, int height, boolean isCancelable) {
         dialogDismiss();
-        dialog = new android.support.v7.app.AlertDialog.Builder(mContext, R.style.dialog_common_theme).setCancelable(isCancelable).create();
+        dialog = new androidx.appcompat.app.AlertDialog.Builder(mContext, R.style.dialog_common_theme).setCancelable(isCancelable).create();
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         // Zero decor padding makes the width set below the actual content width.

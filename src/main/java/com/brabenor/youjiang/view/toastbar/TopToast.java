@@ -1,7 +1,7 @@
 package com.brabenor.youjiang.view.toastbar;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 
 /**
