@@ -48,13 +48,12 @@ public class RetrofitUtil {
      */
     public static void init(){
         String API_BASE_URL;
-        if (YJLibrary.DEBUG_MODE) {
+        if (com.brabenor.yjlibrary.Constant.serverOverride() != null) {
+            API_BASE_URL = com.brabenor.yjlibrary.Constant.getBaseUrl();
+        } else if (YJLibrary.DEBUG_MODE) {
             API_BASE_URL = "https://apit.backend.example/app/v1.0/";
         } else {
             API_BASE_URL = "https://api.backend.example/app/v1.0/";
-        }
-        if (com.brabenor.yjlibrary.Constant.serverOverride() != null) {
-            API_BASE_URL = com.brabenor.yjlibrary.Constant.getBaseUrl();
         }
 
         //创建retrofit对象
