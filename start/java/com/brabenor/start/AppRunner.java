@@ -118,7 +118,15 @@ public class AppRunner {
 
     /** The text of the latest toast, or null. */
     public static String latestToast() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null && (text == null || text.isEmpty()) && toast.getView() != null) {
+            // the app's toasts draw their text in a view of their own
+            List<String> texts = new ArrayList<>();
+            collect(toast.getView(), texts);
+            text = String.join(" ", texts);
+        }
+        return text;
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -94,9 +94,13 @@ public class StubServer {
         return server.url("/").toString();
     }
 
-    /** Answers {@code path} (e.g. "user/login") with this whole JSON envelope instead of its data file. */
+    /** Answers {@code path} (e.g. "user/login") with this whole JSON envelope instead of its data file; null restores the file. */
     public void respond(String path, String envelope) {
-        overrides.put(path, envelope);
+        if (envelope == null) {
+            overrides.remove(path);
+        } else {
+            overrides.put(path, envelope);
+        }
     }
 
     /** Drops the connection of each request to {@code path}, as a lost network would (false restores it). */
