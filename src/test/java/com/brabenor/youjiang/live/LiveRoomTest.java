@@ -1,0 +1,168 @@
+package com.brabenor.youjiang.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brabenor.start.AppRunner;
+import com.brabenor.youjiang.MainActivity;
+import com.brabenor.youjiang.R;
+import com.brabenor.youjiang.TestSession;
+import com.brabenor.youjiang.a_live.activity.BuyerLiveActivity;
+import com.brabenor.youjiang.a_live.activity.LivePlayBackActivity;
+import com.brabenor.youjiang.a_live.activity.LivePreviewDetailActivity;
+import com.brabenor.youjiang.b_util.JumpPageUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+/** E1 router, E2 buyer room, K5 chat, F1 bid. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+    @BeforeClass
+    public static void server() {
+        AppRunner.server();
+    }
+
+    /** The app's toasts carry their text in a view of their own (ToastUtil's toast_view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null) {
+            TextView tip = t.getView().findViewById(R.id.tvTip);
+            if (tip != null) return tip.getText().toString();
+        }
+        return AppRunner.latestToast();
+    }
+
+    /** Answers a path with its data file again after an override. */
+    static void restore(String path) throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data/" + path + ".json")), StandardCharsets.UTF_8)
+                .replace("${server}", AppRunner.server().baseUrl());
+        AppRunner.server().respond(path, "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
+    }
+
+    private static String detail(int status) {
+        return "{\"code\":0,\"msg\":\"\",\"data\":{\"roomId\":\"r5001\",\"roomStatus\":" + status
+                + ",\"connection\":{\"status\":0,\"userUri\":\"\"},\"author\":{\"uri\":\"u2001\",\"nickname\":\"沈师傅\"}}}";
+    }
+
+    /** E1: room/room-detail's roomStatus picks the screen; 1 and 4 say the anchor is not live. */
+    @Test
+    public void routerPicksScreenByRoomStatus() throws Exception {
+        Activity main = AppRunner.launch(MainActivity.class, new Intent());
+        Object[][] cases = {{1, null}, {2, BuyerLiveActivity.class}, {5, LivePlayBackActivity.class}, {6, LivePreviewDetailActivity.class}};
+        try {
+            for (Object[] c : cases) {
+                AppRunner.server().respond("room/room-detail", detail((Integer) c[0]));
+                JumpPageUtil.jumpLiveRoom(main, "u2001");
+                AppRunner.settle(2100);
+                Intent next = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity();
+                if (c[1] == null) {
+                    assertNull(next);
+                    assertEquals("主播未开播", toast());
+                } else {
+                    assertEquals(((Class<?>) c[1]).getName(), next.getComponent().getClassName());
+                }
+            }
+        } finally {
+            restore("room/room-detail");
+        }
+    }
+
+    private static BuyerLiveActivity openRoom() {
+        Activity main = AppRunner.launch(MainActivity.class, new Intent());
+        TestSession.login(main);
+        AppRunner.settle(2100);
+        JumpPageUtil.jumpLiveRoom(main, "u2001");
+        AppRunner.settle(1500);
+        return (BuyerLiveActivity) AppRunner.followNextStarted();
+    }
+
+    /** E2 + K5: the buyer room shows the anchor and the room, and a chat message sent through TIM appears in the room's list. */
+    @Test
+    public void buyerWatchesAndChats() {
+        BuyerLiveActivity room = openRoom();
+        AppRunner.settle(2000);
+        List<String> texts = AppRunner.texts(room);
+        assertTrue(texts.toString(), texts.contains("龙泉窑·沈师傅"));
+        assertTrue(texts.toString(), texts.contains("1268 观看"));
+        assertFalse(AppRunner.server().calls("room/play-url").isEmpty());
+
+        room.findViewById(R.id.tvLiveBuyerChat).performClick();
+        AppRunner.settle(500);
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etInput)).setText("   ");
+        input.findViewById(R.id.btnSend).performClick();
+        AppRunner.settle(300);
+        assertEquals("消息不能为空", toast());
+
+        room.findViewById(R.id.tvLiveBuyerChat).performClick();
+        AppRunner.settle(300);
+        input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etInput)).setText("这只茶盏几时开拍？");
+        input.findViewById(R.id.btnSend).performClick();
+        AppRunner.settle(1500);
+        assertTrue(AppRunner.texts(room).toString(), String.join("|", AppRunner.texts(room)).contains("这只茶盏几时开拍？"));
+    }
+
+    /** F1: the lot's bid starts one increment above the current price, ± step by the increment and never below it, and the bid is sent. */
+    @Test
+    public void buyerBidsOnTheLot() throws Exception {
+        BuyerLiveActivity room = openRoom();
+        AppRunner.settle(1500);
+        TextView state = room.findViewById(R.id.tvLiveFloatGoodsState);
+        assertEquals("出个价", state.getText().toString());
+        state.performClick();
+        AppRunner.settle(300);
+        TextView price = room.findViewById(R.id.tvBidPrice);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.layoutBuyerLiveBid).getVisibility());
+        assertEquals("¥850", price.getText().toString());
+        room.findViewById(R.id.tvAddPrice).performClick();
+        assertEquals("¥900", price.getText().toString());
+        room.findViewById(R.id.tvSubPrice).performClick();
+        room.findViewById(R.id.tvSubPrice).performClick();
+        assertEquals("¥850", price.getText().toString());
+
+        AppRunner.server().respond("auction/bid", "{\"code\":1001,\"msg\":\"已有更高出价\",\"data\":null}");
+        try {
+            room.findViewById(R.id.tvAddPrice).performClick();
+            room.findViewById(R.id.tvBid).performClick();
+            AppRunner.settle(1000);
+            assertEquals("已有更高出价", toast());
+            assertEquals("¥850", price.getText().toString());
+            assertEquals("900", last("auction/bid").get("bidAmount"));
+        } finally {
+            restore("auction/bid");
+        }
+        AppRunner.settle(1100);
+        room.findViewById(R.id.tvBid).performClick();
+        AppRunner.settle(1000);
+        assertEquals("850", last("auction/bid").get("bidAmount"));
+        assertEquals("3001", last("auction/bid").get("gid"));
+        assertEquals(View.GONE, room.findViewById(R.id.layoutBuyerLiveBid).getVisibility());
+    }
+
+    static java.util.Map<String, String> last(String path) {
+        List<com.brabenor.stubserver.StubServer.Call> calls = AppRunner.server().calls(path);
+        assertFalse(path, calls.isEmpty());
+        return calls.get(calls.size() - 1).fields;
+    }
+}
