@@ -96,9 +96,9 @@ public class LiveRoomTest {
         return (BuyerLiveActivity) AppRunner.followNextStarted();
     }
 
-    /** E2 + K5: the buyer room shows the anchor and the room, and a chat message sent through TIM appears in the room's list. */
+    /** E2 + K5 + E3: the buyer room shows the anchor and the room, a chat message sent through TIM appears in the room's list, the room is shared. */
     @Test
-    public void buyerWatchesAndChats() {
+    public void buyerWatchesChatsAndShares() {
         BuyerLiveActivity room = openRoom();
         AppRunner.settle(2000);
         List<String> texts = AppRunner.texts(room);
@@ -121,6 +121,16 @@ public class LiveRoomTest {
         input.findViewById(R.id.btnSend).performClick();
         AppRunner.settle(1500);
         assertTrue(AppRunner.texts(room).toString(), String.join("|", AppRunner.texts(room)).contains("这只茶盏几时开拍？"));
+
+        // E3: share the room: the share sheet is filled from preview/share-preview and share-qr.
+        room.findViewById(R.id.ivShare).performClick();
+        AppRunner.settle(1500);
+        assertEquals("u2001", last("preview/share-preview").get("uri"));
+        assertFalse(AppRunner.server().calls("preview/share-qr").isEmpty());
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        share.findViewById(R.id.tvCopyUrl).performClick();
+        assertEquals("已复制", toast());
     }
 
     /** F1: the lot's bid starts one increment above the current price, ± step by the increment and never below it, and the bid is sent. */
@@ -158,6 +168,58 @@ public class LiveRoomTest {
         assertEquals("850", last("auction/bid").get("bidAmount"));
         assertEquals("3001", last("auction/bid").get("gid"));
         assertEquals(View.GONE, room.findViewById(R.id.layoutBuyerLiveBid).getVisibility());
+    }
+
+    /** E5 + E6: a scheduled room opens its preview, where a reminder is set; a finished room opens its replay, where the anchor is followed. */
+    @Test
+    public void previewRemindsAndReplayFollows() throws Exception {
+        Activity main = AppRunner.launch(MainActivity.class, new Intent());
+        TestSession.login(main);
+        AppRunner.settle(2100);
+        String file = new String(Files.readAllBytes(Paths.get("stubs/server/data/room/room-detail.json")), StandardCharsets.UTF_8)
+                .replace("${server}", AppRunner.server().baseUrl());
+        try {
+            AppRunner.server().respond("room/room-detail", "{\"code\":0,\"msg\":\"\",\"data\":" + file.replace("\"roomStatus\": 2", "\"roomStatus\": 6") + "}");
+            JumpPageUtil.jumpLiveRoom(main, "u2001");
+            AppRunner.settle(1000);
+            Activity preview = AppRunner.followNextStarted();
+            assertTrue(preview instanceof LivePreviewDetailActivity);
+            TextView remind = preview.findViewById(R.id.btnRemind);
+            remind.performClick();
+            AppRunner.settle(1000);
+            assertEquals("p5101", last("remind/save-remind").get("id"));
+            assertEquals("已预约", remind.getText().toString());
+
+            AppRunner.settle(2100);
+            AppRunner.server().respond("room/room-detail", "{\"code\":0,\"msg\":\"\",\"data\":" + file.replace("\"roomStatus\": 2", "\"roomStatus\": 5") + "}");
+            JumpPageUtil.jumpLiveRoom(main, "u2001");
+            AppRunner.settle(1000);
+            Activity replay = AppRunner.followNextStarted();
+            assertTrue(replay instanceof LivePlayBackActivity);
+            assertTrue(AppRunner.texts(replay).contains("龙泉窑·沈师傅"));
+            replay.findViewById(R.id.ivFollow).performClick();
+            AppRunner.settle(1000);
+            assertEquals("u2001", last("follow/add").get("uri"));
+            assertEquals(View.GONE, replay.findViewById(R.id.ivFollow).getVisibility());
+        } finally {
+            restore("room/room-detail");
+        }
+    }
+
+    /** E9: a buyer asks the anchor for a mic link with a reason and a channel. */
+    @Test
+    public void buyerAsksForMicLink() {
+        BuyerLiveActivity room = openRoom();
+        room.findViewById(R.id.tvConnect).performClick();
+        AppRunner.settle(1000);
+        assertEquals("u2001", last("normal-connection/queue-info").get("anchorUri"));
+        android.app.Dialog apply = ShadowDialog.getLatestDialog();
+        ((EditText) apply.findViewById(R.id.etReason)).setText("想请教釉色");
+        apply.findViewById(R.id.btnApply).performClick();
+        AppRunner.settle(1000);
+        assertEquals("想请教釉色", last("normal-connection/apply").get("message"));
+        assertEquals("申请成功，请等待主播与你连麦", toast());
+        assertFalse(apply.isShowing());
     }
 
     static java.util.Map<String, String> last(String path) {

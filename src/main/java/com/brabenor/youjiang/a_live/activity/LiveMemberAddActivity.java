@@ -201,7 +201,7 @@ public class LiveMemberAddActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.btn_search:
+            case R.id.btnSearch:
                 // Empty input shows "取消", so clicking closes the screen; any other label triggers
                 // a search.
                 if (bind.btnSearch.getText().toString().equals("取消")) {

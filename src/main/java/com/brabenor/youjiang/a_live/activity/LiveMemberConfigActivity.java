@@ -139,7 +139,7 @@ public class LiveMemberConfigActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.btn_add:
+            case R.id.btnAdd:
                 // No "type" extra is passed, so the add screen opens in its default
                 // ADD_LIVE_MEMBER mode.
                 Intent intent = new Intent(this,LiveMemberAddActivity.class);
