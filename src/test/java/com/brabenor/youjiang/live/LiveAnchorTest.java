@@ -108,7 +108,7 @@ public class LiveAnchorTest {
         assertTrue(AppRunner.texts(config).toString(), AppRunner.texts(config).contains("拾光收藏家"));
         config.findViewById(R.id.btnAdd).performClick();
         Activity add = AppRunner.followNextStarted();
-        assertTrue(add instanceof LiveMemberAddActivity);
+        assertTrue(String.valueOf(add), add instanceof LiveMemberAddActivity);
         ((EditText) add.findViewById(R.id.etInput)).setText("陈");
         add.findViewById(R.id.btnSearch).performClick();
         AppRunner.settle(1000);
