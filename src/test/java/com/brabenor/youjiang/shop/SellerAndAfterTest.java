@@ -15,7 +15,9 @@ import com.brabenor.youjiang.a_order.activity.EvaluationActivity;
 import com.brabenor.youjiang.a_order.activity.EvaluationSuccessActivity;
 import com.brabenor.youjiang.a_part1.activity.GoodsDetailActivity;
 import com.brabenor.youjiang.a_seller.activity.GoodsManageActivity;
+import com.brabenor.youjiang.module.order.activity.WPTBalanceDetailActivity;
 import com.brabenor.youjiang.module.order.activity.WPTCourierActivity;
+import com.brabenor.youjiang.module.order.activity.YJCoinHistoryActivity;
 import com.brabenor.youjiang.module.order.activity.WPTDeliveryActivity;
 import com.brabenor.youjiang.module.order.activity.WPTExpressActivity;
 import com.brabenor.youjiang.module.order.activity.YJSellerOrderListActivity;
@@ -86,6 +88,21 @@ public class SellerAndAfterTest {
         AppRunner.settle(1000);
         assertEquals("shunfeng", Shop.last("seller/confirm-deliver").fields.get("expressCompany"));
         assertTrue(delivery.isFinishing());
+    }
+
+    /** G8: the coin history and a balance item, which the wallet page opens. */
+    @Test
+    public void walletCoinsAndBalanceItem() {
+        Activity coins = AppRunner.launch(YJCoinHistoryActivity.class, new Intent());
+        TestSession.login(coins);
+        AppRunner.settle(1000);
+        assertFalse(AppRunner.server().calls("user/get-yjcoin-logs").isEmpty());
+        assertTrue(AppRunner.texts(coins).toString(), AppRunner.texts(coins).contains("购物抵扣"));
+
+        Activity item = AppRunner.launch(WPTBalanceDetailActivity.class, new Intent().putExtra("id", 9101));
+        AppRunner.settle(1000);
+        assertEquals("9101", Shop.last("order/get-balance-item-detail").fields.get("id"));
+        assertTrue(AppRunner.texts(item).toString(), AppRunner.texts(item).contains("+560.00"));
     }
 
     /** G7: a review sends its stars and opens the success page. */

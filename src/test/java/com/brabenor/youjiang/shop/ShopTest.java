@@ -16,6 +16,7 @@ import com.brabenor.youjiang.TestSession;
 import com.brabenor.youjiang.a_order.activity.CommitOrderActivity;
 import com.brabenor.youjiang.a_part1.activity.GoodsDetailActivity;
 import com.brabenor.youjiang.a_part4.activity.MyAddressActivity;
+import com.brabenor.youjiang.a_part4.activity.MyAddressChooseActivity;
 import com.brabenor.youjiang.a_part4.activity.MyAddressAddActivity;
 import com.brabenor.youjiang.b_view.GoodsBuyNumDialog;
 import com.brabenor.youjiang.model.CommitOrderInfo;
@@ -73,6 +74,9 @@ public class ShopTest {
         TestSession.login(commit);
         // the default address (杭州) is picked, not the first non-default one
         assertTrue(AppRunner.texts(commit).toString(), AppRunner.texts(commit).contains("浙江省杭州市西湖区文三路 188 号青瓷小院 2 幢 301"));
+
+        commit.findViewById(R.id.clAddress).performClick();
+        assertTrue(AppRunner.followNextStarted() instanceof MyAddressChooseActivity);
 
         commit.findViewById(R.id.btnCommit).performClick();
         AppRunner.settle(2000);
