@@ -14,6 +14,8 @@ import com.brabenor.start.AppRunner;
 import com.brabenor.youjiang.R;
 import com.brabenor.youjiang.TestSession;
 import com.brabenor.youjiang.a_order.activity.CommitOrderActivity;
+import com.brabenor.youjiang.a_order.activity.PayOrderSuccessActivity;
+import com.brabenor.youjiang.module.garterex.PayMnager.PayManager;
 import com.brabenor.youjiang.a_part1.activity.GoodsDetailActivity;
 import com.brabenor.youjiang.a_part4.activity.MyAddressActivity;
 import com.brabenor.youjiang.a_part4.activity.MyAddressChooseActivity;
@@ -90,6 +92,27 @@ public class ShopTest {
         Activity order = AppRunner.followNextStarted();
         assertTrue(order instanceof WPTOrderDetailsActivity);
         assertTrue(commit.isFinishing());
+    }
+
+    /** G1: once the pay service reports paid (here the test's own call) and the server confirms it, the success page opens. */
+    @Test
+    public void paidOrderOpensSuccessPage() {
+        CommitOrderInfo info = new CommitOrderInfo("龙泉窑·沈师傅", "3001", "", "龙泉青瓷梅子青茶盏", "1280.00", 1, "3",
+                CommitOrderInfo.OrderType.commmonGoods);
+        Activity commit = AppRunner.launch(CommitOrderActivity.class, new Intent().putExtra("data", new Gson().toJson(info)));
+        TestSession.login(commit);
+        commit.findViewById(R.id.btnCommit).performClick();
+        AppRunner.settle(2000);
+        AppRunner.server().respond("pay/pay-return-query", "{\"code\":0,\"msg\":\"\",\"data\":{\"orderNo\":\"P202401150001\",\"payStatus\":1}}");
+        try {
+            PayManager.getInstance().setPayResult(0);
+            AppRunner.settle(1000);
+            assertEquals("P202401150001", Shop.last("pay/pay-return-query").fields.get("orderNo"));
+            Activity success = AppRunner.followNextStarted();
+            assertTrue(success instanceof PayOrderSuccessActivity);
+        } finally {
+            AppRunner.server().respond("pay/pay-return-query", "{\"code\":0,\"msg\":\"\",\"data\":{\"orderNo\":\"P202401150001\",\"payStatus\":0,\"money\":128000}}");
+        }
     }
 
     /** N4: the address book lists addresses; adding one refuses an empty name with the code's own message. */
