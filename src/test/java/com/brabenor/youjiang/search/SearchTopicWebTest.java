@@ -118,8 +118,20 @@ public class SearchTopicWebTest {
         field.setAccessible(true);
         com.tencent.smtt.sdk.WebView x5 = (com.tencent.smtt.sdk.WebView) field.get(web);
         android.webkit.WebView inner = (android.webkit.WebView) x5.getView();
+        AppRunner.settle(300);
+        assertEquals(url, Shadows.shadowOf(inner).getLastLoadedUrl());
         Object wxx = Shadows.shadowOf(inner).getJavascriptInterface("wxx");
         assertNotNull(wxx);
+
+        Method bridge = wxx.getClass().getDeclaredMethod("wptBridgeJsCallNative", String.class);
+        bridge.setAccessible(true);
+        bridge.invoke(wxx, "{\"name\":\"checkWeixinAppInstalled\",\"eventId\":\"e1\"}");
+        AppRunner.settle(200);
+        String answer = Shadows.shadowOf(inner).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:wptBridgeNativeCallBack(") && answer.contains("e1"));
+        bridge.invoke(wxx, "{\"name\":\"copyToClipboard\",\"eventId\":\"e2\",\"params\":{\"text\":\"YJ-8848\"}}");
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) web.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("YJ-8848", String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()));
 
         Method title = wxx.getClass().getDeclaredMethod("updateTitle", String.class);
         title.setAccessible(true);
@@ -133,5 +145,8 @@ public class SearchTopicWebTest {
         AppRunner.settle(300);
         Activity next = AppRunner.followNextStarted();
         assertTrue(String.valueOf(next), next instanceof TopicActivity);
+
+        bridge.invoke(wxx, "{\"name\":\"closeWebView\",\"eventId\":\"e3\"}");
+        assertTrue(web.isFinishing());
     }
 }
