@@ -91,6 +91,18 @@ public class SearchTopicWebTest {
         List<String> texts = AppRunner.texts(topic);
         assertTrue(texts.toString(), texts.toString().contains("龙泉青瓷"));
         assertFalse(AppRunner.server().calls("topic/get-hot-video-list").isEmpty());
+
+        TestSession.login(topic);
+        topic.findViewById(R.id.btnFollow).performClick();
+        AppRunner.settle(800);
+        List<StubServer.Call> follow = AppRunner.server().calls("topic/follow");
+        assertEquals(1, follow.size());
+        assertTrue(AppRunner.texts(topic).contains("已关注"));
+
+        topic.findViewById(R.id.ll_detail).performClick();
+        Activity intro = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(intro), intro instanceof com.brabenor.youjiang.module.topic.TopicDetailActivity);
+        assertFalse(AppRunner.server().calls("topic/get-content").isEmpty());
     }
 
     @Test
