@@ -67,6 +67,29 @@ public class SearchTopicWebTest {
         assertTrue(texts.toString(), texts.contains("龙泉窑·沈师傅"));
         // history keeps the latest first, without repeats
         assertEquals("[青瓷, 木雕]", String.valueOf(ACache.get().getAsObject("searchHistory")));
+
+        // follow the first artisan not yet followed (u2002)
+        withText(search.getWindow().getDecorView(), "关注").performClick();
+        AppRunner.settle(800);
+        assertEquals("u2002", AppRunner.server().calls("follow/add").get(0).fields.get("uri"));
+        // ToastUtil shows its text in a view of its own
+        assertNotNull(withText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "关注成功"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
