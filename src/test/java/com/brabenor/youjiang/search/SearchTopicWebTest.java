@@ -101,6 +101,14 @@ public class SearchTopicWebTest {
             AppRunner.settle(500);
             Activity next = AppRunner.followNextStarted();
             assertTrue(String.valueOf(next), next instanceof TopicActivity);
+
+            // a text that is not an app link is shown as text
+            System.setProperty("yj.scan.text", "SF1234567890");
+            AppRunner.launch(ScanCodeActivity.class, new Intent());
+            AppRunner.settle(500);
+            next = AppRunner.followNextStarted();
+            assertTrue(String.valueOf(next), next instanceof com.brabenor.youjiang.a_part1.activity.ScanResultActivity);
+            assertTrue(AppRunner.texts(next).contains("SF1234567890"));
         } finally {
             System.clearProperty("yj.scan.text");
         }
@@ -114,6 +122,10 @@ public class SearchTopicWebTest {
         List<String> texts = AppRunner.texts(topic);
         assertTrue(texts.toString(), texts.toString().contains("龙泉青瓷"));
         assertFalse(AppRunner.server().calls("topic/get-hot-video-list").isEmpty());
+
+        ((androidx.viewpager.widget.ViewPager) topic.findViewById(R.id.view_pager)).setCurrentItem(2);
+        AppRunner.settle(800);
+        assertFalse(AppRunner.server().calls("topic/get-billboard-list").isEmpty());
 
         TestSession.login(topic);
         topic.findViewById(R.id.btnFollow).performClick();
