@@ -148,6 +148,12 @@ public class SearchTopicWebTest {
         assertTrue(AppRunner.texts(report).contains("色情低俗"));
         assertFalse(submit.isEnabled());
         RecyclerView list = report.findViewById(R.id.rv_complaint);
+        // a category that needs evidence opens the evidence page
+        list.getChildAt(2).findViewById(R.id.ll_compaints_illegal).performClick();
+        AppRunner.settle(300);
+        Activity evidence = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(evidence), evidence instanceof com.brabenor.youjiang.module.common.activity.WPTComplaintsVideoDetailsActivity);
+        assertFalse(submit.isEnabled());
         list.getChildAt(0).findViewById(R.id.ll_compaints_illegal).performClick();
         AppRunner.settle(300);
         assertTrue(submit.isEnabled());
