@@ -23,6 +23,7 @@ import com.brabenor.youjiang.a_auth.AuthSuccessActivity;
 import com.brabenor.youjiang.a_auth.FaceVerifiedActivity;
 import com.brabenor.youjiang.a_auth.IdCardVerifiedActivity;
 import com.brabenor.youjiang.a_part4.activity.AccountSafeActivity;
+import com.brabenor.youjiang.b_view.CheckPhoneDialog;
 import com.brabenor.youjiang.module.slidemenu.activity.WPTSettingActivity;
 import com.brabenor.stubserver.StubServer;
 
@@ -213,6 +214,32 @@ public class AccountTest {
         assertEquals("2468", AppRunner.server().calls("user/bind-phone").get(0).fields.get("verifyCode"));
         assertEquals("绑定成功", toast());
         assertEquals("139****5678", ((TextView) safe.findViewById(R.id.tvPhone)).getText().toString());
+    }
+
+    /** The web page's wptCheckPhone call (web part) opens this dialog; here it is opened on the home screen. */
+    @Test
+    public void verifyPhoneRefusesWrongCodeThenPasses() {
+        MainActivity main = main();
+        TestSession.login(main);
+        CheckPhoneDialog check = new CheckPhoneDialog(main);
+        String[] checked = new String[1];
+        check.setCheckPhoneListener((phone, countryCode) -> checked[0] = phone);
+        check.show();
+        ((EditText) check.findViewById(R.id.etPhone)).setText("13800001001");
+        check.findViewById(R.id.btnNext).performClick();
+        AppRunner.settle(1500);
+        assertEquals("13800001001", AppRunner.server().calls("user/send-code").get(0).fields.get("telephone"));
+        ((EditText) check.findViewById(R.id.etCode)).setText("1111");
+        AppRunner.server().respond("approve/verify-phone", "{\"code\":1001,\"msg\":\"验证码错误\",\"data\":null}");
+        check.findViewById(R.id.btnConfirm).performClick();
+        AppRunner.settle(1500);
+        assertEquals("验证码错误", ((TextView) check.findViewById(R.id.tvErrorCode)).getText().toString());
+        answerFromFile("approve/verify-phone");
+        check.findViewById(R.id.btnConfirm).performClick();
+        AppRunner.settle(1500);
+        assertEquals("1111", AppRunner.server().calls("approve/verify-phone").get(1).fields.get("code"));
+        assertEquals("验证成功", toast());
+        assertEquals("13800001001", checked[0]);
     }
 
     @Test
