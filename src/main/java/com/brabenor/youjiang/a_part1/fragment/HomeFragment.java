@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Hosts the Follow (index 0) and Recommend (index 1) pages in a ViewPager. Reaching the Follow
+ * Hosts the Follow (index 0), Recommend (index 1) and Live (index 2) pages in a ViewPager. Reaching the Follow
  * page depends on login state.
  */
 public class HomeFragment extends BaseFragment {
@@ -119,10 +119,11 @@ public class HomeFragment extends BaseFragment {
         //tab bar
         fragments.add(new FollowFragment());
         fragments.add(new RecommendFragment());
+        fragments.add(new LiveFragment());
 
         bind.viewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), fragments));
         // 要在adapter设置完之后再进行操作
-        bind.layoutTab.setViewPager(bind.viewPager, new String[]{"关注", "推荐"});
+        bind.layoutTab.setViewPager(bind.viewPager, new String[]{"关注", "推荐", "直播"});
         // Styles Recommend as selected by hand. setCurrentItem(1) below runs before the page
         // listener is added, so onPageSelected does not fire for it.
         changeTabTextStyle(1);
@@ -135,7 +136,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
         bind.viewPager.setCurrentItem(1);
-        // With two pages, a limit of 2 keeps both fragments alive when switching.
+        // A limit of 2 keeps all three pages alive when switching.
         bind.viewPager.setOffscreenPageLimit(2);
 
         bind.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -1,0 +1,292 @@
+package com.brabenor.youjiang.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brabenor.start.AppRunner;
+import com.brabenor.stubserver.StubServer;
+import com.brabenor.yjlibrary.view.xrecyclerview.XRecyclerView;
+import com.brabenor.youjiang.ImageBrowseActivity;
+import com.brabenor.youjiang.MainActivity;
+import com.brabenor.youjiang.R;
+import com.brabenor.youjiang.TestSession;
+import com.brabenor.youjiang.a_part1.activity.VideoDetailActivity;
+import com.brabenor.youjiang.a_part1.fragment.HomeFragment;
+import com.brabenor.youjiang.a_part1.fragment.LiveFragment;
+import com.brabenor.youjiang.a_part1.fragment.RecommendFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** C1–C3, D1–D5, M1, M4: the home feeds, the video pager and its dialogs, image browsing. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+    @BeforeClass
+    public static void server() {
+        AppRunner.server();
+    }
+
+    private static String data(String path) {
+        try {
+            return new String(Files.readAllBytes(new File("stubs/server/data/" + path + ".json").toPath()), StandardCharsets.UTF_8)
+                    .replace("${server}", AppRunner.server().baseUrl());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Puts the data file's answer back after a test changed it. */
+    private static void restore(String path) {
+        AppRunner.server().respond(path, "{\"code\":0,\"msg\":\"\",\"data\":" + data(path) + "}");
+    }
+
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> dialogTexts(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T homePage(MainActivity main, Class<T> type) {
+        HomeFragment home = (HomeFragment) main.fragments[0];
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) return (T) page;
+        }
+        return null;
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    private static String toast() {
+        List<String> texts = new ArrayList<>();
+        collect(ShadowToast.getLatestToast().getView(), texts);
+        return texts.isEmpty() ? null : texts.get(0);
+    }
+
+    /** Hands a MainActivity.startActivity intent to the running single-task MainActivity. */
+    private static void deliverNext(MainActivity main) {
+        main.onNewIntent(Shadows.shadowOf(AppRunner.app()).getNextStartedActivity());
+        AppRunner.settle(2500);
+    }
+
+    /** Opens the first video of the recommend list the way a uri list link does. */
+    private static VideoDetailActivity openVideo() {
+        JsonArray list = JsonParser.parseString(data("index/new-recommend-list")).getAsJsonObject().getAsJsonArray("list");
+        JsonArray one = new JsonArray();
+        one.add(list.get(0));
+        Intent intent = new Intent(AppRunner.app(), VideoDetailActivity.class);
+        intent.putExtra("pageFrom", VideoDetailActivity.FROM_OTHER);
+        intent.putExtra("data", one.toString());
+        VideoDetailActivity activity = AppRunner.launch(VideoDetailActivity.class, intent);
+        AppRunner.settle(1500);
+        return activity;
+    }
+
+    @Test
+    public void recommendFeedPagesAndOpensVideoWhereLikeToggles() {
+        JsonObject first = JsonParser.parseString(data("index/new-recommend-list")).getAsJsonObject();
+        first.addProperty("isEnd", false);
+        StubServer server = AppRunner.server();
+        server.respond("index/new-recommend-list", "{\"code\":0,\"msg\":\"\",\"data\":" + first + "}");
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        AppRunner.settle(2000);
+        List<String> texts = AppRunner.texts(main);
+        assertTrue(texts.toString(), texts.contains("梅子青茶盏出窑，一窑只挑出三只好的"));
+        assertFalse(server.calls("index/entrance").isEmpty());
+
+        // The next page is appended; its answer says it is the last, so no further page is asked.
+        JsonObject second = new JsonObject();
+        second.addProperty("page", "3");
+        second.addProperty("isEnd", true);
+        JsonArray more = new JsonArray();
+        JsonObject item = first.getAsJsonArray("list").get(0).deepCopy().getAsJsonObject();
+        item.addProperty("videoUri", "v4101");
+        item.addProperty("title", "竹编花器的收口");
+        more.add(item);
+        second.add("list", more);
+        server.respond("index/new-recommend-list", "{\"code\":0,\"msg\":\"\",\"data\":" + second + "}");
+        RecommendFragment recommend = homePage(main, RecommendFragment.class);
+        XRecyclerView rv = recommend.getView().findViewById(R.id.rvVideo);
+        int before = rv.getAdapter().getItemCount();
+        rv.scrollToPosition(before - 1);
+        AppRunner.settle(300);
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        AppRunner.settle(1500);
+        List<StubServer.Call> pages = server.calls("index/new-recommend-list");
+        assertEquals("2", pages.get(pages.size() - 1).fields.get("page"));
+        assertEquals(before + 1, rv.getAdapter().getItemCount());
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        AppRunner.settle(800);
+        assertEquals(pages.size(), server.calls("index/new-recommend-list").size());
+        restore("index/new-recommend-list");
+
+        // An item opens the video pager; a like is sent, then undone, and a refused like restores the count.
+        rv.scrollToPosition(0);
+        AppRunner.settle(300);
+        for (Intent started; (started = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity()) != null; ) {
+            System.out.println("EARLIER " + started);
+        }
+        clickText(rv, "梅子青茶盏出窑，一窑只挑出三只好的");
+        Activity detail = AppRunner.followNextStarted();
+        assertTrue(detail instanceof VideoDetailActivity);
+        AppRunner.settle(1500);
+        TextView like = detail.findViewById(R.id.tvLike);
+        String count = like.getText().toString();
+        like.performClick();
+        AppRunner.settle(1200);
+        assertEquals("v4001", server.calls("like/add").get(server.calls("like/add").size() - 1).fields.get("uri"));
+        assertFalse(count.equals(like.getText().toString()));
+        like.performClick();
+        AppRunner.settle(1200);
+        assertFalse(server.calls("like/del").isEmpty());
+        assertEquals(count, like.getText().toString());
+        server.respond("like/add", "{\"code\":1001,\"msg\":\"操作太频繁\",\"data\":null}");
+        like.performClick();
+        AppRunner.settle(1200);
+        assertEquals("操作太频繁", toast());
+        assertEquals(count, like.getText().toString());
+        restore("like/add");
+    }
+
+    @Test
+    public void followFeedShowsFollowedVideosAfterLogin() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        TestSession.login(main);
+        MainActivity.startActivity(main, MainActivity.Page.FOLLOW);
+        deliverNext(main);
+        assertFalse(AppRunner.server().calls("follow/index-follow").isEmpty());
+        List<String> texts = new ArrayList<>();
+        collect(homePage(main, com.brabenor.youjiang.module.mainpage.view.FollowFragment.class).getView(), texts);
+        System.out.println("FOLLOW " + texts);
+        assertTrue(texts.toString(), texts.contains("推荐关注"));
+    }
+
+    @Test
+    public void livePageIsHomeSubTabTwo() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        MainActivity.startActivity(main, MainActivity.Page.LIVE);
+        deliverNext(main);
+        HomeFragment home = (HomeFragment) main.fragments[0];
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.viewPager)).getCurrentItem());
+        assertNotNull(homePage(main, LiveFragment.class));
+        assertFalse(AppRunner.server().calls("index/index-live").isEmpty());
+        List<String> texts = new ArrayList<>();
+        collect(homePage(main, LiveFragment.class).getView(), texts);
+        assertTrue(texts.toString(), texts.contains("龙泉窑·沈师傅直播：梅子青茶盏开窑"));
+    }
+
+    @Test
+    public void commentOnVideo() {
+        VideoDetailActivity detail = openVideo();
+        TestSession.login(detail);
+        detail.findViewById(R.id.tvComment).performClick();
+        AppRunner.settle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(AppRunner.server().calls("comment/get-list").isEmpty());
+        assertTrue(dialogTexts(dialog).contains("这手艺太绝了"));
+        View send = dialog.findViewById(R.id.btnSend);
+        assertFalse(send.isClickable());
+        ((EditText) dialog.findViewById(R.id.etComment)).setText("釉色真好");
+        assertTrue(send.isClickable());
+        send.performClick();
+        AppRunner.settle(1500);
+        assertEquals("釉色真好", AppRunner.server().calls("comment/add").get(0).fields.get("content"));
+        assertEquals("评论成功", toast());
+    }
+
+    @Test
+    public void moreDialogGoodsAndRedPacket() {
+        VideoDetailActivity detail = openVideo();
+        TestSession.login(detail);
+        detail.findViewById(R.id.tvShare).performClick();
+        AppRunner.settle(1500);
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.tvCopyLink).performClick();
+        AppRunner.settle(1500);
+        assertEquals("v4001", AppRunner.server().calls("share/get-share-video-params").get(0).fields.get("uri"));
+        assertEquals("已复制", toast());
+        detail.findViewById(R.id.tvShare).performClick();
+        AppRunner.settle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvQrCode).performClick();
+        AppRunner.settle(2000);
+        assertFalse(AppRunner.server().calls("video/get-share-img").isEmpty());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.brabenor.youjiang.b_view.ShareQrcodeDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        detail.findViewById(R.id.layoutGoods).performClick();
+        AppRunner.settle(1000);
+        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("龙泉青瓷梅子青茶盏"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        detail.findViewById(R.id.ivRedpackage).performClick();
+        AppRunner.settle(1500);
+        assertFalse(AppRunner.server().calls("reward/open").isEmpty());
+        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("共收到 3 个红包"));
+    }
+
+    @Test
+    public void imageBrowserShowsPosition() {
+        ArrayList<String> images = new ArrayList<>();
+        images.add(AppRunner.server().baseUrl() + "img/a.png");
+        images.add(AppRunner.server().baseUrl() + "img/b.png");
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        ImageBrowseActivity.startActivity(main, images, 0);
+        Activity browse = AppRunner.followNextStarted();
+        AppRunner.settle(1000);
+        assertTrue(AppRunner.texts(browse).toString(), AppRunner.texts(browse).contains("1/2"));
+    }
+}
