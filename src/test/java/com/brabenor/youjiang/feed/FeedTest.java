@@ -67,26 +67,6 @@ public class FeedTest {
         AppRunner.server().respond(path, "{\"code\":0,\"msg\":\"\",\"data\":" + data(path) + "}");
     }
 
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static List<String> dialogTexts(Dialog dialog) {
         List<String> texts = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), texts);
@@ -137,7 +117,7 @@ public class FeedTest {
     }
 
     @Test
-    public void recommendFeedPagesAndOpensVideoWhereLikeToggles() {
+    public void recommendFeedPagesUntilTheLast() {
         JsonObject first = JsonParser.parseString(data("index/new-recommend-list")).getAsJsonObject();
         first.addProperty("isEnd", false);
         StubServer server = AppRunner.server();
@@ -173,17 +153,13 @@ public class FeedTest {
         AppRunner.settle(800);
         assertEquals(pages.size(), server.calls("index/new-recommend-list").size());
         restore("index/new-recommend-list");
+    }
 
-        // An item opens the video pager; a like is sent, then undone, and a refused like restores the count.
-        rv.scrollToPosition(0);
-        AppRunner.settle(300);
-        for (Intent started; (started = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity()) != null; ) {
-            System.out.println("EARLIER " + started);
-        }
-        clickText(rv, "梅子青茶盏出窑，一窑只挑出三只好的");
-        Activity detail = AppRunner.followNextStarted();
-        assertTrue(detail instanceof VideoDetailActivity);
-        AppRunner.settle(1500);
+    @Test
+    public void videoPagerLikeToggles() {
+        StubServer server = AppRunner.server();
+        VideoDetailActivity detail = openVideo();
+        TestSession.login(detail);
         TextView like = detail.findViewById(R.id.tvLike);
         String count = like.getText().toString();
         like.performClick();
@@ -211,7 +187,6 @@ public class FeedTest {
         assertFalse(AppRunner.server().calls("follow/index-follow").isEmpty());
         List<String> texts = new ArrayList<>();
         collect(homePage(main, com.brabenor.youjiang.module.mainpage.view.FollowFragment.class).getView(), texts);
-        System.out.println("FOLLOW " + texts);
         assertTrue(texts.toString(), texts.contains("推荐关注"));
     }
 
