@@ -34,6 +34,8 @@ import com.google.gson.JsonParser;
  * path answers an error envelope (code 404), never success.</li>
  * <li>Images ({@code .png .jpg .jpeg .gif .webp}) answer a placeholder PNG, {@code .apk} a small file, {@code .html}
  * and {@code webApp/...} pages a small HTML page.</li>
+ * <li>Storage uploads: a PUT (the COS stand-in's object upload) answers 200; a multipart POST to {@code /} with a
+ * {@code key} part (the Qiniu form upload) answers {@code {"key":...,"hash":...}}; their text parts are recorded.</li>
  * <li>{@code /socket} upgrades to the private-chat WebSocket: the {@code LG} auth frame and each chat frame get an
  * ack ({@code ackRequestId}; chat acks carry code 0 and the frame's msgIdentity).</li>
  * </ul>
@@ -127,10 +129,26 @@ public class StubServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             fields.putAll(form(request.getBody().clone().readUtf8()));
         }
+        if (type != null && type.startsWith("multipart/form-data")) {
+            java.util.regex.Matcher part = java.util.regex.Pattern.compile("form-data; name=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)\r\n")
+                    .matcher(request.getBody().clone().readString(StandardCharsets.ISO_8859_1));
+            while (part.find()) {
+                fields.put(part.group(1), part.group(2));
+            }
+        }
         calls.add(new Call(request.getMethod(), path, fields, request.getHeader("Cookie")));
 
         if (path.equals("socket")) {
             return new MockResponse().withWebSocketUpgrade(new ChatSocket());
+        }
+        if (request.getMethod().equals("PUT")) {
+            return new MockResponse().setResponseCode(200);
+        }
+        if (path.isEmpty() && request.getMethod().equals("POST") && fields.containsKey("key")) {
+            JsonObject stored = new JsonObject();
+            stored.addProperty("key", fields.get("key"));
+            stored.addProperty("hash", Integer.toHexString(fields.get("key").hashCode()));
+            return json(stored.toString());
         }
         String lower = path.toLowerCase();
         if (lower.matches(".*\\.(png|jpg|jpeg|gif|webp)$")) {
