@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -209,8 +211,15 @@ public class PublishVideoTest {
         for (File stale : old == null ? new File[0] : old) {
             stale.delete();
         }
-        file(BaseData.WORKSPATH, "draft1.mp4", false);
-        file(BaseData.WORKSPATH, "draft2.mp4", false);
+        for (String name : new String[]{"draft1.mp4", "draft2.mp4"}) {
+            String path = file(BaseData.WORKSPATH, name, false).getAbsolutePath();
+            // the device's media player and retriever know the drafts as 3-second videos
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(3000, 0));
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        }
+        // as on a device, starting a player that has no source reports an error instead of playing
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         WPTWorksActivity works = AppRunner.launch(WPTWorksActivity.class, new Intent());
         AppRunner.settle(1000);
         RecyclerView list = works.findViewById(R.id.rv_works);
