@@ -358,14 +358,14 @@ public class UserHomePageFragment extends BaseFragment implements UserHomePageIn
 
     @SuppressLint("SetTextI18n")
     private void initData(boolean needRefreshVideo) {
-        // In UserCenterActivity, artisan and organisation accounts are not drawn here; the host
-        // gets a type and this method returns before touching any view. An artisan with isAlive
-        // gives 2, an artisan without it gives 3, and an organisation gives 4. isArtisan wins when
-        // both flags are 1.
-        if (getActivity() instanceof UserCenterActivity &&
+        // Artisan and organisation accounts are not drawn here; the host (the Mine tab's fragment
+        // inside MainActivity, else the activity) gets a type and this method returns before
+        // touching any view. An artisan with isAlive gives 2, an artisan without it gives 3, and
+        // an organisation gives 4. isArtisan wins when both flags are 1.
+        if ((getActivity() instanceof UserCenterActivity || getActivity() instanceof MainActivity) &&
                 (dataInfo.basicInfo.isArtisan == 1 || dataInfo.basicInfo.isOrg == 1)) {//如果是匠人或机构
             int type = dataInfo.basicInfo.isArtisan == 1 ? (dataInfo.artisanInfo.isAlive ? 2 : 3) : 4;
-            ((UserTypeChangeInterface) getActivity()).changeType(type);
+            ((UserTypeChangeInterface) (getActivity() instanceof MainActivity ? getParentFragment() : getActivity())).changeType(type);
             return;
         }
         initButtonStatus();

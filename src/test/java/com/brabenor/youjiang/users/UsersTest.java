@@ -1,0 +1,245 @@
+package com.brabenor.youjiang.users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brabenor.start.AppRunner;
+import com.brabenor.yjlibrary.util.SettingsUtil;
+import com.brabenor.youjiang.MainActivity;
+import com.brabenor.youjiang.R;
+import com.brabenor.youjiang.TestSession;
+import com.brabenor.youjiang.a_part1.activity.MagazineDirectoryActivity;
+import com.brabenor.youjiang.a_part1.activity.MagazineReadActivity;
+import com.brabenor.youjiang.a_part4.fragment.ArtisanHomePageFragment;
+import com.brabenor.youjiang.a_part4.activity.ChangeNicknameActivity;
+import com.brabenor.youjiang.a_part4.activity.MyFansActivity;
+import com.brabenor.youjiang.a_part4.activity.MyFollowActivity;
+import com.brabenor.youjiang.a_part4.activity.UserCenterActivity;
+import com.brabenor.youjiang.a_part4.fragment.MineFragment;
+import com.brabenor.youjiang.a_part4.fragment.UserHomePageFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+/** Issue 9: home pages, profile editing, fans and follows, artisans tab, magazine. */
+@RunWith(RobolectricTestRunner.class)
+public class UsersTest {
+    @BeforeClass
+    public static void server() {
+        AppRunner.server();
+    }
+
+    private static final String INDEX = "user-center/index";
+
+    private static final String ARTISAN = "\"artisanInfo\": {\"photo\": \"${server}img/artisan-photo-u1001.png\", "
+            + "\"jobTitle\": \"青瓷烧制技艺传承人\", \"artists\": \"沈青瓷\", \"cityName\": \"丽水\", \"introduction\": \"烧窑二十年\", "
+            + "\"rank\": 3, \"star\": 4, \"rankName\": \"省级\", \"orgNum\": 1, \"isAlive\": true, \"isVerifying\": 0, "
+            + "\"masterpieces\": [], \"honors\": [], \"reports\": [], \"newVideoList\": []}";
+
+    /** The text of the latest toast (ToastUtil shows it in its own view). */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvTip)).getText().toString();
+    }
+
+    private static MainActivity main() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        AppRunner.settle(1500);
+        TestSession.login(main);
+        return main;
+    }
+
+    /** The stand-in server's answer for a path, with some texts replaced. */
+    static void answer(String path, String... replacements) {
+        try {
+            String data = new String(Files.readAllBytes(Paths.get("stubs/server/data/" + path + ".json")), StandardCharsets.UTF_8);
+            for (int i = 0; i < replacements.length; i += 2) {
+                data = data.replace(replacements[i], replacements[i + 1]);
+            }
+            AppRunner.server().respond(path, "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts an activity shows after a layout pass (lists draw their rows in layout). */
+    static List<String> shown(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        AppRunner.settle(200);
+        return AppRunner.texts(activity);
+    }
+
+    /** Clicks the view that shows this text, or its nearest ancestor that listens for clicks. */
+    static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** I1: the Mine tab shows the home page the identity names: a user's page, an artisan's page. */
+    @Test
+    public void mineTabShowsHomePageByIdentity() {
+        MainActivity main = main();
+        main.findViewById(R.id.ll_mine).performClick();
+        AppRunner.settle(2000);
+        assertFalse(AppRunner.server().calls(INDEX).isEmpty());
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
+        assertTrue(mine.getChildFragmentManager().getFragments().get(0) instanceof UserHomePageFragment);
+        List<String> texts = shown(main);
+        System.out.println("I1 " + texts);
+        assertTrue(texts.contains("青瓷小匠"));
+        assertTrue(texts.contains("编辑资料"));
+
+        answer(INDEX, "\"isArtisan\": 0", "\"isArtisan\": 1", "\"basicInfo\": {", ARTISAN + ", \"basicInfo\": {");
+        try {
+            main = main();
+            main.findViewById(R.id.ll_mine).performClick();
+            AppRunner.settle(2500);
+            mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
+            Fragment page = mine.getChildFragmentManager().getFragments().get(0);
+            texts = shown(main);
+            System.out.println("I1 artisan " + page + " " + texts);
+            assertTrue(page instanceof ArtisanHomePageFragment);
+            assertTrue(texts.contains("沈青瓷"));
+        } finally {
+            answer(INDEX);
+        }
+    }
+
+    /** I7: the artisans tab lists artisans from artisan/new-list; follow posts follow/add. */
+    @Test
+    public void artisansTabListsArtisans() {
+        MainActivity main = main();
+        main.findViewById(R.id.ll_category).performClick();
+        AppRunner.settle(2000);
+        assertFalse(AppRunner.server().calls("artisan/new-list").isEmpty());
+        List<String> texts = shown(main);
+        androidx.recyclerview.widget.RecyclerView list = main.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.rvMain);
+        System.out.println("I7 " + texts + " items " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " h " + list.getHeight() + " vis " + list.isShown());
+        assertTrue(texts.contains("龙泉窑·沈师傅"));
+    }
+
+    /** I2: someone else's home page from user-center/index; follow posts follow/add with the uri. */
+    @Test
+    public void otherHomePageFollow() {
+        MainActivity main = main();
+        answer(INDEX, "\"isSelf\": true", "\"isSelf\": false", "青瓷小匠", "东阳木雕·陈工坊");
+        try {
+            UserCenterActivity page = AppRunner.launch(UserCenterActivity.class,
+                    new Intent(main, UserCenterActivity.class).putExtra("uri", "u2002"));
+            AppRunner.settle(1500);
+            List<String> texts = shown(page);
+            System.out.println("I2 " + texts);
+            assertTrue(texts.contains("东阳木雕·陈工坊"));
+            assertEquals("u2002", AppRunner.server().calls(INDEX).get(AppRunner.server().calls(INDEX).size() - 1).fields.get("uri"));
+            page.findViewById(R.id.btnLeft).performClick();
+            AppRunner.settle(1500);
+            assertEquals("u2002", AppRunner.server().calls("follow/add").get(0).fields.get("uri"));
+            assertEquals("已关注", toast());
+        } finally {
+            answer(INDEX);
+        }
+    }
+
+    /** I3: an empty nickname cannot be saved; a nickname the server refuses keeps the old one and shows its message. */
+    @Test
+    public void nicknameRefusedKeepsOld() {
+        MainActivity main = main();
+        String old = SettingsUtil.getNickname();
+        ChangeNicknameActivity page = AppRunner.launch(ChangeNicknameActivity.class, new Intent(main, ChangeNicknameActivity.class));
+        EditText name = page.findViewById(R.id.etNickname);
+        View save = page.findViewById(R.id.btnRight);
+        name.setText("");
+        assertFalse(save.isClickable());
+        name.setText("新昵称");
+        assertTrue(save.isClickable());
+        save.performClick();
+        AppRunner.settle(1000);
+        assertEquals("nickname", AppRunner.server().calls("user/check-allow-set").get(0).fields.get("type"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppRunner.server().respond("user/set-profile", "{\"code\":1001,\"msg\":\"昵称含有敏感词\",\"data\":null}");
+        try {
+            dialog.findViewById(R.id.tvRight).performClick();
+            AppRunner.settle(1000);
+        } finally {
+            answer("user/set-profile");
+        }
+        assertEquals("新昵称", AppRunner.server().calls("user/set-profile").get(0).fields.get("nickname"));
+        assertEquals("昵称含有敏感词", toast());
+        assertEquals(old, SettingsUtil.getNickname());
+        assertFalse(page.isFinishing());
+    }
+
+    /** I4: my fans from fans/get-my-list; my follows from follow/get-my-list-page. */
+    @Test
+    public void fansAndFollows() {
+        MainActivity main = main();
+        MyFansActivity fans = AppRunner.launch(MyFansActivity.class, new Intent(main, MyFansActivity.class));
+        AppRunner.settle(1000);
+        List<String> texts = shown(fans);
+        System.out.println("I4 " + texts);
+        assertTrue(texts.contains("东阳木雕·陈工坊"));
+        MyFollowActivity follows = AppRunner.launch(MyFollowActivity.class, new Intent(main, MyFollowActivity.class));
+        AppRunner.settle(1000);
+        texts = shown(follows);
+        System.out.println("I4 " + texts);
+        assertFalse(AppRunner.server().calls("follow/get-my-list-page").isEmpty());
+        assertTrue(texts.contains("龙泉窑·沈师傅"));
+    }
+
+    /** J2: the magazine directory (magazine/directory) opens an article (magazine/content). */
+    @Test
+    public void magazineDirectoryOpensArticle() {
+        MainActivity main = main();
+        MagazineDirectoryActivity dir = AppRunner.launch(MagazineDirectoryActivity.class,
+                new Intent(main, MagazineDirectoryActivity.class).putExtra("uri", "m7001"));
+        AppRunner.settle(1000);
+        List<String> texts = shown(dir);
+        System.out.println("J2 " + texts);
+        assertEquals("m7001", AppRunner.server().calls("magazine/directory").get(0).fields.get("uri"));
+        clickText(dir, "一窑只出三只好盏");
+        Activity read = AppRunner.followNextStarted();
+        assertTrue(read instanceof MagazineReadActivity);
+        AppRunner.settle(1000);
+        System.out.println("J2 read " + shown(read) + " " + AppRunner.server().calls("magazine/content"));
+        assertFalse(AppRunner.server().calls("magazine/content").isEmpty());
+    }
+}
