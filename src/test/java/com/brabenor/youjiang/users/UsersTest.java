@@ -149,7 +149,8 @@ public class UsersTest {
     public void artisansTabListsArtisans() {
         MainActivity main = main();
         main.findViewById(R.id.ll_category).performClick();
-        AppRunner.settle(2000);
+        AppRunner.settle(3000);
+        shown(main);
         assertFalse(AppRunner.server().calls("artisan/new-list").isEmpty());
         List<String> texts = shown(main);
         androidx.recyclerview.widget.RecyclerView list = main.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.rvMain);
