@@ -48,6 +48,8 @@ public class AppRunner {
         return server;
     }
 
+    private static Application startedApp;
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -59,6 +61,12 @@ public class AppRunner {
 
     /** Creates, starts and resumes an activity for this intent. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        // A phone creates the manifest's androidx.startup provider before any activity; Robolectric does not, so
+        // the process lifecycle (the app's foreground/background, which starts the chat socket) is set up here.
+        if (startedApp != app()) {
+            startedApp = app();
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app().getPackageName() + ".androidx-startup");
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         settle(1500);
         return controller.get();

@@ -47,6 +47,7 @@ public class StubServer {
     private final File dataDir;
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<Call>());
     private final Map<String, String> overrides = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicBoolean refuseSocket = new java.util.concurrent.atomic.AtomicBoolean();
 
     /** One request as the app sent it. */
     public static class Call {
@@ -98,6 +99,11 @@ public class StubServer {
         overrides.put(path, envelope);
     }
 
+    /** Refuses the next {@code /socket} connection with 403, as the server does for a stale token. */
+    public void refuseNextSocket() {
+        refuseSocket.set(true);
+    }
+
     /** Every request so far. */
     public List<Call> calls() {
         synchronized (calls) {
@@ -130,6 +136,9 @@ public class StubServer {
         calls.add(new Call(request.getMethod(), path, fields, request.getHeader("Cookie")));
 
         if (path.equals("socket")) {
+            if (refuseSocket.getAndSet(false)) {
+                return new MockResponse().setResponseCode(403);
+            }
             return new MockResponse().withWebSocketUpgrade(new ChatSocket());
         }
         String lower = path.toLowerCase();
