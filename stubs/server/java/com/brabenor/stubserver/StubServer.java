@@ -50,6 +50,7 @@ public class StubServer {
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<Call>());
     private final Map<String, String> overrides = new ConcurrentHashMap<>();
     private final java.util.Set<String> dropped = ConcurrentHashMap.newKeySet();
+    private final java.util.concurrent.atomic.AtomicBoolean refuseSocket = new java.util.concurrent.atomic.AtomicBoolean();
 
     /** One request as the app sent it. */
     public static class Call {
@@ -114,6 +115,11 @@ public class StubServer {
         }
     }
 
+    /** Refuses the next {@code /socket} connection with 403, as the server does for a stale token. */
+    public void refuseNextSocket() {
+        refuseSocket.set(true);
+    }
+
     /** Every request so far. */
     public List<Call> calls() {
         synchronized (calls) {
@@ -156,6 +162,9 @@ public class StubServer {
             return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START);
         }
         if (path.equals("socket")) {
+            if (refuseSocket.getAndSet(false)) {
+                return new MockResponse().setResponseCode(403);
+            }
             return new MockResponse().withWebSocketUpgrade(new ChatSocket());
         }
         if (request.getMethod().equals("PUT")) {
