@@ -50,6 +50,12 @@ public class AppRunner {
 
     private static Application startedApp;
 
+    /** The stand-in server with no requests recorded and only its data files answering: each test class starts so. */
+    public static StubServer resetServer() {
+        server().reset();
+        return server();
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -30,7 +30,7 @@ import java.util.List;
 public class AppStartTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     @Test

@@ -120,6 +120,14 @@ public class StubServer {
         refuseSocket.set(true);
     }
 
+    /** Forgets the recorded requests and every answer set with respond(), drop() or refuseNextSocket(). */
+    public void reset() {
+        calls.clear();
+        overrides.clear();
+        dropped.clear();
+        refuseSocket.set(false);
+    }
+
     /** Every request so far. */
     public List<Call> calls() {
         synchronized (calls) {

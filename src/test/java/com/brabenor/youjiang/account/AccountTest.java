@@ -44,7 +44,7 @@ import java.nio.file.Paths;
 public class AccountTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     /** YJLogin keeps its dialog in a static field and won't open another while one shows: close what a test left open. */

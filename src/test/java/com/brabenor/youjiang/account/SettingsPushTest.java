@@ -40,7 +40,7 @@ import java.net.URLEncoder;
 public class SettingsPushTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     @Test

@@ -50,7 +50,7 @@ import java.util.List;
 public class FeedTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     private static String data(String path) {
@@ -232,7 +232,8 @@ public class FeedTest {
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.tvCopyLink).performClick();
         AppRunner.settle(1500);
-        assertEquals("v4001", AppRunner.server().calls("share/get-share-video-params").get(0).fields.get("uri"));
+        List<StubServer.Call> shares = AppRunner.server().calls("share/get-share-video-params");
+        assertEquals("v4001", shares.get(shares.size() - 1).fields.get("uri"));
         assertEquals("已复制", toast());
         detail.findViewById(R.id.tvShare).performClick();
         AppRunner.settle(1500);

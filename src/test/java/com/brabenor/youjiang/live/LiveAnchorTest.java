@@ -38,7 +38,7 @@ import org.robolectric.Shadows;
 public class LiveAnchorTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     private static View child(ViewGroup group, String text) {

@@ -38,7 +38,7 @@ import java.util.List;
 public class LiveRoomTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     /** The app's toasts carry their text in a view of their own (ToastUtil's toast_view). */

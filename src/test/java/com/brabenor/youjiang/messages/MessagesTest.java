@@ -42,7 +42,7 @@ import java.util.List;
 public class MessagesTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     /** K3: the Messages tab lists the conversations; a row opens its chat, the notice row the notices; deleting removes that row only. */

@@ -47,7 +47,7 @@ import java.util.List;
 public class PublishVideoTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     private static void drainStarted() {

@@ -28,7 +28,7 @@ import java.util.List;
 public class LinkRouterTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     private static Activity from;

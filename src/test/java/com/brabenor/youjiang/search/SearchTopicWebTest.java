@@ -39,7 +39,7 @@ import java.util.List;
 public class SearchTopicWebTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     @Test

@@ -29,7 +29,7 @@ import java.util.List;
 public class NetworkLayersTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     /** What an OnNetworkCallback was told. */
@@ -108,6 +108,7 @@ public class NetworkLayersTest {
         YJHttpManager.getInstance().getRequest(AppRunner.app(), RequestConfig.GENERAL_COMMENT_GET_BLACK_LIST,
                 HttpCommonBean.class, results::add);
         AppRunner.settle(1500);
+        AppRunner.server().respond("user/get-black-list", null);
         assertFalse(results.isEmpty());
         assertEquals(-2, results.get(0).getCode());
     }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartJobsTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     private static MainActivity main() {
@@ -66,7 +66,7 @@ public class StartJobsTest {
         TestSession.login(main());
         AppRunner.server().respond("buyer/check-receive-address", "{\"code\":0,\"msg\":\"\",\"data\":[{\"orderId\":\"T1\"}]}");
         main();
-        AppRunner.server().respond("buyer/check-receive-address", "{\"code\":0,\"msg\":\"\",\"data\":[]}");
+        AppRunner.server().respond("buyer/check-receive-address", null);
         Dialog dialog = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown instanceof CommonAlertDialog && shown.isShowing()) {

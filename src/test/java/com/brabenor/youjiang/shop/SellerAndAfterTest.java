@@ -36,7 +36,7 @@ import java.util.List;
 public class SellerAndAfterTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     /** F4 + F5: the seller center shows the status and order counts; goods management lists own goods. */

@@ -40,7 +40,7 @@ import java.util.List;
 public class ShopTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     /** F3: goods detail shows the goods; buying checks the address, asks the quantity and opens checkout. */

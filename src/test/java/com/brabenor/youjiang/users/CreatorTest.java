@@ -32,7 +32,7 @@ import java.util.List;
 public class CreatorTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     private static MainActivity main() {

@@ -46,7 +46,7 @@ import java.util.List;
 public class UsersTest {
     @BeforeClass
     public static void server() {
-        AppRunner.server();
+        AppRunner.resetServer();
     }
 
     private static final String INDEX = "user-center/index";
