@@ -22,7 +22,11 @@ import com.brabenor.youjiang.TestSession;
 import com.brabenor.youjiang.a_live.activity.LiveMemberAddActivity;
 import com.brabenor.youjiang.a_live.activity.LiveMemberConfigActivity;
 import com.brabenor.youjiang.a_live.activity.LiveSettingActivity;
+import com.brabenor.youjiang.a_live.activity.DirectorLiveActivity;
 import com.brabenor.youjiang.a_live.activity.SellerLiveActivity;
+import com.brabenor.youjiang.a_live.view.ImmediatelyCreateAuctionDialog;
+import com.brabenor.youjiang.a_live.view.LotteryManagerDialog;
+import com.brabenor.youjiang.a_live.view.WaitingResponseDialog;
 import com.brabenor.youjiang.MainActivity;
 import com.brabenor.youjiang.b_view.LiveOptionPopup;
 import com.brabenor.youjiang.model.CheckLiveStatus;
@@ -32,6 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.Dialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 /** E4: go live as anchor. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +49,23 @@ public class LiveAnchorTest {
     @BeforeClass
     public static void server() {
         AppRunner.resetServer();
+        // The cloud-storage stand-in stores uploads (covers, screenshots) on the stand-in server.
+        System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
     }
 
-    private static View child(ViewGroup group, String text) {
+    /** The anchor's own room (its uri is the logged-in user's), once the countdown has started the push. */
+    private static SellerLiveActivity sellerRoom() {
+        AppRunner.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSession.login(AppRunner.launch(MainActivity.class, new Intent()));
+        SellerLiveActivity seller = AppRunner.launch(SellerLiveActivity.class, new Intent());
+        AppRunner.settle(5000);
+        return seller;
+    }
+
+    private static final String NOT_DIRECTOR = "{\"code\":30018,\"msg\":\"您已不是该直播间的导播\",\"data\":null}";
+
+    static View child(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View v = group.getChildAt(i);
             if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -118,5 +142,134 @@ public class LiveAnchorTest {
         AppRunner.settle(1000);
         assertEquals("u2002", last("anchor/save-broadcaster").get("uri"));
         assertTrue(AppRunner.texts(add).contains("已添加"));
+    }
+
+    /** E11: the lottery button opens the lottery manager (live-lottery/check-add, records); a prize is named and the lottery created. */
+    @Test
+    public void anchorCreatesALottery() {
+        SellerLiveActivity seller = sellerRoom();
+        seller.findViewById(R.id.tvLiveLottery).performClick();
+        AppRunner.settle(2000);
+        assertEquals("u2001", last("live-lottery/check-add").get("anchorUri"));
+        DialogFragment manager = (DialogFragment) seller.getSupportFragmentManager().findFragmentByTag("liveLottery");
+        assertTrue(manager instanceof LotteryManagerDialog);
+        ViewGroup sheet = (ViewGroup) manager.getDialog().getWindow().getDecorView();
+        assertTrue(child(sheet, "青瓷茶则") != null);
+        EditText name = sheet.findViewById(R.id.et_goods_name);
+        assertEquals("梅子青小品杯一只", name.getText().toString());
+        name.setText("梅子青小品杯");
+        sheet.findViewById(R.id.tv_create_lottery).performClick();
+        AppRunner.settle(3000);
+        java.util.Map<String, String> add = last("live-lottery/add-lottery");
+        assertEquals("梅子青小品杯", add.get("name"));
+        assertEquals("0", add.get("freight"));
+        assertFalse(add.get("cover").isEmpty());
+        assertEquals("抽奖创建成功", toast());
+        assertFalse(manager.isAdded());
+    }
+
+    /** F2: with no lot on the block the goods button opens the new-lot sheet (auction/goods-name); the lot is saved with what was entered. */
+    @Test
+    public void anchorPutsALotUp() {
+        AppRunner.server().respond("auction/goods-detail", "{\"code\":0,\"msg\":\"\",\"data\":{\"gid\":\"\"}}");
+        try {
+            SellerLiveActivity seller = sellerRoom();
+            seller.findViewById(R.id.tvGoodsManage).performClick();
+            AppRunner.settle(2000);
+            assertFalse(AppRunner.server().calls("auction/click-add-goods").isEmpty());
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet instanceof ImmediatelyCreateAuctionDialog && sheet.isShowing());
+            EditText name = sheet.findViewById(R.id.et_goods_name);
+            assertEquals("龙泉青瓷茶盏", name.getText().toString());
+            name.setText("青瓷");
+            sheet.findViewById(R.id.tv_publish_goods).performClick();
+            assertEquals("商品名称需要 5～30 个字", toast());
+            name.setText("龙泉青瓷粉青小碗");
+            ((EditText) sheet.findViewById(R.id.et_starting_price)).setText("300");
+            ((EditText) sheet.findViewById(R.id.et_price_increase)).setText("20");
+            AppRunner.settle(1100);
+            sheet.findViewById(R.id.tv_publish_goods).performClick();
+            AppRunner.settle(4000);
+            java.util.Map<String, String> save = last("auction/save");
+            assertEquals("龙泉青瓷粉青小碗", save.get("name"));
+            assertEquals("300", save.get("beginPrice"));
+            assertEquals("20", save.get("increasePrice"));
+            assertFalse(save.get("cover").isEmpty());
+            assertEquals("发布成功", toast());
+            assertFalse(sheet.isShowing());
+        } finally {
+            AppRunner.server().respond("auction/goods-detail", null);
+        }
+    }
+
+    /** E9, anchor side: the queue lists applicants; the anchor dials one and hangs up while waiting, and ends a running link. */
+    @Test
+    public void anchorDialsAndEndsMicLinks() {
+        SellerLiveActivity seller = sellerRoom();
+        seller.findViewById(R.id.llConnectMic).performClick();
+        AppRunner.settle(1500);
+        ViewGroup queue = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(child(queue, "东阳木雕·陈工坊") != null);
+        child(queue, "连麦").performClick();
+        AppRunner.settle(300);
+        child((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRunner.settle(1500);
+        assertEquals("u2002", last("normal-connection/dial").get("userUri"));
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting instanceof WaitingResponseDialog && waiting.isShowing());
+        waiting.findViewById(R.id.iv_hangup_response).performClick();
+        AppRunner.settle(1000);
+        assertEquals("u1001", last("live-connection/hangup").get("anchorUri"));
+        assertFalse(waiting.isShowing());
+
+        AppRunner.server().respond("normal-connection/list-user", "{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"userUri\":\"u2002\",\"nickname\":\"东阳木雕·陈工坊\",\"channel\":1,\"message\":\"想请教一下釉料配方\",\"status\":1}]}}");
+        try {
+            seller.findViewById(R.id.llConnectMic).performClick();
+            AppRunner.settle(1500);
+            child(queue, "结束连麦").performClick();
+            AppRunner.settle(300);
+            child((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            AppRunner.settle(1000);
+            assertEquals("u1001", last("live-connection/end").get("anchorUri"));
+            assertEquals("连麦结束", toast());
+        } finally {
+            AppRunner.server().respond("normal-connection/list-user", null);
+        }
+    }
+
+    /** E7: a director opens a landscape (liveType 1) room's console; its tabs load links, videos and layouts; a "not a director" answer (event 49) closes the room. */
+    @Test
+    public void directorConsoleClosesWhenNoLongerDirector() throws Exception {
+        Activity main = AppRunner.launch(MainActivity.class, new Intent());
+        TestSession.login(main);
+        String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/room/room-detail.json")), "UTF-8")
+                .replace("${server}", AppRunner.server().baseUrl());
+        AppRunner.server().respond("room/room-detail", "{\"code\":0,\"msg\":\"\",\"data\":" + file.replace("\"liveType\": 2", "\"liveType\": 1") + "}");
+        try {
+            DirectorLiveActivity.startActivity(main, "u2001");
+            AppRunner.settle(1500);
+            FragmentActivity director = (FragmentActivity) AppRunner.followNextStarted();
+            assertTrue(String.valueOf(director), director instanceof DirectorLiveActivity);
+            AppRunner.settle(1500);
+            director.findViewById(R.id.tvGuideStation).performClick();
+            AppRunner.settle(2000);
+            assertEquals("u2001", last("caster/init-caster").get("userUri"));
+            assertEquals("u2001", last("live-connection/list-user").get("anchorUri"));
+            Dialog console = ((DialogFragment) director.getSupportFragmentManager().findFragmentByTag("GuideStation")).getDialog();
+            ViewPager pages = console.findViewById(R.id.viewPager);
+            pages.setCurrentItem(1);
+            AppRunner.settle(1500);
+            assertEquals("u2001", last("caster/list-video").get("userUri"));
+
+            AppRunner.server().respond("caster/list-layout", NOT_DIRECTOR);
+            pages.setCurrentItem(2);
+            AppRunner.settle(1500);
+            assertFalse(AppRunner.server().calls("group/director-close").isEmpty());
+            assertTrue(director.isFinishing());
+            assertFalse(console.isShowing());
+        } finally {
+            AppRunner.server().respond("caster/list-layout", null);
+            AppRunner.server().respond("room/room-detail", null);
+        }
     }
 }

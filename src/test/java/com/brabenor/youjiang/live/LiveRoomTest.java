@@ -18,6 +18,16 @@ import com.brabenor.youjiang.TestSession;
 import com.brabenor.youjiang.a_live.activity.BuyerLiveActivity;
 import com.brabenor.youjiang.a_live.activity.LivePlayBackActivity;
 import com.brabenor.youjiang.a_live.activity.LivePreviewDetailActivity;
+import com.brabenor.youjiang.a_live.activity.OffsiteLiveActivity;
+import com.brabenor.youjiang.a_live.view.BidSuccessDialog;
+import com.brabenor.youjiang.a_live.view.BuyerLotteryDialog;
+import com.brabenor.youjiang.a_live.view.LiveCallReceiveDialog;
+import com.brabenor.youjiang.a_order.activity.CommitOrderActivity;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMGroupSystemElem;
+import com.tencent.imsdk.TIMGroupSystemElemType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
 import com.brabenor.youjiang.b_util.JumpPageUtil;
 
 import org.junit.BeforeClass;
@@ -220,6 +230,69 @@ public class LiveRoomTest {
         assertEquals("想请教釉色", last("normal-connection/apply").get("message"));
         assertEquals("申请成功，请等待主播与你连麦", toast());
         assertFalse(apply.isShowing());
+    }
+
+    /** E11, buyer side: the room's lottery (live-lottery/get-detail) shows as "参与抽奖"; tapping it opens the buyer's lottery sheet. */
+    @Test
+    public void buyerSeesTheLottery() {
+        BuyerLiveActivity room = openRoom();
+        AppRunner.settle(1000);
+        View lottery = room.findViewById(R.id.viewLottery);
+        assertEquals(View.VISIBLE, lottery.getVisibility());
+        assertEquals("参与抽奖", ((TextView) lottery.findViewById(R.id.tvTxt)).getText().toString());
+        lottery.findViewById(R.id.llLottery).performClick();
+        AppRunner.settle(1500);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BuyerLotteryDialog && sheet.isShowing());
+    }
+
+    /** F1: the IM service's "sold" notice (type 15) naming this buyer shows the win; paying opens the order at the winning price. */
+    @Test
+    public void buyerWinsTheLotAndCommitsTheOrder() {
+        BuyerLiveActivity room = openRoom();
+        AppRunner.settle(1000);
+        String sold = "{\"type\":15,\"userUri\":\"u2001\",\"data\":[{\"gid\":\"3001\",\"buyerUri\":\"u1001\",\"buyerName\":\"李青瓷\","
+                + "\"headImage\":\"" + AppRunner.server().baseUrl() + "img/avatar-u1001.png\",\"cover\":\"" + AppRunner.server().baseUrl() + "img/goods-3001.png\",\"endPrice\":850}]}";
+        TIMMessage notice = new TIMMessage();
+        notice.addElement(new TIMGroupSystemElem(TIMGroupSystemElemType.TIM_GROUP_SYSTEM_CUSTOM_INFO, sold.getBytes(StandardCharsets.UTF_8)));
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "g5001").sendMessage(notice, null);
+        AppRunner.settle(1500);
+        android.app.Dialog won = ShadowDialog.getLatestDialog();
+        assertTrue(won instanceof BidSuccessDialog && won.isShowing());
+        assertEquals("850", ((TextView) won.findViewById(R.id.tvMoney)).getText().toString());
+        won.findViewById(R.id.tvPay).performClick();
+        AppRunner.settle(1000);
+        Activity order = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(order), order instanceof CommitOrderActivity);
+        List<String> texts = AppRunner.texts(order);
+        assertTrue(texts.toString(), texts.contains("龙泉青瓷梅子青茶盏"));
+        assertTrue(texts.toString(), texts.contains("¥ 850.00 x 1 = "));
+    }
+
+    /** E10: the anchor calls this user (live-connection/status names them); accepting (live-connection/accept) opens the guest's room. */
+    @Test
+    public void guestAcceptsTheAnchorsCall() {
+        // On a phone utilcode's own provider starts it once per process; each Robolectric test has a new application.
+        com.blankj.utilcode.util.Utils.init(AppRunner.app());
+        AppRunner.grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = AppRunner.launch(MainActivity.class, new Intent());
+        TestSession.login(main);
+        JumpPageUtil.showReceiveLiveCall("u2001");
+        AppRunner.settle(1500);
+        assertEquals("u2001", last("live-connection/status").get("anchorUri"));
+        android.app.Dialog call = ShadowDialog.getLatestDialog();
+        assertTrue(call instanceof LiveCallReceiveDialog && call.isShowing());
+        assertTrue(String.valueOf(((TextView) call.findViewById(R.id.tvNickname)).getText()).contains("沈师傅"));
+        call.findViewById(R.id.ibConnect).performClick();
+        AppRunner.settle(1500);
+        assertEquals("u2001", last("live-connection/accept").get("anchorUri"));
+        assertFalse(call.isShowing());
+        Activity guest = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(guest), guest instanceof OffsiteLiveActivity);
+        AppRunner.settle(1500);
+        assertFalse(guest.isFinishing());
+        assertEquals("u2001", last("room/room-detail").get("userUri"));
     }
 
     static java.util.Map<String, String> last(String path) {
