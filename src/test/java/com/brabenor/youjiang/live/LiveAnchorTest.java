@@ -24,7 +24,10 @@ import com.brabenor.youjiang.a_live.activity.LiveMemberConfigActivity;
 import com.brabenor.youjiang.a_live.activity.LiveSettingActivity;
 import com.brabenor.youjiang.a_live.activity.DirectorLiveActivity;
 import com.brabenor.youjiang.a_live.activity.SellerLiveActivity;
+import com.brabenor.youjiang.a_live.view.ChooseLiveBuyerDialog;
 import com.brabenor.youjiang.a_live.view.ImmediatelyCreateAuctionDialog;
+import com.brabenor.youjiang.a_live.view.OrderWriteNoteDialog;
+import com.brabenor.youjiang.a_live.view.PrivateOrderDialog;
 import com.brabenor.youjiang.a_live.view.LotteryManagerDialog;
 import com.brabenor.youjiang.a_live.view.WaitingResponseDialog;
 import com.brabenor.youjiang.MainActivity;
@@ -200,6 +203,45 @@ public class LiveAnchorTest {
         } finally {
             AppRunner.server().respond("auction/goods-detail", null);
         }
+    }
+
+    /** F2, private order: the anchor picks a buyer (auction/search-user), writes the buyer's wish, and sends the order to that buyer (auction/save). */
+    @Test
+    public void anchorSendsAPrivateOrder() {
+        SellerLiveActivity seller = sellerRoom();
+        seller.findViewById(R.id.tvCustomOrder).performClick();
+        AppRunner.settle(1500);
+        Dialog order = ShadowDialog.getLatestDialog();
+        assertTrue(order instanceof PrivateOrderDialog && order.isShowing());
+        assertFalse(order.findViewById(R.id.tv_publish_goods).isEnabled());
+        order.findViewById(R.id.rlChooseUser).performClick();
+        AppRunner.settle(1500);
+        Dialog buyers = ShadowDialog.getLatestDialog();
+        assertTrue(buyers instanceof ChooseLiveBuyerDialog);
+        View row = child((ViewGroup) buyers.getWindow().getDecorView(), "拾光收藏家");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        buyers.findViewById(R.id.tvChooseUser).performClick();
+        assertEquals("拾光收藏家", ((TextView) order.findViewById(R.id.tv_buyer_name)).getText().toString());
+        order.findViewById(R.id.rlWriteNote).performClick();
+        AppRunner.settle(300);
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertTrue(note instanceof OrderWriteNoteDialog);
+        ((EditText) note.findViewById(R.id.etWriteNode)).setText("杯口要薄一些，釉色偏粉青");
+        note.findViewById(R.id.tvWriteNode).performClick();
+        ((EditText) order.findViewById(R.id.et_goods_name)).setText("定制粉青茶盏");
+        ((EditText) order.findViewById(R.id.et_price)).setText("680");
+        ((EditText) order.findViewById(R.id.et_day)).setText("15");
+        assertTrue(order.findViewById(R.id.tv_publish_goods).isEnabled());
+        order.findViewById(R.id.tv_publish_goods).performClick();
+        AppRunner.settle(1500);
+        java.util.Map<String, String> save = last("auction/save");
+        assertEquals("u2003", save.get("targetUserUri"));
+        assertEquals("杯口要薄一些，釉色偏粉青", save.get("requirement"));
+        assertEquals("680", save.get("beginPrice"));
+        assertEquals("15", save.get("productionCycle"));
+        assertEquals("发送成功", toast());
+        assertFalse(order.isShowing());
     }
 
     /** E9, anchor side: the queue lists applicants; the anchor dials one and hangs up while waiting, and ends a running link. */

@@ -22,6 +22,7 @@ import com.brabenor.youjiang.a_live.activity.OffsiteLiveActivity;
 import com.brabenor.youjiang.a_live.view.BidSuccessDialog;
 import com.brabenor.youjiang.a_live.view.BuyerLotteryDialog;
 import com.brabenor.youjiang.a_live.view.LiveCallReceiveDialog;
+import com.brabenor.youjiang.a_live.view.ReceivePrivateOrderDialog;
 import com.brabenor.youjiang.a_order.activity.CommitOrderActivity;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMGroupSystemElem;
@@ -253,10 +254,7 @@ public class LiveRoomTest {
         AppRunner.settle(1000);
         String sold = "{\"type\":15,\"userUri\":\"u2001\",\"data\":[{\"gid\":\"3001\",\"buyerUri\":\"u1001\",\"buyerName\":\"李青瓷\","
                 + "\"headImage\":\"" + AppRunner.server().baseUrl() + "img/avatar-u1001.png\",\"cover\":\"" + AppRunner.server().baseUrl() + "img/goods-3001.png\",\"endPrice\":850}]}";
-        TIMMessage notice = new TIMMessage();
-        notice.addElement(new TIMGroupSystemElem(TIMGroupSystemElemType.TIM_GROUP_SYSTEM_CUSTOM_INFO, sold.getBytes(StandardCharsets.UTF_8)));
-        TIMManager.getInstance().getConversation(TIMConversationType.Group, "g5001").sendMessage(notice, null);
-        AppRunner.settle(1500);
+        imNotice(sold);
         android.app.Dialog won = ShadowDialog.getLatestDialog();
         assertTrue(won instanceof BidSuccessDialog && won.isShowing());
         assertEquals("850", ((TextView) won.findViewById(R.id.tvMoney)).getText().toString());
@@ -293,6 +291,21 @@ public class LiveRoomTest {
         AppRunner.settle(1500);
         assertFalse(guest.isFinishing());
         assertEquals("u2001", last("room/room-detail").get("userUri"));
+
+        // F2: a private order the anchor sends to this guest (IM type 535) is shown to them.
+        imNotice("{\"type\":535,\"userUri\":\"u2001\",\"data\":[{\"gid\":3101,\"name\":\"定制粉青茶盏\",\"beginPrice\":\"680\",\"isPrivate\":true,\"targetUserUri\":\"u1001\","
+                + "\"cover\":\"" + AppRunner.server().baseUrl() + "img/goods-3101.png\"}]}");
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof ReceivePrivateOrderDialog && offer.isShowing());
+        assertEquals("¥ 680", ((TextView) offer.findViewById(R.id.tvPrice)).getText().toString());
+    }
+
+    /** A room notice from the IM service (a group system message), as the server sends them. */
+    private static void imNotice(String json) {
+        TIMMessage notice = new TIMMessage();
+        notice.addElement(new TIMGroupSystemElem(TIMGroupSystemElemType.TIM_GROUP_SYSTEM_CUSTOM_INFO, json.getBytes(StandardCharsets.UTF_8)));
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, "g5001").sendMessage(notice, null);
+        AppRunner.settle(1500);
     }
 
     static java.util.Map<String, String> last(String path) {
