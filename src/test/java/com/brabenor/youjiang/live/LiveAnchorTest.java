@@ -25,6 +25,7 @@ import com.brabenor.youjiang.a_live.activity.LiveSettingActivity;
 import com.brabenor.youjiang.a_live.activity.DirectorLiveActivity;
 import com.brabenor.youjiang.a_live.activity.SellerLiveActivity;
 import com.brabenor.youjiang.a_live.view.ChooseLiveBuyerDialog;
+import com.brabenor.youjiang.a_live.view.CreateAuctionAdvancedSettingDialog;
 import com.brabenor.youjiang.a_live.view.ImmediatelyCreateAuctionDialog;
 import com.brabenor.youjiang.a_live.view.OrderWriteNoteDialog;
 import com.brabenor.youjiang.a_live.view.PrivateOrderDialog;
@@ -187,6 +188,17 @@ public class LiveAnchorTest {
             name.setText("青瓷");
             sheet.findViewById(R.id.tv_publish_goods).performClick();
             assertEquals("商品名称需要 5～30 个字", toast());
+            // Advanced settings: the making time is kept within 3 to 180 days.
+            sheet.findViewById(R.id.tv_advanced_setting).performClick();
+            AppRunner.settle(300);
+            Dialog advanced = ShadowDialog.getLatestDialog();
+            assertTrue(advanced instanceof CreateAuctionAdvancedSettingDialog);
+            ((EditText) advanced.findViewById(R.id.et_day)).setText("200");
+            advanced.findViewById(R.id.tv_save).performClick();
+            assertEquals("制作周期可设置3～180天", toast());
+            ((EditText) advanced.findViewById(R.id.et_day)).setText("15");
+            advanced.findViewById(R.id.tv_save).performClick();
+            assertFalse(advanced.isShowing());
             name.setText("龙泉青瓷粉青小碗");
             ((EditText) sheet.findViewById(R.id.et_starting_price)).setText("300");
             ((EditText) sheet.findViewById(R.id.et_price_increase)).setText("20");
@@ -197,6 +209,7 @@ public class LiveAnchorTest {
             assertEquals("龙泉青瓷粉青小碗", save.get("name"));
             assertEquals("300", save.get("beginPrice"));
             assertEquals("20", save.get("increasePrice"));
+            assertEquals("15", save.get("productionCycle"));
             assertFalse(save.get("cover").isEmpty());
             assertEquals("发布成功", toast());
             assertFalse(sheet.isShowing());
