@@ -67,11 +67,12 @@ public class AppRunner {
 
     /** Creates, starts and resumes an activity for this intent. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        // A phone creates the manifest's androidx.startup provider before any activity; Robolectric does not, so
-        // the process lifecycle (the app's foreground/background, which starts the chat socket) is set up here.
+        // A phone creates the manifest's providers before any activity; Robolectric does not, so the process
+        // lifecycle (the app's foreground/background, which starts the chat socket) and utilcode's Utils are set up here.
         if (startedApp != app()) {
             startedApp = app();
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app().getPackageName() + ".androidx-startup");
+            com.blankj.utilcode.util.Utils.init(app()); // what the manifest's UtilsFileProvider does when it is created
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         settle(1500);

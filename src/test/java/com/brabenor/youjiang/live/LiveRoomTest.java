@@ -270,8 +270,6 @@ public class LiveRoomTest {
     /** E10: the anchor calls this user (live-connection/status names them); accepting (live-connection/accept) opens the guest's room. */
     @Test
     public void guestAcceptsTheAnchorsCall() {
-        // On a phone utilcode's own provider starts it once per process; each Robolectric test has a new application.
-        com.blankj.utilcode.util.Utils.init(AppRunner.app());
         AppRunner.grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity main = AppRunner.launch(MainActivity.class, new Intent());
