@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,17 @@ import com.brabenor.youjiang.module.common.activity.WPTComplaintSucActivity;
 import com.brabenor.youjiang.module.common.activity.WPTComplaintsActivity;
 import com.brabenor.youjiang.module.common.activity.WPTWebviewActivity;
 import com.brabenor.youjiang.module.topic.TopicActivity;
+import com.brabenor.youjiang.a_part1.activity.TopicListActivity;
+import com.brabenor.youjiang.module.common.activity.WPTComplaintsVideoDetailsActivity;
+
+import android.graphics.Bitmap;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPickerActivity;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -123,6 +135,14 @@ public class SearchTopicWebTest {
         assertTrue(texts.toString(), texts.toString().contains("龙泉青瓷"));
         assertFalse(AppRunner.server().calls("topic/get-hot-video-list").isEmpty());
 
+        // the new-video tab lists the topic's latest videos
+        ((androidx.viewpager.widget.ViewPager) topic.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppRunner.settle(800);
+        List<StubServer.Call> latest = AppRunner.server().calls("topic/get-new-video-list");
+        assertEquals("t9101", latest.get(0).fields.get("topicUri"));
+        texts = AppRunner.texts(topic);
+        assertTrue(texts.toString(), texts.contains("青瓷小匠"));
+
         ((androidx.viewpager.widget.ViewPager) topic.findViewById(R.id.view_pager)).setCurrentItem(2);
         AppRunner.settle(800);
         assertFalse(AppRunner.server().calls("topic/get-billboard-list").isEmpty());
@@ -159,7 +179,69 @@ public class SearchTopicWebTest {
         assertTrue(submit.isEnabled());
         submit.performClick();
         AppRunner.settle(1000);
-        assertEquals("1", AppRunner.server().calls("complain/add").get(0).fields.get("cateId"));
+        List<StubServer.Call> adds = AppRunner.server().calls("complain/add");
+        assertEquals("1", adds.get(adds.size() - 1).fields.get("cateId"));
+        assertTrue(AppRunner.followNextStarted() instanceof WPTComplaintSucActivity);
+    }
+
+    @Test
+    public void topicListRanksTopicsAndOpensOne() {
+        TopicListActivity list = AppRunner.launch(TopicListActivity.class, new Intent());
+        assertEquals("", AppRunner.server().calls("topic/list-topic").get(0).fields.get("page"));
+        List<String> texts = AppRunner.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("1", "#龙泉青瓷", "12.6万 浏览", "2", "#黄杨木雕")));
+        ((View) withText(list.getWindow().getDecorView(), "#黄杨木雕").getParent()).performClick();
+        Activity next = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(next), next instanceof TopicActivity);
+        assertEquals("t9102", next.getIntent().getStringExtra("uri"));
+    }
+
+    @Test
+    public void evidenceReportPostsUploadedImageUrls() throws Exception {
+        System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
+        AppRunner.grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WPTComplaintsActivity report = AppRunner.launch(WPTComplaintsActivity.class,
+                new Intent().putExtra("typeId", 1).putExtra("targetId", "v6001"));
+        ((RecyclerView) report.findViewById(R.id.rv_complaint)).getChildAt(2).findViewById(R.id.ll_compaints_illegal).performClick();
+        AppRunner.settle(300);
+        WPTComplaintsVideoDetailsActivity evidence = (WPTComplaintsVideoDetailsActivity) AppRunner.followNextStarted();
+
+        // the first slot offers the album; the picker answers with one photo
+        evidence.findViewById(R.id.img_0).performClick();
+        AppRunner.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(0).performClick();
+        AppRunner.settle(300);
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(evidence).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File photo = new File(AppRunner.app().getCacheDir(), "evidence.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> chosen = new ArrayList<>(java.util.Collections.singletonList(photo.getPath()));
+        Shadows.shadowOf(evidence).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, chosen));
+        AppRunner.settle(1000);
+        assertEquals(View.VISIBLE, evidence.findViewById(R.id.img_detele_0).getVisibility());
+
+        ((EditText) evidence.findViewById(R.id.edt_context_describe)).setText("这条视频盗用了我拍的青瓷茶盏原片，原片在我的主页");
+        evidence.findViewById(R.id.btn_submit).performClick();
+        AppRunner.settle(3000);
+        System.clearProperty("yj.cos.host");
+
+        assertEquals(1, AppRunner.server().calls("upload/get-token").size());
+        List<StubServer.Call> adds = AppRunner.server().calls("complain/add");
+        StubServer.Call add = adds.get(adds.size() - 1);
+        assertEquals("3", add.fields.get("cateId"));
+        assertEquals("v6001", add.fields.get("targetId"));
+        String images = add.fields.get("images");
+        assertTrue(images, images.startsWith("[\"" + AppRunner.server().baseUrl()));
+        String uploaded = null;
+        for (StubServer.Call call : AppRunner.server().calls()) {
+            if (call.method.equals("PUT")) {
+                uploaded = call.path;
+            }
+        }
+        assertEquals("[\"" + AppRunner.server().baseUrl() + uploaded + "\"]", images);
         assertTrue(AppRunner.followNextStarted() instanceof WPTComplaintSucActivity);
     }
 
@@ -201,5 +283,61 @@ public class SearchTopicWebTest {
 
         bridge.invoke(wxx, "{\"name\":\"closeWebView\",\"eventId\":\"e3\"}");
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void webPageBridgeSharesBindsPhoneVerifiesAndChoosesAddress() throws Exception {
+        WPTWebviewActivity web = AppRunner.launch(WPTWebviewActivity.class,
+                new Intent().putExtra("load_url", AppRunner.server().baseUrl() + "webApp/activity"));
+        Field field = WPTWebviewActivity.class.getDeclaredField("mWebview");
+        field.setAccessible(true);
+        android.webkit.WebView inner = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) field.get(web)).getView();
+        Object wxx = Shadows.shadowOf(inner).getJavascriptInterface("wxx");
+
+        // the page names what to share, then asks for the share dialog: it opens with those values
+        String link = AppRunner.server().baseUrl() + "webApp/activity?id=88";
+        js(wxx, "yjShareInfo", "{\"title\":\"青瓷节\",\"desc\":\"一起晒青瓷\",\"imgUrl\":\""
+                + AppRunner.server().baseUrl() + "img/share-88.png\",\"link\":\"" + link + "\",\"qrCodeLink\":\""
+                + AppRunner.server().baseUrl() + "img/qr-88.png\"}");
+        js(wxx, "yjShowShareDialog");
+        AppRunner.settle(300);
+        assertEquals(View.VISIBLE, web.findViewById(R.id.iv_image_right).getVisibility());
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(share), share instanceof com.brabenor.youjiang.b_view.ShareCommonDialog && share.isShowing());
+        assertEquals(View.VISIBLE, share.findViewById(R.id.tvQrCode).getVisibility());
+        share.findViewById(R.id.tvCopyUrl).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) web.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(link, String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()));
+
+        js(wxx, "wptBindPhoneNumber", "onBind");
+        AppRunner.settle(300);
+        Dialog bind = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(bind), bind instanceof com.brabenor.youjiang.b_view.BindPhoneDialog && bind.isShowing());
+        bind.dismiss();
+
+        js(wxx, "openRealName", "onRealName");
+        Activity next = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(next), next instanceof com.brabenor.youjiang.a_auth.IdCardVerifiedActivity);
+
+        // the address chooser: the picked address goes back to the page
+        js(wxx, "chooseAddress", "onAddress");
+        ShadowActivity.IntentForResult chooser = Shadows.shadowOf(web).getNextStartedActivityForResult();
+        Activity choose = AppRunner.launch(com.brabenor.youjiang.a_part4.activity.MyAddressChooseActivity.class, chooser.intent);
+        ((View) withText(choose.getWindow().getDecorView(), "江苏省苏州市姑苏区平江路 66 号").getParent()).performClick();
+        AppRunner.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        assertTrue(choose.isFinishing());
+        Shadows.shadowOf(web).receiveResult(chooser.intent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+        String answer = Shadows.shadowOf(inner).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:chooseAddressSuccess(") && answer.contains("\"city\":\"苏州市\""));
+    }
+
+    /** Calls the page's JS object the way the WebView does. */
+    private static void js(Object wxx, String name, String... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        Method method = wxx.getClass().getDeclaredMethod(name, types);
+        method.setAccessible(true);
+        method.invoke(wxx, (Object[]) args);
     }
 }

@@ -26,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import com.brabenor.stubserver.StubServer;
 
-/** The start path's own jobs: A3 agreement, A5 badges, A6 address reminder, A9 server switch, N2 update check. */
+/** The start path's own jobs: A3 agreement, A5 badges, A6 address reminder, A7 in-page ads, A9 server switch, N2 update check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     @BeforeClass
@@ -79,16 +81,84 @@ public class StartJobsTest {
     }
 
     @Test
-    public void serverSwitchShowsOnlyInDebugBuilds() {
+    public void serverSwitchShowsOnlyInDebugBuildsAndRestartsOnTheChosenServer() {
         assertEquals(View.GONE, main().findViewById(R.id.tvServer).getVisibility());
         YJLibrary.DEBUG_BUILD = true;
+        YJLibrary.Environment mode = YJLibrary.SERVER_MODE;
+        String sub = YJLibrary.getServerTestType();
         try {
-            TextView server = main().findViewById(R.id.tvServer);
+            MainActivity main = main();
+            TestSession.login(main);
+            TextView server = main.findViewById(R.id.tvServer);
             assertEquals(View.VISIBLE, server.getVisibility());
             assertFalse(server.getText().toString().isEmpty());
+
+            // a tap (not a drag) opens the environments; 测试环境 asks for its sub-server
+            long now = android.os.SystemClock.uptimeMillis();
+            server.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+            server.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+            AppRunner.settle(200);
+            pick(1);
+            pick(2);
+            AppRunner.settle(600);
+
+            // the choice is stored and the user logged out; the app starts again at the splash, then its process is killed
+            assertEquals(YJLibrary.Environment.TEST, YJLibrary.SERVER_MODE);
+            assertEquals("tke_03", YJLibrary.getServerTestType());
+            assertFalse(com.brabenor.yjlibrary.util.SettingsUtil.getLogin());
+            Intent restart = org.robolectric.Shadows.shadowOf(AppRunner.app()).getNextStartedActivity();
+            assertEquals(com.brabenor.youjiang.a_part1.activity.SplashActivity.class.getName(), restart.getComponent().getClassName());
+            assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         } finally {
+            YJLibrary.setServerType(mode);
+            YJLibrary.setServerTestType(sub);
             YJLibrary.DEBUG_BUILD = false;
+            ShadowProcess.clearKilledProcesses();
         }
+    }
+
+    private static void pick(int row) {
+        android.widget.ListView rows = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        rows.performItemClick(rows.getChildAt(row), row, row);
+        AppRunner.settle(200);
+    }
+
+    @Test
+    public void liveRoomShowsItsPageAd() {
+        MainActivity main = main();
+        TestSession.login(main);
+        com.brabenor.youjiang.b_util.JumpPageUtil.jumpLiveRoom(main, "u2001");
+        AppRunner.settle(1500);
+        Activity room = AppRunner.followNextStarted();
+        AppRunner.settle(1000);
+        StubServer.Call ads = AppRunner.server().calls("ad/get-page-ads").get(0);
+        assertEquals("live", ads.fields.get("page"));
+        assertFalse(ads.fields.get("uri").isEmpty());
+        com.youth.banner.Banner banner = room.findViewById(R.id.activityBanner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        // a tap on the shown ad opens what it links to: goods 3001, or the spring activity page
+        withClick(banner).performClick();
+        Activity next = AppRunner.followNextStarted();
+        boolean goods = next instanceof com.brabenor.youjiang.a_part1.activity.GoodsDetailActivity;
+        boolean page = next instanceof com.brabenor.youjiang.module.common.activity.WPTWebviewActivity
+                && (AppRunner.server().baseUrl() + "webApp/activity/spring").equals(next.getIntent().getStringExtra("load_url"));
+        assertTrue(String.valueOf(next), goods || page);
+    }
+
+    private static View withClick(View view) {
+        if (view instanceof android.widget.ImageView && view.hasOnClickListeners() && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withClick(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -306,14 +306,6 @@ public class XRecyclerView extends RecyclerView {
         adapter.registerAdapterDataObserver(dataObserver);
     }
 
-    /**
-     * The adapter given to setAdapter (not the wrapper).
-     */
-    @Override
-    public Adapter getAdapter() {
-        return wrapAdapter == null ? null : wrapAdapter.adapter;
-    }
-
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
@@ -322,7 +314,7 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         LayoutManager layoutManager = getLayoutManager();
-        if (layoutManager == null) {
+        if (layoutManager == null || wrapAdapter == null) {
             return;
         }
         int lastVisible;
@@ -337,7 +329,9 @@ public class XRecyclerView extends RecyclerView {
         } else {
             return;
         }
-        if (layoutManager.getChildCount() > 0 && lastVisible >= layoutManager.getItemCount() - 1
+        // the last row of the adapter's own items (the hidden load-more footer has no height, so it is never visible)
+        int lastRow = getAdapterOffset() + wrapAdapter.adapter.getItemCount() - 1;
+        if (layoutManager.getChildCount() > 0 && lastVisible >= lastRow
                 && layoutManager.getItemCount() > layoutManager.getChildCount()) {
             startLoadMore();
         }
