@@ -7,12 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabenor.start.AppRunner;
@@ -24,14 +32,22 @@ import com.brabenor.youjiang.a_record.activity.PublishVideoActivity;
 import com.brabenor.youjiang.b_util.CheckPermission;
 import com.brabenor.youjiang.base.BaseData;
 import com.brabenor.youjiang.module.slidemenu.activity.WPTWorksActivity;
+import com.brabenor.youjiang.module.topic.TopicActivity;
+import com.brabenor.youjiang.module.videoedit.activity.WPTAudioMakeActivity;
+import com.brabenor.youjiang.module.videoedit.activity.WPTMusicSelectionActivity;
+import com.brabenor.youjiang.module.videoedit.activity.WPTSelVideoActivity;
+import com.brabenor.youjiang.module.videoedit.fragment.WPTMusicSelectionFragment;
 import com.brabenor.youjiang.module.videoedit.activity.WPTVideoMakeActivity;
 import com.brabenor.youjiang.module.videoedit.activity.WPTVideoRecordActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -105,10 +121,11 @@ public class PublishVideoTest {
         assertEquals("发布作品需先绑定手机号", toast());
         assertNull(Shadows.shadowOf(AppRunner.app()).getNextStartedActivity());
 
+        int checks = AppRunner.server().calls("video/add-check").size();
         AppRunner.server().respond("video/add-check", "{\"code\":0,\"msg\":\"\",\"data\":null}");
         CheckPermission.publishVideo(host);
         AppRunner.settle(1500);
-        assertEquals(2, AppRunner.server().calls("video/add-check").size());
+        assertEquals(checks + 1, AppRunner.server().calls("video/add-check").size());
         Activity recorder = AppRunner.followNextStarted();
         assertTrue(recorder instanceof WPTVideoRecordActivity);
     }
@@ -190,6 +207,16 @@ public class PublishVideoTest {
         assertEquals("v9001", share.get(0).fields.get("uri"));
         assertFalse(AppRunner.server().calls("video/statist").isEmpty());
 
+        // QQ goes through WPTShareUtil to the QQ SDK (here: no QQ installed, it answers cancelled); the share is counted
+        int counted = AppRunner.server().calls("share/callback").size();
+        main.findViewById(R.id.ibQQ).performClick();
+        AppRunner.settle(1500);
+        assertEquals("取消分享", toast());
+        List<StubServer.Call> callbacks = AppRunner.server().calls("share/callback");
+        assertEquals(counted + 1, callbacks.size());
+        assertEquals("v9001", callbacks.get(counted).fields.get("videoUri"));
+        assertEquals("u1001", callbacks.get(counted).fields.get("shareUri"));
+
         // a refused post: the video stays and the upload header says it went to drafts
         AppRunner.server().respond("video/add", "{\"code\":1001,\"msg\":\"视频发布失败\",\"data\":null}");
         File second = file(dir, "h3b.mp4", false);
@@ -233,5 +260,238 @@ public class PublishVideoTest {
         assertEquals(WPTVideoMakeActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getStringExtra("videoPath").endsWith(".mp4"));
         assertNotNull(AppRunner.launch(WPTVideoMakeActivity.class, edit));
+    }
+
+    /** The device's media store as the gallery reads it: the video rows given to it. */
+    public static class MediaStoreVideos extends ContentProvider {
+        static final List<Object[]> ROWS = new java.util.ArrayList<>();
+
+        /** One video row: path, width, height, duration in ms. */
+        static void add(File file, int width, int height, int durationMs) {
+            ROWS.add(new Object[]{ROWS.size() + 1, file.getPath(), file.getName(), System.currentTimeMillis() / 1000 - ROWS.size(),
+                    width, height, "video/mp4", durationMs});
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            List<String> columns = java.util.Arrays.asList(MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+                    MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.WIDTH,
+                    MediaStore.Video.Media.HEIGHT, MediaStore.Video.Media.MIME_TYPE, MediaStore.Video.Media.DURATION);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : ROWS) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    int at = columns.indexOf(projection[i]);
+                    values[i] = at < 0 ? null : row[at];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** A video file that the device's media player and retriever know as {@code durationMs} long. */
+    private static File video(String dir, String name, int durationMs) throws IOException {
+        File video = file(dir, name, false);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + durationMs);
+        return video;
+    }
+
+    /**
+     * Hands a picker's result back to the screen that asked for it, as the system does when the picker finishes
+     * (Robolectric records the result but does not deliver it).
+     */
+    private static void deliverResult(Activity caller, ShadowActivity.IntentForResult request, Activity picker) {
+        assertTrue(picker.isFinishing());
+        Shadows.shadowOf(caller).receiveResult(request.intent, Shadows.shadowOf(picker).getResultCode(),
+                Shadows.shadowOf(picker).getResultIntent());
+        AppRunner.settle(500);
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRunner.settle(800);
+    }
+
+    /** H1: a topic page's join button passes the gates into the recorder with the topic; the gallery hands a picked video to the editor. */
+    @Test
+    public void topicJoinRecordsWithTopicAndGalleryPickOpensEditor() throws IOException {
+        AppRunner.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TopicActivity topic = AppRunner.launch(TopicActivity.class, new Intent().putExtra("uri", "t9101"));
+        TestSession.login(topic);
+        drainStarted();
+        int checks = AppRunner.server().calls("video/add-check").size();
+        topic.findViewById(R.id.rl_join).performClick();
+        AppRunner.settle(1500);
+        assertEquals(checks + 1, AppRunner.server().calls("video/add-check").size());
+        Activity recorder = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(recorder), recorder instanceof WPTVideoRecordActivity);
+        assertEquals("龙泉青瓷", recorder.getIntent().getStringExtra("TOPIC_NAME"));
+
+        // the gallery lists the device's mp4 videos of two seconds or more
+        String dir = AppRunner.app().getExternalCacheDir().getPath();
+        MediaStoreVideos.ROWS.clear();
+        File clip = video(dir, "gallery-clip.mp4", 8000);
+        MediaStoreVideos.add(clip, 720, 1280, 8000);
+        MediaStoreVideos.add(video(dir, "gallery-short.mp4", 1500), 720, 1280, 1500);
+        Robolectric.setupContentProvider(MediaStoreVideos.class, MediaStore.AUTHORITY);
+        recorder.findViewById(R.id.img_add_video).performClick();
+        Activity gallery = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(gallery), gallery instanceof WPTSelVideoActivity);
+        RecyclerView grid = gallery.findViewById(R.id.rvVideo);
+        // the first row is the close tile, then the one long enough video, preselected
+        List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+        assertEquals(2, rows.size());
+
+        gallery.findViewById(R.id.tv_text_right).performClick();
+        AppRunner.settle(500);
+        Intent edit = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity();
+        assertEquals(WPTVideoMakeActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(clip.getPath(), edit.getStringExtra("videoPath"));
+        assertEquals(WPTVideoMakeActivity.TYPE_LOCAL, edit.getIntExtra("type", 0));
+        assertEquals("龙泉青瓷", edit.getStringExtra("TOPIC_NAME"));
+    }
+
+    /** H1 music: editor → music list (recommended) → a track's detail → "use" → back in the editor, which exports with it. */
+    @Test
+    public void pickedMusicComesBackToEditor() throws IOException {
+        AppRunner.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File clip = video(AppRunner.app().getExternalCacheDir().getPath(), "music-clip.mp4", 8000);
+        // as on a device, starting a player that has no source reports an error instead of playing
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        WPTVideoMakeActivity editor = AppRunner.launch(WPTVideoMakeActivity.class, new Intent()
+                .putExtra("videoPath", clip.getPath()).putExtra("type", WPTVideoMakeActivity.TYPE_LOCAL));
+        drainStarted();
+        editor.findViewById(R.id.rl_tab_up).performClick();
+        AppRunner.settle(300);
+        View tabs = Shadows.shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView();
+        tabs.findViewById(R.id.ll_music).performClick();
+        clickRow(tabs.findViewById(R.id.rv_music), 0);
+        ShadowActivity.IntentForResult toMusic = Shadows.shadowOf(editor).peekNextStartedActivityForResult();
+        Activity music = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(music), music instanceof WPTMusicSelectionActivity);
+        AppRunner.settle(1000);
+        assertEquals(1, AppRunner.server().calls("music/get-recommend-list").size());
+        assertTrue(AppRunner.texts(music).contains("高山流水"));
+
+        RecyclerView tracks = null;
+        for (Fragment page : ((WPTMusicSelectionActivity) music).getSupportFragmentManager().getFragments()) {
+            if (page instanceof WPTMusicSelectionFragment && page.getView() != null
+                    && page.getArguments().getInt("index") == WPTMusicSelectionFragment.NET_WORK) {
+                tracks = page.getView().findViewById(R.id.swipe_target);
+            }
+        }
+        clickRow(tracks, 0);
+        ShadowActivity.IntentForResult toTrack = Shadows.shadowOf(music).peekNextStartedActivityForResult();
+        Activity track = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(track), track instanceof WPTAudioMakeActivity);
+        AppRunner.settle(1500);
+        List<StubServer.Call> detail = AppRunner.server().calls("music/get-detail");
+        assertEquals("103", detail.get(detail.size() - 1).fields.get("id"));
+        assertTrue(AppRunner.texts(track).contains("古琴·王鹏"));
+
+        track.findViewById(R.id.tv_text_right).performClick();
+        AppRunner.settle(1000);
+        deliverResult(music, toTrack, track);
+        deliverResult(editor, toMusic, music);
+        assertEquals("103", editor.curMusicId);
+        assertEquals(editor.getString(R.string.music_select_success), toast());
+
+        // the export mixes the track in and hands the music id on to the description screen
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        editor.findViewById(R.id.tv_next).performClick();
+        AppRunner.settle(3000);
+        Intent publish = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity();
+        assertNotNull(toast(), publish);
+        assertEquals(PublishVideoActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("103", publish.getStringExtra("musicId"));
+        assertTrue(new File(publish.getStringExtra("videoPath")).isFile());
+        assertTrue(new File(publish.getStringExtra("coverPath")).isFile());
+    }
+
+    /** H2 pickers: @user, topic and cover come back into the description and on to MainActivity. */
+    @Test
+    public void pickersFillTheDescription() throws IOException {
+        String dir = AppRunner.app().getExternalCacheDir().getPath();
+        File clip = video(dir, "pick.mp4", 8000);
+        File cover = file(dir, "pick.png", true);
+        PublishVideoActivity publish = AppRunner.launch(PublishVideoActivity.class, new Intent()
+                .putExtra("videoPath", clip.getPath()).putExtra("coverPath", cover.getPath()).putExtra("fileKey", "pick"));
+        TestSession.login(publish);
+        drainStarted();
+
+        publish.findViewById(R.id.tvAtFriend).performClick();
+        ShadowActivity.IntentForResult toUsers = Shadows.shadowOf(publish).peekNextStartedActivityForResult();
+        Activity users = AppRunner.followNextStarted();
+        assertFalse(AppRunner.server().calls("notify/get-recent-at-user").isEmpty());
+        assertFalse(AppRunner.server().calls("follow/get-my-list-page").isEmpty());
+        // row 0 is the refresh header, row 1 the recent users, then the followed users
+        clickRow(users.findViewById(R.id.rvUser), 2);
+        // on a device the result is taken when finish() runs, before ChooseUserActivity's finish() sets RESULT_CANCELED
+        Shadows.shadowOf(publish).receiveResult(toUsers.intent, Activity.RESULT_OK, Shadows.shadowOf(users).getResultIntent());
+        AppRunner.settle(300);
+        assertTrue(users.isFinishing());
+        String described = ((EditText) publish.findViewById(R.id.etContent)).getText().toString();
+        assertTrue(described, described.startsWith("@龙泉窑·沈师傅"));
+
+        publish.findViewById(R.id.llTopic).performClick();
+        ShadowActivity.IntentForResult toTopics = Shadows.shadowOf(publish).peekNextStartedActivityForResult();
+        Activity topics = AppRunner.followNextStarted();
+        assertFalse(AppRunner.server().calls("topic/search").isEmpty());
+        clickRow(topics.findViewById(R.id.rv_addcopic_content), 1);
+        deliverResult(publish, toTopics, topics);
+        assertTrue(AppRunner.texts(publish).contains("木雕"));
+
+        publish.findViewById(R.id.tvChooseCover).performClick();
+        ShadowActivity.IntentForResult toCover = Shadows.shadowOf(publish).peekNextStartedActivityForResult();
+        Activity covers = AppRunner.followNextStarted();
+        AppRunner.settle(1000);
+        covers.findViewById(R.id.btnConfirm).performClick();
+        deliverResult(publish, toCover, covers);
+        // the picked frame replaced the cover image
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(cover.getPath(), size);
+        assertTrue(size.outWidth != 60);
+
+        ((EditText) publish.findViewById(R.id.etContent)).append("金漆木雕");
+        publish.findViewById(R.id.btnTitleView).performClick();
+        AppRunner.settle(1500);
+        Intent main = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("木雕", main.getStringExtra("topicName"));
+        assertTrue(main.getStringExtra("content"), main.getStringExtra("content").startsWith("@[{\"uri\":\"u2001\""));
+        assertEquals(cover.getPath(), main.getStringExtra("coverPath"));
     }
 }

@@ -487,7 +487,9 @@ public class XRecyclerView extends RecyclerView {
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int adapterPosition = holder.getAdapterPosition() - getAdapterOffset();
+                        // the position in this wrapping adapter: getAdapter() answers the wrapped one, for
+                        // which getAdapterPosition() would find no position
+                        int adapterPosition = holder.getAbsoluteAdapterPosition() - getAdapterOffset();
                         if (adapterPosition >= 0 && itemClickListener != null) {
                             itemClickListener.onItemClick(adapterPosition);
                         }
