@@ -13,7 +13,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,6 +36,7 @@ import com.brabenor.youjiang.base.BaseData;
 import com.brabenor.youjiang.module.slidemenu.activity.WPTWorksActivity;
 import com.brabenor.youjiang.module.topic.TopicActivity;
 import com.brabenor.youjiang.module.videoedit.activity.WPTAudioMakeActivity;
+import com.brabenor.youjiang.module.videoedit.activity.WPTMusicDetailsActivity;
 import com.brabenor.youjiang.module.videoedit.activity.WPTMusicSelectionActivity;
 import com.brabenor.youjiang.module.videoedit.activity.WPTSelVideoActivity;
 import com.brabenor.youjiang.module.videoedit.fragment.WPTMusicSelectionFragment;
@@ -382,7 +385,7 @@ public class PublishVideoTest {
         assertEquals("龙泉青瓷", edit.getStringExtra("TOPIC_NAME"));
     }
 
-    /** H1 music: editor → music list (recommended) → a track's detail → "use" → back in the editor, which exports with it. */
+    /** H1 music: editor → music lists (recommended, search) → a track's detail → "use" → back in the editor, which exports with it. */
     @Test
     public void pickedMusicComesBackToEditor() throws IOException {
         AppRunner.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -401,9 +404,22 @@ public class PublishVideoTest {
         ShadowActivity.IntentForResult toMusic = Shadows.shadowOf(editor).peekNextStartedActivityForResult();
         Activity music = AppRunner.followNextStarted();
         assertTrue(String.valueOf(music), music instanceof WPTMusicSelectionActivity);
-        AppRunner.settle(1000);
+        AppRunner.settle(500);
         assertEquals(1, AppRunner.server().calls("music/get-recommend-list").size());
         assertTrue(AppRunner.texts(music).contains("高山流水"));
+
+        // search: the keyword goes to music/get-search-list and the matches are listed
+        music.findViewById(R.id.music_search_image).performClick();
+        Activity search = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(search), search instanceof WPTMusicDetailsActivity);
+        EditText keyword = search.findViewById(R.id.music_search_image);
+        keyword.setText("高山");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppRunner.settle(1000);
+        List<StubServer.Call> searched = AppRunner.server().calls("music/get-search-list");
+        assertEquals("高山", searched.get(searched.size() - 1).fields.get("keyword"));
+        assertEquals(2, ((ListView) search.findViewById(R.id.search_music_listview)).getAdapter().getCount());
+        search.finish();
 
         RecyclerView tracks = null;
         for (Fragment page : ((WPTMusicSelectionActivity) music).getSupportFragmentManager().getFragments()) {
@@ -416,7 +432,7 @@ public class PublishVideoTest {
         ShadowActivity.IntentForResult toTrack = Shadows.shadowOf(music).peekNextStartedActivityForResult();
         Activity track = AppRunner.followNextStarted();
         assertTrue(String.valueOf(track), track instanceof WPTAudioMakeActivity);
-        AppRunner.settle(1500);
+        AppRunner.settle(800);
         List<StubServer.Call> detail = AppRunner.server().calls("music/get-detail");
         assertEquals("103", detail.get(detail.size() - 1).fields.get("id"));
         assertTrue(AppRunner.texts(track).contains("古琴·王鹏"));
@@ -431,7 +447,7 @@ public class PublishVideoTest {
         // the export mixes the track in and hands the music id on to the description screen
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         editor.findViewById(R.id.tv_next).performClick();
-        AppRunner.settle(3000);
+        AppRunner.settle(2000);
         Intent publish = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity();
         assertNotNull(toast(), publish);
         assertEquals(PublishVideoActivity.class.getName(), publish.getComponent().getClassName());
