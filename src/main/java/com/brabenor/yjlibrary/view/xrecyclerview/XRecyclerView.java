@@ -481,9 +481,7 @@ public class XRecyclerView extends RecyclerView {
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // the position in this wrapping adapter: getAdapter() answers the wrapped one, for
-                        // which getAdapterPosition() would find no position
-                        int adapterPosition = holder.getAbsoluteAdapterPosition() - getAdapterOffset();
+                        int adapterPosition = holder.getAdapterPosition() - getAdapterOffset();
                         if (adapterPosition >= 0 && itemClickListener != null) {
                             itemClickListener.onItemClick(adapterPosition);
                         }
