@@ -25,7 +25,8 @@ import okio.BufferedSink;
  * host comes from Qiniu's zone service and can't be pointed at this machine without a change of the app's
  * configuration. put() sends the file as a form upload (parts token, key, file) with one HTTP POST to the host of the
  * system property {@code yj.qiniu.host} (the stand-in server), else to {@code yj.server}, else to Qiniu's upload host,
- * on a worker thread. Progress goes to the options' UpProgressHandler (0..1), the UpCancellationSignal is polled while
+ * on a worker thread. Progress goes to the options' UpProgressHandler (0..1) on the main thread, as the served SDK
+ * delivers it (ChatVideoUpload's caller updates its list from it), the UpCancellationSignal is polled while
  * sending, and the completion handler gets the key the storage answered (the JSON {"key":...}) with an OK
  * ResponseInfo; a missing file, a network error or a non-2xx answer report a failed ResponseInfo.
  * The rest of the client (Configuration, UploadOptions, ResponseInfo, FileRecorder) is the served jar's.
@@ -34,6 +35,7 @@ public final class UploadManager {
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static final MediaType OCTET_STREAM = MediaType.parse("application/octet-stream");
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
 
     public UploadManager() {
     }
@@ -87,7 +89,13 @@ public final class UploadManager {
                         sink.write(buffer, 0, n);
                         sent += n;
                         if (options != null && options.progressHandler != null) {
-                            options.progressHandler.progress(key, total == 0 ? 1 : (double) sent / total);
+                            final double percent = total == 0 ? 1 : (double) sent / total;
+                            MAIN.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    options.progressHandler.progress(key, percent);
+                                }
+                            });
                         }
                     }
                 }

@@ -37,7 +37,8 @@ import com.google.gson.JsonParser;
  * <li>Storage uploads: a PUT (the COS stand-in's object upload) answers 200; a multipart POST to {@code /} with a
  * {@code key} part (the Qiniu form upload) answers {@code {"key":...,"hash":...}}; their text parts are recorded.</li>
  * <li>{@code /socket} upgrades to the private-chat WebSocket: the {@code LG} auth frame and each chat frame get an
- * ack ({@code ackRequestId}; chat acks carry code 0 and the frame's msgIdentity).</li>
+ * ack ({@code ackRequestId}; chat acks carry code 0 and the frame's msgIdentity); each frame the app sends is recorded
+ * as a call with method {@code WS} and path {@code socket} (its top-level keys as fields, objects as JSON text).</li>
  * </ul>
  * Each request is recorded (method, path, query and form fields, cookie) so a test can read what the app sent.
  */
@@ -246,11 +247,16 @@ public class StubServer {
         }
     }
 
-    /** The private-chat socket: acks the LG auth frame and every chat frame. */
-    private static class ChatSocket extends WebSocketListener {
+    /** The private-chat socket: records and acks the LG auth frame and every chat frame. */
+    private class ChatSocket extends WebSocketListener {
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             JsonObject frame = new JsonParser().parse(text).getAsJsonObject();
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (Map.Entry<String, com.google.gson.JsonElement> entry : frame.entrySet()) {
+                fields.put(entry.getKey(), entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : entry.getValue().toString());
+            }
+            calls.add(new Call("WS", "socket", fields, null));
             JsonObject ack = new JsonObject();
             ack.addProperty("action", string(frame, "action"));
             ack.addProperty("ackRequestId", string(frame, "requestId"));
@@ -267,7 +273,7 @@ public class StubServer {
             webSocket.send(ack.toString());
         }
 
-        private static String string(JsonObject object, String name) {
+        private String string(JsonObject object, String name) {
             return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
         }
     }

@@ -9,18 +9,29 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brabenor.im.adapter.FaceAdapter;
+import com.brabenor.im.util.EmoticonUtil;
 import com.brabenor.im.view.viewfeatures.ChatView;
 
 /**
  * Input bar of the chat screen: a text box with a "+" key that opens a panel to send a picture or
  * a video, and a "发送" key that replaces the "+" while there is text. The actions go to the
- * {@link ChatView} (sendText, sendImage, sendVideo).
+ * {@link ChatView} (sendText, sendImage, sendVideo). The "表情" key opens the emoticon pages
+ * ({@link FaceAdapter}): a picked emoticon goes into the text box as its [name], drawn by
+ * {@link EmoticonUtil}; each page's last cell deletes backwards.
  */
 public class ChatInput extends LinearLayout {
 
@@ -30,13 +41,15 @@ public class ChatInput extends LinearLayout {
     public enum InputMode {
         NONE,
         TEXT,
-        MORE
+        MORE,
+        EMOTICON
     }
 
     private final EditText editText;
     private final TextView btnMore;
     private final TextView btnSend;
     private final LinearLayout morePanel;
+    private final ViewPager facePanel;
     private ChatView chatView;
     private InputMode inputMode = InputMode.NONE;
 
@@ -69,6 +82,11 @@ public class ChatInput extends LinearLayout {
         editText.setBackground(box);
         bar.addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
+        TextView btnFace = key(context, "表情", Color.parseColor("#666666"), Color.TRANSPARENT);
+        LayoutParams faceParams = new LayoutParams(dp(40), dp(36));
+        faceParams.leftMargin = dp(6);
+        bar.addView(btnFace, faceParams);
+
         btnMore = key(context, "+", Color.parseColor("#666666"), Color.TRANSPARENT);
         btnMore.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
         LayoutParams moreParams = new LayoutParams(dp(40), dp(36));
@@ -93,6 +111,11 @@ public class ChatInput extends LinearLayout {
         morePanel.addView(video, new LayoutParams(dp(64), dp(64)));
         morePanel.setVisibility(GONE);
         addView(morePanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        facePanel = new ViewPager(context);
+        facePanel.setAdapter(new FacePagerAdapter());
+        facePanel.setVisibility(GONE);
+        addView(facePanel, new LayoutParams(LayoutParams.MATCH_PARENT, dp(200)));
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -122,6 +145,12 @@ public class ChatInput extends LinearLayout {
             @Override
             public void onClick(View v) {
                 setInputMode(InputMode.TEXT);
+            }
+        });
+        btnFace.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setInputMode(inputMode == InputMode.EMOTICON ? InputMode.TEXT : InputMode.EMOTICON);
             }
         });
         btnMore.setOnClickListener(new OnClickListener() {
@@ -188,6 +217,7 @@ public class ChatInput extends LinearLayout {
         switch (mode) {
             case TEXT:
                 morePanel.setVisibility(GONE);
+                facePanel.setVisibility(GONE);
                 editText.requestFocus();
                 if (imm != null) {
                     imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
@@ -198,10 +228,19 @@ public class ChatInput extends LinearLayout {
                     imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 }
                 editText.clearFocus();
+                facePanel.setVisibility(GONE);
                 morePanel.setVisibility(VISIBLE);
+                break;
+            case EMOTICON:
+                if (imm != null) {
+                    imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                }
+                morePanel.setVisibility(GONE);
+                facePanel.setVisibility(VISIBLE);
                 break;
             default:
                 morePanel.setVisibility(GONE);
+                facePanel.setVisibility(GONE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 }
@@ -223,5 +262,56 @@ public class ChatInput extends LinearLayout {
 
     public EditText getEditText() {
         return editText;
+    }
+
+    /**
+     * Puts the emoticon of this page cell at the cursor; the page's last cell deletes backwards.
+     */
+    private void onFaceClick(int page, int position) {
+        if (position == FaceAdapter.NUM) {
+            editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            return;
+        }
+        int index = page * FaceAdapter.NUM + position;
+        if (index >= FaceAdapter.TOTAL_COUNT) {
+            return;
+        }
+        int start = Math.max(editText.getSelectionStart(), 0);
+        editText.getText().insert(start, EmoticonUtil.getExpressionString(getContext(), EmoticonUtil.emoticonData2[index]));
+    }
+
+    /** The emoticon pages: one grid of FaceAdapter cells, seven a row, per page. */
+    private class FacePagerAdapter extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return FaceAdapter.NUM_PAGE;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, final int page) {
+            GridView grid = new GridView(getContext());
+            grid.setNumColumns(7);
+            grid.setGravity(Gravity.CENTER);
+            grid.setAdapter(new FaceAdapter(getContext(), page));
+            grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    onFaceClick(page, position);
+                }
+            });
+            container.addView(grid);
+            return grid;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int page, Object object) {
+            container.removeView((View) object);
+        }
     }
 }

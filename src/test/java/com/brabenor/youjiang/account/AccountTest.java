@@ -8,7 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +27,11 @@ import com.brabenor.youjiang.MainActivity;
 import com.brabenor.youjiang.R;
 import com.brabenor.youjiang.TestSession;
 import com.brabenor.youjiang.a_auth.AuthSuccessActivity;
+import com.brabenor.youjiang.a_part1.activity.ChooseCountryActivity;
+import com.brabenor.youjiang.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.brabenor.youjiang.a_auth.FaceVerifiedActivity;
 import com.brabenor.youjiang.a_auth.IdCardVerifiedActivity;
 import com.brabenor.youjiang.a_part4.activity.AccountSafeActivity;
@@ -32,6 +44,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +157,111 @@ public class AccountTest {
         main.findViewById(R.id.ll_mine).performClick();
         AppRunner.settle(500);
         assertTrue(((TextView) ((android.view.ViewGroup) main.findViewById(R.id.ll_mine)).getChildAt(1)).isSelected());
+    }
+
+    /** The signing certificate of the WeChat app, the one the served OpenSDK checks before it talks to WeChat. */
+    private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b3009060355040613023836" +
+            "31123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c" +
+            "54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a30380603" +
+            "55040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e74204365" +
+            "6e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d343130313131313433" +
+            "3933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713" +
+            "085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e292043" +
+            "6f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f752052657365617263" +
+            "6820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a" +
+            "864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d6" +
+            "0cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8ba" +
+            "d12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e9302" +
+            "03010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce5458" +
+            "42d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9" +
+            "d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b8914" +
+            "99";
+
+    /** B1 WeChat: the dialog's WeChat button sends SendAuth to WeChat through the served OpenSDK; WeChat's answer to
+     *  wxapi.WXEntryActivity (sent through the SDK's own channel, as WeChat sends it) becomes WXLoginSuccEvent and user/login type 1. */
+    @Test
+    public void wechatButtonAuthorizesAndItsCodeLogsIn() {
+        MainActivity main = main();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature(WECHAT_CERT)};
+        Shadows.shadowOf(main.getPackageManager()).installPackage(wechat);
+        main.findViewById(R.id.ll_mine).performClick();
+        AppRunner.settle(1500);
+        dialogWith(R.id.ivWechatLogin).findViewById(R.id.ivWechatLogin).performClick();
+        Intent toWechat = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", toWechat.getStringExtra("_wxapi_sendauth_req_scope"));
+        assertEquals("wpt_login", toWechat.getStringExtra("_wxapi_sendauth_req_state"));
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-7f3a";
+        resp.state = "wpt_login";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = AppRunner.app().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = answer;
+        MMessageActV2.send(new ContextWrapper(AppRunner.app()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Activity entry = AppRunner.followNextStarted();
+        assertTrue(entry instanceof WXEntryActivity);
+        assertTrue(entry.isFinishing());
+        java.util.List<StubServer.Call> logins = AppRunner.server().calls("user/login");
+        StubServer.Call login = logins.get(logins.size() - 1);
+        assertEquals("1", login.fields.get("type"));
+        assertEquals("wx-code-7f3a", login.fields.get("code"));
+        assertTrue(SettingsUtil.getLogin());
+    }
+
+    /** B1: the carrier sign-in stand-in is unavailable, so the dialog stays on manual entry (its own path) and SMS is used;
+     *  the privacy link loads app/get-protocol into AgreemenDialog; a country picked in ChooseCountryActivity comes back. */
+    @Test
+    public void oneClickUnavailableUsesSmsWithPickedCountryAndShowsAgreement() {
+        MainActivity main = main();
+        assertTrue(SettingsUtil.isOpenOneKeyLogin());
+        main.findViewById(R.id.ll_mine).performClick();
+        AppRunner.settle(1500);
+        Dialog login = dialogWith(R.id.et_weblogin_phone);
+        EditText phone = login.findViewById(R.id.et_weblogin_phone);
+        assertTrue(phone.isEnabled());
+        assertEquals("", phone.getText().toString());
+
+        TextView protocol = login.findViewById(R.id.tvProtocol);
+        ClickableSpan[] links = ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class);
+        links[0].onClick(protocol);
+        AppRunner.settle(1000);
+        assertFalse(AppRunner.server().calls("app/get-protocol").isEmpty());
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.privacy_policy), ((TextView) agreement.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("平台隐私协议", ((TextView) agreement.findViewById(R.id.tvContent)).getText().toString().trim());
+        agreement.findViewById(R.id.btnKnow).performClick();
+
+        login.findViewById(R.id.tvCountry).performClick();
+        Activity countries = AppRunner.followNextStarted();
+        assertTrue(countries instanceof ChooseCountryActivity);
+        assertTrue(AppRunner.texts(countries).contains("中国香港"));
+        ListView list = countries.findViewById(R.id.list_main);
+        list.performItemClick(null, list.getHeaderViewsCount() + 2, 0);
+        assertTrue(countries.isFinishing());
+        assertEquals(" +852", ((TextView) login.findViewById(R.id.tvCountry)).getText().toString());
+
+        phone.setText("51234567");
+        ((CheckBox) login.findViewById(R.id.cb_webweb_deal)).setChecked(true);
+        login.findViewById(R.id.btn_weblogin_next).performClick();
+        AppRunner.settle(1500);
+        java.util.List<StubServer.Call> sends = AppRunner.server().calls("user/send-login-code");
+        StubServer.Call send = sends.get(sends.size() - 1);
+        assertEquals("51234567", send.fields.get("telephone"));
+        assertEquals("852", send.fields.get("countryCode"));
+        assertTrue(dialogWith(R.id.et_webcode_one).isShowing());
     }
 
     private static void typeCode(Dialog code, String digits) {
