@@ -194,7 +194,7 @@ public class MessagesTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
         Shadows.shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
-        AppRunner.settle(3000);
+        waitForFrame("image");
         assertFalse(AppRunner.server().calls().stream().noneMatch(c -> c.method.equals("PUT")));
         JsonObject image = lastFrame("image");
         String url = image.getAsJsonObject("msg").get("image_url").getAsString();
@@ -215,7 +215,7 @@ public class MessagesTest {
         ShadowActivity.IntentForResult content = Shadows.shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, content.intent.getAction());
         Shadows.shadowOf(chat).receiveResult(content.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        AppRunner.settle(3000);
+        waitForFrame("media");
         assertFalse(AppRunner.server().calls("qiniu/upload-token").isEmpty());
         String key = AppRunner.server().calls("").get(0).fields.get("key");
         JsonObject media = lastFrame("media");
@@ -271,8 +271,22 @@ public class MessagesTest {
         assertEquals(23, rows(chat).size());
     }
 
+    /** Lets the app run until a chat frame of this content type went out (uploads run on their own threads), at most 8 s. */
+    private static void waitForFrame(String contentType) {
+        for (int i = 0; i < 16 && frame(contentType) == null; i++) {
+            AppRunner.settle(500);
+        }
+        AppRunner.settle(500);
+    }
+
     /** The data of the last chat frame the app sent over the socket with this content type. */
     private static JsonObject lastFrame(String contentType) {
+        JsonObject found = frame(contentType);
+        assertNotNull("no " + contentType + " frame", found);
+        return found;
+    }
+
+    private static JsonObject frame(String contentType) {
         JsonObject found = null;
         for (StubServer.Call call : AppRunner.server().calls("socket")) {
             if (call.method.equals("WS") && "yj_im_socket_topic".equals(call.fields.get("topic"))) {
@@ -282,7 +296,6 @@ public class MessagesTest {
                 }
             }
         }
-        assertNotNull("no " + contentType + " frame", found);
         return found;
     }
 
