@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ImageUtils;
@@ -313,7 +313,7 @@ public class WPTShareUtil {
                 textObject.text = mShareTitle + mShareUrl;
                 weiboMessage.textObject = textObject;
                 ImageObject imageObject = new ImageObject();
-                Bitmap thumbBmp = ImageUtils.compressByQuality(mShareBitmap, 32 * 1024L);
+                Bitmap thumbBmp = ImageUtils.bytes2Bitmap(ImageUtils.compressByQuality(mShareBitmap, 32 * 1024L));
                 imageObject.setImageObject(thumbBmp);
                 weiboMessage.imageObject = imageObject;
             }

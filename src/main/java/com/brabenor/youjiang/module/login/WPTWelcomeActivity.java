@@ -24,7 +24,7 @@ public class WPTWelcomeActivity extends BaseActivityOld {
     private String appIntentData = "";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Nothing else runs until both permissions are granted; the jump to the main screen starts
         // only from the permission result.
@@ -32,7 +32,7 @@ public class WPTWelcomeActivity extends BaseActivityOld {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_welcome;
     }
 

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,14 +95,14 @@ public class YJAlbumDetailActivity extends BaseActivityOld {
     private ClickChecker shareChecker;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
         loadData();
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_album_detail;
     }
 
@@ -129,7 +129,7 @@ public class YJAlbumDetailActivity extends BaseActivityOld {
 
     //右侧分享按钮的点击回调
     @Override
-    protected void rightControlHandle() {
+    public void rightControlHandle() {
         super.rightControlHandle();
         if (shareChecker == null)
             shareChecker = new ClickChecker();
@@ -336,7 +336,7 @@ public class YJAlbumDetailActivity extends BaseActivityOld {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Pairs with the guarded register in initView.
         EventBus.getDefault().unregister(this);

@@ -2,7 +2,7 @@ package com.brabenor.youjiang.module.album.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,7 +60,7 @@ public class YJChooseAlbumActivity extends BaseActivityOld {
     private boolean mIsPulldown;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         intView();
     }
@@ -117,7 +117,7 @@ public class YJChooseAlbumActivity extends BaseActivityOld {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_yjchoose_album;
     }
 

@@ -2,8 +2,8 @@ package com.brabenor.youjiang.module.album.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,7 +74,7 @@ public class YJSelectVideoActivity extends BaseActivityOld {
     private String mCurrentAlbumUri;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mCurrentAlbumUri = getIntent().getStringExtra("ALBUM_URI");
         mAlbumManager = new AlbumManager(this);
@@ -84,7 +84,7 @@ public class YJSelectVideoActivity extends BaseActivityOld {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_select_video;
     }
 

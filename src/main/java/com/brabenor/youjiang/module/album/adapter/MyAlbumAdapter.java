@@ -1,8 +1,8 @@
 package com.brabenor.youjiang.module.album.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.brabenor.youjiang.R;
 import com.brabenor.youjiang.model.VideoMainBean;
 import com.brabenor.youjiang.module.album.model.AlbumBean;
-import com.brabenor.youjiang.util.view.GlideImgUtils;
+import com.brabenor.im.model.utils.GlideImgUtils;
 
 import java.util.List;
 

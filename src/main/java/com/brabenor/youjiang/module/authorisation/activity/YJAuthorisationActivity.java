@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -175,12 +175,12 @@ public class YJAuthorisationActivity extends BaseActivityOld {
     Button btnReAuth; //重新认证
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_authorisation;
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The status extra defaults to the current type, 0. Extras are read only here, so
         // onNewIntent keeps the first launch's type, success and serverStatus.
@@ -197,7 +197,7 @@ public class YJAuthorisationActivity extends BaseActivityOld {
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Only re-fetches the detail and rebinds everything. The new intent's extras are not read.
         requestAuthorizationDetail();
@@ -320,7 +320,7 @@ public class YJAuthorisationActivity extends BaseActivityOld {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Unregistered before super.onDestroy so no event is delivered while teardown is in
         // progress.
         EventBus.getDefault().unregister(this);

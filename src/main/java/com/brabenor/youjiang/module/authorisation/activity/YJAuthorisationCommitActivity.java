@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -91,7 +91,7 @@ public class YJAuthorisationCommitActivity extends BaseActivityOld {
     private Handler handler = new Handler();
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         stageName = getIntent().getStringExtra(INFO_STAGE_NAME);
         realName = getIntent().getStringExtra(INFO_REAL_NAME);
@@ -108,7 +108,7 @@ public class YJAuthorisationCommitActivity extends BaseActivityOld {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_authorisation_commit;
     }
 

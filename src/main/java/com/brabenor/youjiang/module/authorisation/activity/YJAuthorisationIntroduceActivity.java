@@ -2,7 +2,7 @@ package com.brabenor.youjiang.module.authorisation.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +57,7 @@ public class YJAuthorisationIntroduceActivity extends BaseActivityOld {
     private boolean success;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without the extra, type stays 0. It is forwarded unchanged to YJAuthorisationActivity,
         // and 3 changes how bindTipView renders.
@@ -77,13 +77,13 @@ public class YJAuthorisationIntroduceActivity extends BaseActivityOld {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_authorisation_introduce;
     }
 
 
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // This only refetches. Type and success keep the values read in onCreate, not those of the
         // new intent.

@@ -1,7 +1,7 @@
 package com.brabenor.youjiang.module.authorisation.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,14 +29,14 @@ public class YJAuthorisationShowPicActivity extends BaseActivityOld {
     ImageView ivCardExample;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
         initData();
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_authorisation_show_pic;
     }
 

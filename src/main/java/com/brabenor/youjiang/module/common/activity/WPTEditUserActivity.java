@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
-import android.support.v7.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -104,13 +104,13 @@ public class WPTEditUserActivity extends BaseActivityOld {
     private final String USER_NAME = "userName";
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_edit_userinfo;
     }
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The fields start from the cached profile in settings.
         mAuthorizationStatus = SettingsUtil.getApproveStatus();
@@ -130,7 +130,7 @@ public class WPTEditUserActivity extends BaseActivityOld {
     }
 
     @Override
-    protected void rightControlHandle() {
+    public void rightControlHandle() {
         super.rightControlHandle();
         String nicknameTemp = etNickname.getText().toString().trim();
         String signatureTemp = etSign.getText().toString().trim();

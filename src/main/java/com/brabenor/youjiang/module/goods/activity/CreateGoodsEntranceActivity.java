@@ -100,7 +100,7 @@ public class CreateGoodsEntranceActivity extends BaseActivity {
     private ClickChecker mClickChecker2;
     private ClickChecker mClickChecker3;
     @Override
-    protected void initVariables(Bundle savedInstanceState) {
+    public void initVariables(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so processAuthSuccessEvent can fire while
         // the screen is open.
         EventBus.getDefault().register(this);
@@ -120,7 +120,7 @@ public class CreateGoodsEntranceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         setContentView(R.layout.activity_create_goods_entrance);
         mTvTitle.setText("商品库");
 
@@ -170,7 +170,7 @@ public class CreateGoodsEntranceActivity extends BaseActivity {
 
 
     @Override
-    protected void initData() {
+    public void initData() {
     }
 
     @OnClick({R.id.iv_left, R.id.v_instructions, R.id.ll_authorization, R.id.btn_create_goods})
@@ -263,7 +263,7 @@ public class CreateGoodsEntranceActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Matches the register call in initVariables.
         EventBus.getDefault().unregister(this);

@@ -7,10 +7,10 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -148,7 +148,7 @@ public class EditGoodsActivity extends BaseActivity {
 
 
     @Override
-    protected void initVariables(Bundle savedInstanceState) {
+    public void initVariables(Bundle savedInstanceState) {
         // A null or empty id selects create mode everywhere below.
         mGoodsId = getIntent().getStringExtra(INTENT_KEY_GOODS_ID);
 
@@ -165,7 +165,7 @@ public class EditGoodsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         setContentView(R.layout.activity_edit_goods);
         mStatusToast = new StatusToast(this, "信息未填写完整");
         mTextLoadingDialog = new TextLoadingDialog(this);
@@ -410,7 +410,7 @@ public class EditGoodsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 

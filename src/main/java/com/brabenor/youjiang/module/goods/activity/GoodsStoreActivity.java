@@ -2,8 +2,8 @@ package com.brabenor.youjiang.module.goods.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,7 +77,7 @@ public class GoodsStoreActivity extends BaseActivity {
     private String fromPage;
 
     @Override
-    protected void initVariables(Bundle savedInstanceState) {
+    public void initVariables(Bundle savedInstanceState) {
         // This defaults to 0 when the extra is absent, which blocks creation until requestNumData
         // returns a count from the server.
         remainNum = getIntent().getIntExtra(INTENT_KEY_GOODS_REMAIN_NUM, 0);
@@ -86,7 +86,7 @@ public class GoodsStoreActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         setContentView(R.layout.activity_goodsstore);
 
         String numText = "\u8FD8\u53EF\u521B\u5EFA " + remainNum + " \u4E2A";
@@ -158,7 +158,7 @@ public class GoodsStoreActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Registered here and unregistered in onDestroy, so events reach this page only while it
         // exists.
         EventBus.getDefault().register(this);
@@ -186,7 +186,7 @@ public class GoodsStoreActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -1,6 +1,6 @@
 package com.brabenor.youjiang.module.mainpage.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;

@@ -1,7 +1,7 @@
 package com.brabenor.youjiang.module.mainpage.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -27,7 +27,7 @@ public class ShareRelatedGoodsAdapter extends BaseSimpleAdapter<ShareRelatedGood
     }
 
     @Override
-    protected void bindView(BaseViewHolder holder, ShareRelatedGoodsBean.DataBean item) {
+    public void bindView(BaseViewHolder holder, ShareRelatedGoodsBean.DataBean item) {
 
         Glide.with(mContext)
                 .load(item.getCoverPath())

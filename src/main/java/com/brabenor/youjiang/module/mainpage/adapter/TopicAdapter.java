@@ -2,7 +2,7 @@ package com.brabenor.youjiang.module.mainpage.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,7 +33,7 @@ public class TopicAdapter extends BaseSimpleAdapter<RecommendTopicModel.DataBean
     }
 
     @Override
-    protected void bindView(BaseViewHolder holder, RecommendTopicModel.DataBean item) {
+    public void bindView(BaseViewHolder holder, RecommendTopicModel.DataBean item) {
         GlideImgUtils.loadImage(mContext.getApplicationContext(), (ImageView) holder.getView(R.id.riv_topic), item.getCoverPath(), R.mipmap.img_default_head, R.mipmap.img_default_head);
         int position = holder.getLayoutPosition();
         View view = holder.getView(R.id.flView);

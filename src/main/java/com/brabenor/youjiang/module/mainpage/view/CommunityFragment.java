@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +81,7 @@ public class CommunityFragment extends BaseFragment {
     private IMLooperExecutor imLooperExecutor;
 
     @Override
-    protected void initVariables(Bundle savedInstanceState) {
+    public void initVariables(Bundle savedInstanceState) {
 
     }
 
@@ -128,7 +128,7 @@ public class CommunityFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         EventBus.getDefault().register(this);
         initAdapter();
         reqMsgList(true);

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -200,7 +200,7 @@ public class WPTNewMainActivity extends BaseActivity {
     public static int mShareFrom;
 
     @Override
-    protected void initVariables(Bundle savedInstanceState) {
+    public void initVariables(Bundle savedInstanceState) {
 
     }
 
@@ -267,7 +267,7 @@ public class WPTNewMainActivity extends BaseActivity {
 
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         setContentView(R.layout.activity_new_main);
         mContext = this;
         isExistActivity = true;
@@ -382,7 +382,7 @@ public class WPTNewMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
@@ -571,7 +571,7 @@ public class WPTNewMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         String schemeData = intent.getStringExtra("0571-81110039");
         String videoUrl = intent.getStringExtra("videoUrl");
@@ -1189,7 +1189,7 @@ public class WPTNewMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         isExistActivity = false;

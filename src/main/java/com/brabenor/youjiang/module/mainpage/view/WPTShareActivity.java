@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -140,13 +140,13 @@ public class WPTShareActivity extends BaseActivityOld {
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_share;
     }
 
 
     @Override
-    protected void onCreate (Bundle savedInstanceState) {
+    public void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
         mActivity = this;
@@ -508,7 +508,7 @@ public class WPTShareActivity extends BaseActivityOld {
     }
 
     @Override
-    protected void leftControlHandle () {
+    public void leftControlHandle () {
         showBottomDlg();
     }
 
@@ -576,7 +576,7 @@ public class WPTShareActivity extends BaseActivityOld {
     }
 
     @Override
-    protected void onDestroy () {
+    public void onDestroy () {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

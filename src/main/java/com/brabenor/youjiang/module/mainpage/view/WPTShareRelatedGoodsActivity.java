@@ -2,9 +2,9 @@ package com.brabenor.youjiang.module.mainpage.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -74,7 +74,7 @@ public class WPTShareRelatedGoodsActivity extends BaseActivityOld implements OnR
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent() != null) {
             selectedRelatedGoodsList = getIntent().getParcelableArrayListExtra("relatedGood");
@@ -201,12 +201,12 @@ public class WPTShareRelatedGoodsActivity extends BaseActivityOld implements OnR
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_share_related_goods;
     }
 
     @Override
-    protected void rightControlHandle() {
+    public void rightControlHandle() {
         super.rightControlHandle();
         // Goods go out as event 23 and their positions as event 24, in that order, as two separate
         // posts before the screen finishes.

@@ -3,9 +3,9 @@ package com.brabenor.youjiang.module.order.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,12 +71,12 @@ public class SelectGoodsStoreActivity extends BaseActivity implements GoodsStore
     }
 
     @Override
-    protected void initVariables(Bundle savedInstanceState) {
+    public void initVariables(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         setContentView(R.layout.activity_goodsstore_select);
         llLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class SelectGoodsStoreActivity extends BaseActivity implements GoodsStore
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         selectId = getIntent().getStringExtra("selectId");
         goodsStoreSelectAdapter = new GoodsStoreSelectAdapter(this);
         goodsStoreSelectAdapter.setGoodsStoreSelectListener(this);

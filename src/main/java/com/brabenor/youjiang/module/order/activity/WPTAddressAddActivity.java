@@ -14,9 +14,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.ContactsContract;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -133,7 +133,7 @@ public class WPTAddressAddActivity extends BaseActivityOld {
 
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = WPTAddressAddActivity.this;
         setTitle(getString(R.string.address_edit_title));
@@ -171,7 +171,7 @@ public class WPTAddressAddActivity extends BaseActivityOld {
     }
 
     @Override
-    protected void leftControlHandle() {
+    public void leftControlHandle() {
         Tools.hintKb(mContext);
         super.leftControlHandle();
     }
@@ -183,7 +183,7 @@ public class WPTAddressAddActivity extends BaseActivityOld {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Closes the cursors held from the most recent contact pick.
         if (phoneCursor != null) {
             phoneCursor.close();
@@ -196,7 +196,7 @@ public class WPTAddressAddActivity extends BaseActivityOld {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_add_address;
     }
 

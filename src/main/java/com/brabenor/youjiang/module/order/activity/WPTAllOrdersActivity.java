@@ -2,7 +2,7 @@ package com.brabenor.youjiang.module.order.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.brabenor.youjiang.R;
 import com.brabenor.youjiang.base.BaseActivityOld;
@@ -17,12 +17,12 @@ public class WPTAllOrdersActivity extends BaseActivityOld {
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_all_orders;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.builders_all_orders));
         Intent intent = getIntent();

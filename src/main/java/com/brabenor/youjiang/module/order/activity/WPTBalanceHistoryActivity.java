@@ -1,8 +1,8 @@
 package com.brabenor.youjiang.module.order.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -71,7 +71,7 @@ public class WPTBalanceHistoryActivity extends BaseActivityOld implements OnRefr
     private static final int REQUEST_TYPE_GUARANTEE = 4;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.balance_history));
         initView();
@@ -88,12 +88,12 @@ public class WPTBalanceHistoryActivity extends BaseActivityOld implements OnRefr
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_balance_history;
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Dismissed here so the popup is not left attached to a destroyed activity.
         if (mPopupWindow != null) {

@@ -55,14 +55,14 @@ public class WPTEvaluationActivity extends BaseActivityOld {
     private boolean isSubmitSuccess = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.evaluation));
         initView();
     }
 
     @Override
-    protected void leftControlHandle() {
+    public void leftControlHandle() {
         // RESULT_OK is set only after a successful submit. The flag is then reset, so the result
         // is set once per success.
         if (isSubmitSuccess) {
@@ -82,7 +82,7 @@ public class WPTEvaluationActivity extends BaseActivityOld {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_evaluation;
     }
 

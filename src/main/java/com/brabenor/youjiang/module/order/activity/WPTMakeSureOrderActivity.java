@@ -3,7 +3,7 @@ package com.brabenor.youjiang.module.order.activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spannable;
@@ -289,7 +289,7 @@ public class WPTMakeSureOrderActivity extends BaseActivityOld {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_make_sure_order;
     }
 

@@ -166,7 +166,7 @@ public class WPTSetBookingActivity extends BaseActivityOld {
     private GoodsStore.DataBean goodsStoreBody=new GoodsStore.DataBean();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so goods store selections posted through
         // EventBus reach onGoodsStoreSelectActivityBack.
@@ -179,7 +179,7 @@ public class WPTSetBookingActivity extends BaseActivityOld {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_set_booking;
     }
 
@@ -1029,7 +1029,7 @@ public class WPTSetBookingActivity extends BaseActivityOld {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

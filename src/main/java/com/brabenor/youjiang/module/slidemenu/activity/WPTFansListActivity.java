@@ -2,7 +2,7 @@ package com.brabenor.youjiang.module.slidemenu.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -63,7 +63,7 @@ public class WPTFansListActivity extends BaseActivityOld {
     private LuGridItemDecoration divider;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // EventBus throws if the same subscriber registers twice, so registration is skipped when
         // already done.
@@ -75,7 +75,7 @@ public class WPTFansListActivity extends BaseActivityOld {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_fans_list;
     }
 
@@ -339,7 +339,7 @@ public class WPTFansListActivity extends BaseActivityOld {
         }
     }
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Unregisters to match the registration in onCreate, so events stop reaching this activity
         // once it is destroyed.
         EventBus.getDefault().unregister(this);

@@ -2,8 +2,8 @@ package com.brabenor.youjiang.module.slidemenu.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -95,7 +95,7 @@ public class WPTFocusOnActivity extends BaseActivityOld {
     private List<String> searchHintList = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         // onDestroy undoes it.
@@ -107,7 +107,7 @@ public class WPTFocusOnActivity extends BaseActivityOld {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_focus_on;
     }
 
@@ -484,7 +484,7 @@ public class WPTFocusOnActivity extends BaseActivityOld {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Unregisters before the base class tears down, matching the guarded register in onCreate.
         EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -101,12 +101,12 @@ public class WPTMyWalletActivity extends BaseActivityOld {
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_my_wallet;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle mBundle = getIntent().getExtras();
         currentView = BUYER_VIEW;
@@ -388,7 +388,7 @@ public class WPTMyWalletActivity extends BaseActivityOld {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The key must match the action registered in initHomeBroadcast, so the receiver added in
         // onCreate is released with the activity.
         BroadcastManager.getInstance(mContext).destroy("android.intent.action.UserNewMsgCountReceiver");

@@ -2,8 +2,8 @@ package com.brabenor.youjiang.module.slidemenu.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -94,12 +94,12 @@ public class WPTSearchActivity extends BaseActivityOld {
     private int currentPosition;//记录点击的item position
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_search;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.title_search));
         // History is loaded before initView so the record panel's initial visibility reflects it.
@@ -114,7 +114,7 @@ public class WPTSearchActivity extends BaseActivityOld {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Pairs with the register in onCreate; without it the bus keeps a reference to this
         // activity.
         EventBus.getDefault().unregister(this);

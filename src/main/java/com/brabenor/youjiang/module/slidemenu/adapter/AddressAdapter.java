@@ -1,7 +1,7 @@
 package com.brabenor.youjiang.module.slidemenu.adapter;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +32,7 @@ public class AddressAdapter extends BaseSimpleAdapter<MyAddressBean.DataBean, Ba
     }
 
     @Override
-    protected void bindView(BaseViewHolder viewHolder, MyAddressBean.DataBean item) {
+    public void bindView(BaseViewHolder viewHolder, MyAddressBean.DataBean item) {
         LinearLayout llContent = viewHolder.getView(R.id.ll_content);
         TextView tvName = viewHolder.getView(R.id.tv_name);
         TextView tvPhone = viewHolder.getView(R.id.tv_phone);

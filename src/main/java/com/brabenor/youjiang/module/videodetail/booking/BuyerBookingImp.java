@@ -3,7 +3,7 @@ package com.brabenor.youjiang.module.videodetail.booking;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -140,7 +140,7 @@ public class WPTImageSelectorActivity extends BaseActivityOld implements
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_default;
     }
 
@@ -276,7 +276,7 @@ public class WPTImageSelectorActivity extends BaseActivityOld implements
      * Clears the grid through the fragment and puts both buttons into the empty state.
      */
     @Override
-    protected void rightControlHandle() {
+    public void rightControlHandle() {
         super.rightControlHandle();
         fragment.reset();// 点击清除数据
         txtNumber.setText("0");
