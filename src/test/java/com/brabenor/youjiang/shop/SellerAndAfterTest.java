@@ -4,6 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brabenor.stubserver.StubServer;
+import com.brabenor.youjiang.a_seller.activity.GoodsCreate1Activity;
+import com.brabenor.youjiang.a_seller.activity.GoodsCreate2Activity;
+import me.iwf.photopicker.PhotoPicker;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Map;
+import static org.junit.Assert.assertNotNull;
+import com.brabenor.youjiang.module.common.activity.WPTWebviewActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -47,12 +62,80 @@ public class SellerAndAfterTest {
         AppRunner.settle(1000);
         assertFalse(AppRunner.server().calls("approve/get-status").isEmpty());
         assertFalse(AppRunner.server().calls("seller/get-order-count").isEmpty());
+        // G8: the wallet is the seller's H5 balance page on the configured host
+        center.findViewById(R.id.llWallet).performClick();
+        Intent wallet = Shadows.shadowOf(center).getNextStartedActivity();
+        assertEquals(WPTWebviewActivity.class.getName(), wallet.getComponent().getClassName());
+        assertEquals(AppRunner.server().baseUrl() + "balance?r=seller_balance&c=seller_balance", wallet.getStringExtra("load_url"));
 
         Activity manage = AppRunner.launch(GoodsManageActivity.class, new Intent());
         AppRunner.settle(1000);
         assertFalse(AppRunner.server().calls("goods/list-goods").isEmpty());
         List<String> texts = AppRunner.texts(manage);
         assertTrue(texts.toString(), texts.contains("手作柴烧粗陶茶罐"));
+
+        // taking the first goods on sale off the shelf, once confirmed
+        manage.findViewById(R.id.btnShelves).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        AppRunner.settle(1000);
+        assertEquals("3101", Shop.last("goods/down-sale").fields.get("gid"));
+        assertEquals("已下架", Shop.toast());
+    }
+
+    /** F4: publishing passes goods/check-auth, uploads the picked picture to storage, and goods/save takes its key with the entries. */
+    @Test
+    public void createGoodsUploadsPictureThenSaves() throws Exception {
+        System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
+        AppRunner.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity manage = AppRunner.launch(GoodsManageActivity.class, new Intent());
+        TestSession.login(manage);
+        manage.findViewById(R.id.titleBarRightBtn).performClick();
+        AppRunner.settle(1000);
+        assertFalse(AppRunner.server().calls("goods/check-auth").isEmpty());
+        Activity step1 = AppRunner.followNextStarted();
+        assertTrue(step1 instanceof GoodsCreate1Activity);
+        ((EditText) step1.findViewById(R.id.etTitle)).setText("手作柴烧粗陶茶罐·大号");
+        ((EditText) step1.findViewById(R.id.etContent)).setText("龙窑柴烧，自然落灰釉，容量约 500 克");
+
+        // the add cell → "from the album" → the picker answers with one photo
+        RecyclerView choose = step1.findViewById(R.id.viewChoose);
+        choose.getChildAt(0).findViewById(R.id.ivPic).performClick();
+        AppRunner.settle(100);
+        Shop.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选取");
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(step1).getNextStartedActivityForResult();
+        File photo = new File(AppRunner.app().getExternalCacheDir(), "jar.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getPath());
+        Shadows.shadowOf(step1).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, chosen));
+        AppRunner.settle(500);
+
+        step1.findViewById(R.id.right_button).performClick();
+        AppRunner.settle(2000);
+        assertFalse(AppRunner.server().calls("upload/get-token").isEmpty());
+        String key = null;
+        for (StubServer.Call call : AppRunner.server().calls()) {
+            if (call.method.equals("PUT")) {
+                key = call.path;
+            }
+        }
+        assertNotNull(key);
+        Activity step2 = AppRunner.followNextStarted();
+        assertTrue(step2 instanceof GoodsCreate2Activity);
+        ((EditText) step2.findViewById(R.id.etStock)).setText("3");
+        ((EditText) step2.findViewById(R.id.etTime)).setText("15");
+        ((EditText) step2.findViewById(R.id.etPrice)).setText("680");
+        step2.findViewById(R.id.titleBarRightBtn).performClick();
+        AppRunner.settle(1500);
+        Map<String, String> saved = Shop.last("goods/save").fields;
+        assertEquals("手作柴烧粗陶茶罐·大号", saved.get("title"));
+        assertEquals(key, saved.get("imageList"));
+        assertEquals("680", saved.get("price"));
+        assertEquals("发布成功", Shop.toast());
+        assertTrue(step2.isFinishing());
     }
 
     /** G5: logistics of an order. */

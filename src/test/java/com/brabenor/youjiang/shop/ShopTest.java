@@ -5,6 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import com.brabenor.youjiang.a_part1.activity.SplashActivity;
+import org.robolectric.Shadows;
+import java.util.ArrayList;
+import java.util.Map;
+import com.brabenor.youjiang.module.common.activity.WPTWebviewActivity;
+import com.brabenor.youjiang.tools.yjpaylibrary.PayEntryActivity;
+import org.robolectric.shadows.ShadowActivity;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -132,6 +146,106 @@ public class ShopTest {
         add.findViewById(R.id.btnSave).performClick();
         assertEquals("请填写手机号码", Shop.toast());
         assertTrue(AppRunner.server().calls("address/add").isEmpty());
+    }
+
+    /** N4: the launcher stores address/get-region; a new address takes the region picked from it (address/add); editing one sends address/edit. */
+    @Test
+    public void addressAddWithPickedRegionThenEdit() {
+        AppRunner.grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRunner.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertFalse(AppRunner.server().calls("address/get-region").isEmpty());
+
+        Activity list = AppRunner.launch(MyAddressActivity.class, new Intent());
+        TestSession.login(list);
+        list.findViewById(R.id.btnAdd).performClick();
+        Activity add = AppRunner.followNextStarted();
+        assertTrue(add instanceof MyAddressAddActivity);
+        ((EditText) add.findViewById(R.id.etName)).setText("周木雕");
+        ((EditText) add.findViewById(R.id.etPhone)).setText("13700003003");
+        ((EditText) add.findViewById(R.id.etAddress)).setText("江北区大庆南路 8 号");
+        add.findViewById(R.id.llArea).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        spin(wheels.get(1), 1); // 宁波市
+        spin(wheels.get(2), 1); // 江北区
+        for (TextView done : texts(picker.getWindow().getDecorView(), "完成")) {
+            done.performClick();
+        }
+        assertEquals("浙江省宁波市江北区", ((TextView) add.findViewById(R.id.tvArea)).getText().toString());
+        add.findViewById(R.id.btnSave).performClick();
+        AppRunner.settle(1000);
+        Map<String, String> sent = Shop.last("address/add").fields;
+        assertEquals("浙江省", sent.get("province"));
+        assertEquals("宁波市", sent.get("city"));
+        assertEquals("江北区", sent.get("area"));
+        assertEquals("周木雕", sent.get("username"));
+        assertEquals("保存成功", Shop.toast());
+        assertTrue(add.isFinishing());
+
+        list.findViewById(R.id.tvEdit).performClick();
+        Activity edit = AppRunner.followNextStarted();
+        assertEquals("浙江省杭州市西湖区", ((TextView) edit.findViewById(R.id.tvArea)).getText().toString());
+        ((EditText) edit.findViewById(R.id.etAddress)).setText("文三路 190 号青瓷小院 3 幢");
+        edit.findViewById(R.id.btnSave).performClick();
+        AppRunner.settle(1000);
+        sent = Shop.last("address/edit").fields;
+        assertEquals("2467781539459067904", sent.get("id"));
+        assertEquals("杭州市", sent.get("city"));
+        assertEquals("文三路 190 号青瓷小院 3 幢", sent.get("detail"));
+        assertEquals("编辑成功", Shop.toast());
+    }
+
+    /** A user turning a wheel to {@code value}. */
+    private static void spin(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    private static void collect(View view, List<NumberPicker> into) {
+        if (view instanceof NumberPicker) {
+            into.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    private static List<TextView> texts(View view, String text) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i), text));
+            }
+        }
+        return found;
+    }
+
+    /** G2: a web page's Alipay call opens the pay entry; the pay service answers unpaid, which is said and handed back to the page. */
+    @Test
+    public void webPageAliPayAnswersUnpaid() throws Exception {
+        WPTWebviewActivity web = AppRunner.launch(WPTWebviewActivity.class,
+                new Intent().putExtra("load_url", AppRunner.server().baseUrl() + "webApp/order/pay"));
+        Field field = WPTWebviewActivity.class.getDeclaredField("mWebview");
+        field.setAccessible(true);
+        android.webkit.WebView inner = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) field.get(web)).getView();
+        Object wxx = Shadows.shadowOf(inner).getJavascriptInterface("wxx");
+        Method aliPay = wxx.getClass().getDeclaredMethod("wptChooseAliPay", String.class);
+        aliPay.setAccessible(true);
+        aliPay.invoke(wxx, "app_id=2021000000000000&biz_content=%7B%22out_trade_no%22%3A%22P202401150002%22%7D&sign=stand-in");
+        AppRunner.settle(200);
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(PayEntryActivity.class.getName(), started.intent.getComponent().getClassName());
+        PayEntryActivity pay = AppRunner.launch(PayEntryActivity.class, started.intent);
+        assertTrue(pay.isFinishing());
+        assertEquals("支付失败", Shop.toast());
+        Shadows.shadowOf(web).receiveResult(started.intent, Shadows.shadowOf(pay).getResultCode(), Shadows.shadowOf(pay).getResultIntent());
+        assertEquals("javascript:myFailPay()", Shadows.shadowOf(inner).getLastLoadedUrl());
     }
 
     /** G3: the buyer order list fetches counts and the orders, and shows them. */
