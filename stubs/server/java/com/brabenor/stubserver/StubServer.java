@@ -33,7 +33,7 @@ import com.google.gson.JsonParser;
  * {@code {"code":0,"msg":"","data":...}}; {@code ${server}} in a file stands for this server's base URL. An unknown
  * path answers an error envelope (code 404), never success.</li>
  * <li>Images ({@code .png .jpg .jpeg .gif .webp}) answer a placeholder PNG, {@code .apk} a small file, {@code .html}
- * and {@code webApp/...} pages a small HTML page.</li>
+ * and {@code webApp/...} pages (and the wallet's {@code balance...} pages) a small HTML page.</li>
  * <li>Storage uploads: a PUT (the COS stand-in's object upload) answers 200; a multipart POST to {@code /} with a
  * {@code key} part (the Qiniu form upload) answers {@code {"key":...,"hash":...}}; their text parts are recorded.</li>
  * <li>{@code /socket} upgrades to the private-chat WebSocket: the {@code LG} auth frame and each chat frame get an
@@ -191,7 +191,7 @@ public class StubServer {
         if (lower.endsWith(".apk") || lower.endsWith(".mp4") || lower.endsWith(".mp3")) {
             return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new Buffer().write(new byte[1024]));
         }
-        if (lower.endsWith(".html") || lower.startsWith("webapp/") || lower.startsWith("h5/")) {
+        if (lower.endsWith(".html") || lower.startsWith("webapp/") || lower.startsWith("h5/") || lower.equals("balance") || lower.startsWith("balance/")) {
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><head><title>" + path + "</title></head><body><p>" + path + "</p></body></html>");
         }

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import static org.junit.Assert.assertNotNull;
 import com.brabenor.youjiang.module.common.activity.WPTWebviewActivity;
+import com.brabenor.youjiang.MainActivity;
+import org.robolectric.annotation.Config;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -198,6 +200,26 @@ public class SellerAndAfterTest {
         AppRunner.settle(1000);
         assertEquals("5.0", Shop.last("buyer/appraise").fields.get("star"));
         assertTrue(AppRunner.followNextStarted() instanceof EvaluationSuccessActivity);
+    }
+
+    /** N3: a scheduled live on the home live list is reserved through remind/save-remind and then shows as reserved. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp") // tall enough that the scheduled rows are laid out
+    public void homeLiveListReservesScheduledLive() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        TestSession.login(main);
+        while (Shadows.shadowOf(AppRunner.app()).getNextStartedActivity() != null) {
+            // what the start opened before
+        }
+        MainActivity.startActivity(main, MainActivity.Page.LIVE);
+        main.onNewIntent(Shadows.shadowOf(AppRunner.app()).getNextStartedActivity());
+        AppRunner.settle(2500);
+        int reservedBefore = java.util.Collections.frequency(AppRunner.texts(main), "已预约");
+        Shop.clickText(main.getWindow().getDecorView(), "预约");
+        AppRunner.settle(1000);
+        assertEquals("p5101", Shop.last("remind/save-remind").fields.get("id"));
+        assertEquals("预约成功", Shop.toast());
+        assertEquals(reservedBefore + 1, java.util.Collections.frequency(AppRunner.texts(main), "已预约"));
     }
 
     /** N3: goods off sale offer an arrival notice, which remind/add sets. */
