@@ -137,6 +137,7 @@ public class ShopTest {
         AppRunner.settle(500);
         assertFalse(AppRunner.server().calls("address/get-list").isEmpty());
 
+        int added = AppRunner.server().calls("address/add").size();
         Activity add = AppRunner.launch(MyAddressAddActivity.class, new Intent());
         ((EditText) add.findViewById(R.id.etPhone)).setText("13800001001");
         add.findViewById(R.id.btnSave).performClick();
@@ -145,7 +146,7 @@ public class ShopTest {
         ((EditText) add.findViewById(R.id.etPhone)).setText("");
         add.findViewById(R.id.btnSave).performClick();
         assertEquals("请填写手机号码", Shop.toast());
-        assertTrue(AppRunner.server().calls("address/add").isEmpty());
+        assertEquals(added, AppRunner.server().calls("address/add").size());
     }
 
     /** N4: the launcher stores address/get-region; a new address takes the region picked from it (address/add); editing one sends address/edit. */
