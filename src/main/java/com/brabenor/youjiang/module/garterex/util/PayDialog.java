@@ -45,4 +45,26 @@ public class PayDialog {
 
         return dialog;
     }
+
+    /**
+     * 居中显示的dialog（限额说明等）
+     *
+     * @param context
+     * @param contentView
+     * @param cancelable 点击外部是否关闭
+     * @return
+     */
+    public static Dialog newCenterDialog(Context context, View contentView, boolean cancelable) {
+        Dialog dialog = new Dialog(context, R.style.MyDialogStyle);
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.gravity = Gravity.CENTER;
+        lp.width = DpUtil.dp2px(300f);
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
+        dialog.setContentView(contentView);
+        dialog.setCanceledOnTouchOutside(cancelable);
+
+        return dialog;
+    }
 }
