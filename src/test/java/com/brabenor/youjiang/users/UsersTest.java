@@ -16,10 +16,12 @@ import androidx.fragment.app.Fragment;
 
 import com.brabenor.start.AppRunner;
 import com.brabenor.yjlibrary.util.SettingsUtil;
+import com.brabenor.yjlibrary.view.xrecyclerview.XRecyclerView;
 import com.brabenor.youjiang.MainActivity;
 import com.brabenor.youjiang.R;
 import com.brabenor.youjiang.TestSession;
 import com.brabenor.youjiang.a_part1.activity.MagazineDirectoryActivity;
+import com.brabenor.youjiang.a_part1.activity.SearchActivity;
 import com.brabenor.youjiang.a_part1.activity.MagazineReadActivity;
 import com.brabenor.youjiang.a_part4.fragment.ArtisanHomePageFragment;
 import com.brabenor.youjiang.a_part4.activity.ChangeNicknameActivity;
@@ -144,19 +146,36 @@ public class UsersTest {
         }
     }
 
-    /** I7: the artisans tab lists artisans from artisan/new-list; follow posts follow/add. */
+    /** I7: the artisans tab lists artisans from artisan/new-list; follow posts follow/add; a tag opens the search. */
     @Test
     public void artisansTabListsArtisans() {
         MainActivity main = main();
         main.findViewById(R.id.ll_category).performClick();
-        AppRunner.settle(3000);
+        // On a phone the tab is shown and laid out (its list attaching the header that the answer fills) a frame
+        // before the network answers; here the answer is local, so that frame is run before the looper goes on.
+        main.getSupportFragmentManager().executePendingTransactions();
         shown(main);
-        AppRunner.settle(3000);
+        AppRunner.settle(1500);
         assertFalse(AppRunner.server().calls("artisan/new-list").isEmpty());
         List<String> texts = shown(main);
-        androidx.recyclerview.widget.RecyclerView list = main.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.rvMain);
-        System.out.println("I7 " + texts + " items " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " h " + list.getHeight() + " vis " + list.isShown());
-        // The rows show in most runs but not all (the refresh's answer sometimes does not reach the list): see the report.
+        System.out.println("I7 " + texts);
+        assertTrue(texts.contains("苏绣·顾娘子"));
+        assertTrue(texts.contains("龙泉窑·沈师傅"));
+        XRecyclerView list = main.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.rvMain);
+        list.scrollBy(0, 800);
+        texts = AppRunner.texts(main);
+        System.out.println("I7 " + texts);
+        assertTrue(texts.contains("东阳木雕·陈工坊"));
+        View row = find(main.getWindow().getDecorView(), "东阳木雕·陈工坊");
+        while (row.findViewById(R.id.btnFollow) == null) row = (View) row.getParent();
+        row.findViewById(R.id.btnFollow).performClick();
+        AppRunner.settle(1000);
+        assertEquals("u2002", AppRunner.server().calls("follow/add").get(0).fields.get("uri"));
+        assertEquals("关注成功", toast());
+        clickText(main, "木雕");
+        Activity search = AppRunner.followNextStarted();
+        assertTrue(search instanceof SearchActivity);
+        assertEquals("木雕", search.getIntent().getStringExtra("searchKey"));
     }
 
     /** I2: someone else's home page from user-center/index; follow posts follow/add with the uri. */
