@@ -5,6 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import com.brabenor.stubserver.StubServer;
+import com.brabenor.youjiang.module.common.activity.WPTCutImageActivity;
+import com.kevin.crop.UCrop;
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPickerActivity;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import com.brabenor.youjiang.a_part4.activity.HeadImageActivity;
+import com.brabenor.youjiang.a_part4.activity.ChangeSignatureActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -96,12 +112,85 @@ public class UsersTest {
 
     /** Clicks the view that shows this text, or its nearest ancestor that listens for clicks. */
     static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        clickIn(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view under this root that shows this text, or its nearest ancestor that listens for clicks. */
+    static void clickIn(View root, String text) {
+        View view = find(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+
+    /** The texts of the latest dialog. */
+    static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** An image in the app's cache, as the phone's gallery would hand one over. */
+    static File galleryImage(int width, int height) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(120, 160, 140));
+        File file = new File(AppRunner.app().getCacheDir(), "gallery-" + width + "x" + height + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * The user picks "从相册选取" in the chooser that ImageChooseUtil shows, picks this image in the gallery, and taps
+     * "完成" on the crop screen (WPTCutImageActivity); the results go back to the host activity as on a phone.
+     * Returns the cropped file.
+     */
+    static File pickAndCrop(Activity host, File image) {
+        AppRunner.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选取");
+        AppRunner.settle(300);
+        ShadowActivity shadow = Shadows.shadowOf(host);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(image.getAbsolutePath());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
+        AppRunner.settle(300);
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        WPTCutImageActivity cut = AppRunner.launch(WPTCutImageActivity.class, crop);
+        cut.findViewById(R.id.tv_text_right).performClick();
+        ShadowActivity cutShadow = Shadows.shadowOf(cut);
+        assertEquals(Activity.RESULT_OK, cutShadow.getResultCode());
+        shadow.receiveResult(crop, cutShadow.getResultCode(), cutShadow.getResultIntent());
+        return new File(UCrop.getOutput(cutShadow.getResultIntent()).getPath());
+    }
+
+    /** The width:height of an image file. */
+    static float ratio(File file) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
+        return bounds.outWidth / (float) bounds.outHeight;
+    }
+
+    /** The upload of a file to the cloud-storage stand-in (a PUT), whose path ends with the object key. */
+    static String uploadedKey() {
+        for (StubServer.Call call : AppRunner.server().calls()) {
+            if (call.method.equals("PUT")) return call.path.substring(call.path.lastIndexOf('/') + 1);
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
@@ -262,5 +351,58 @@ public class UsersTest {
         AppRunner.settle(1000);
         System.out.println("J2 read " + shown(read) + " " + AppRunner.server().calls("magazine/content"));
         assertFalse(AppRunner.server().calls("magazine/content").isEmpty());
+    }
+
+    /** I3: a new avatar is picked, cropped square, uploaded (upload/get-head-img-token) and set with user/set-avatar. */
+    @Test
+    public void avatarCroppedUploadedAndSet() throws Exception {
+        MainActivity main = main();
+        System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
+        HeadImageActivity page = AppRunner.launch(HeadImageActivity.class, new Intent(main, HeadImageActivity.class));
+        page.findViewById(R.id.btnChange).performClick();
+        AppRunner.settle(1000);
+        assertEquals("headimgurl", AppRunner.server().calls("user/check-allow-set").get(0).fields.get("type"));
+        File cropped = pickAndCrop(page, galleryImage(400, 300));
+        assertEquals(1f, ratio(cropped), 0.01f);
+        AppRunner.settle(3000);
+        assertFalse(AppRunner.server().calls("upload/get-head-img-token").isEmpty());
+        String key = uploadedKey();
+        assertTrue(key != null && !key.isEmpty());
+        assertEquals(key, AppRunner.server().calls("user/set-avatar").get(0).fields.get("path"));
+        assertEquals("头像设置成功", toast());
+        assertTrue(SettingsUtil.getHeadImg().endsWith("img/avatar-u1001-new.png"));
+    }
+
+    /** I3: an empty organisation introduction is refused before any request; a personal one is saved with user/set-profile. */
+    @Test
+    public void signatureAndOrgIntroduction() {
+        MainActivity main = main();
+        ChangeSignatureActivity org = AppRunner.launch(ChangeSignatureActivity.class,
+                new Intent(main, ChangeSignatureActivity.class).putExtra("isOrg", true));
+        AppRunner.settle(500);
+        assertFalse(AppRunner.server().calls("org/get-introduction").isEmpty());
+        // the field the screen fills and reads is its binding's etSignature, which the first commit's binding
+        // takes from the view with id etSignture
+        EditText text = org.findViewById(R.id.etSignture);
+        assertTrue(text.getText().toString().startsWith("龙泉青瓷研究院"));
+        text.setText("  ");
+        org.findViewById(R.id.btnRight).performClick();
+        AppRunner.settle(500);
+        assertEquals("请填写机构介绍!", toast());
+        assertTrue(AppRunner.server().calls("org/add-introduction").isEmpty());
+        text.setText("研究院新址落成，欢迎来访");
+        org.findViewById(R.id.btnRight).performClick();
+        AppRunner.settle(1000);
+        assertEquals("研究院新址落成，欢迎来访", AppRunner.server().calls("org/add-introduction").get(0).fields.get("introduction"));
+        assertTrue(dialogTexts().contains("已提交至官方审核 审核通过后方可生效"));
+
+        ChangeSignatureActivity mine = AppRunner.launch(ChangeSignatureActivity.class, new Intent(main, ChangeSignatureActivity.class));
+        AppRunner.settle(500);
+        ((EditText) mine.findViewById(R.id.etSignture)).setText("器物有温度");
+        mine.findViewById(R.id.btnRight).performClick();
+        AppRunner.settle(1000);
+        assertEquals("器物有温度", AppRunner.server().calls("user/set-profile").get(0).fields.get("signature"));
+        assertEquals("保存成功", toast());
+        assertEquals("器物有温度", SettingsUtil.getSignature());
     }
 }
