@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.Manifest;
+import com.brabenor.youjiang.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -207,7 +210,7 @@ public class UsersTest {
 
     /** I1: the Mine tab shows the home page the identity names: a user's page, an artisan's page. */
     @Test
-    public void mineTabShowsHomePageByIdentity() {
+    public void mineTabShowsHomePageByIdentity() throws Exception {
         MainActivity main = main();
         main.findViewById(R.id.ll_mine).performClick();
         AppRunner.settle(2000);
@@ -218,6 +221,11 @@ public class UsersTest {
         System.out.println("I1 " + texts);
         assertTrue(texts.contains("青瓷小匠"));
         assertTrue(texts.contains("编辑资料"));
+        // the signature, cut to a few lines on the page, opens whole in UserSignatureDialog
+        mine.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tvInfo).performClick();
+        assertTrue(dialogTexts().contains("简介"));
+        assertTrue(dialogTexts().contains("做一件好器物，慢慢来"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         answer(INDEX, "\"isArtisan\": 0", "\"isArtisan\": 1", "\"basicInfo\": {", ARTISAN + ", \"basicInfo\": {");
         try {
@@ -230,6 +238,17 @@ public class UsersTest {
             System.out.println("I1 artisan " + page + " " + texts);
             assertTrue(page instanceof ArtisanHomePageFragment);
             assertTrue(texts.contains("沈青瓷"));
+
+            // cover photo: picked, cropped to 1080:1535, uploaded through the cloud-storage stand-in, saved with artisan/save-photo
+            System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
+            page.requireView().findViewById(R.id.rlCover).performClick();
+            AppRunner.settle(500);
+            File cropped = pickAndCrop(main, galleryImage(600, 600));
+            assertEquals(1080f / 1535f, ratio(cropped), 0.01f);
+            AppRunner.settle(3000);
+            assertFalse(AppRunner.server().calls("upload/get-token").isEmpty());
+            assertEquals(uploadedKey(), AppRunner.server().calls("artisan/save-photo").get(0).fields.get("photo"));
+            assertEquals("上传成功", toast());
         } finally {
             answer(INDEX);
         }
@@ -284,6 +303,22 @@ public class UsersTest {
             AppRunner.settle(1500);
             assertEquals("u2002", AppRunner.server().calls("follow/add").get(0).fields.get("uri"));
             assertEquals("已关注", toast());
+
+            // share home: share/get-share-home-params and user/get-home-page-share-img fill the dialog; WeChat's
+            // answer (OK) comes back through WXEntryActivity and the share is reported with share/callback
+            page.findViewById(R.id.ibShare).performClick();
+            AppRunner.settle(1500);
+            assertEquals("u2002", AppRunner.server().calls("share/get-share-home-params").get(0).fields.get("uri"));
+            assertEquals("u2002", AppRunner.server().calls("user/get-home-page-share-img").get(0).fields.get("uri"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvWxFriend).performClick();
+            AppRunner.settle(1000);
+            SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            AppRunner.launch(WXEntryActivity.class, new Intent()).onResp(resp);
+            AppRunner.settle(1000);
+            StubServer.Call callback = AppRunner.server().calls("share/callback").get(0);
+            assertEquals("2", callback.fields.get("type"));
+            assertEquals("u2002", callback.fields.get("shareUri"));
         } finally {
             answer(INDEX);
         }
