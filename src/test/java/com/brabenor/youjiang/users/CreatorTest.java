@@ -6,6 +6,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.brabenor.youjiang.a_part4.activity.BuyCourseSuccessActivity;
+import com.brabenor.youjiang.a_part4.activity.CourseListActivity;
+import com.brabenor.youjiang.a_part4.activity.PlayCourseActivity;
+import com.brabenor.youjiang.a_part4.viewmodel.PlayCourseViewModel;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import com.brabenor.stubserver.StubServer;
+import com.brabenor.youjiang.a_part4.activity.HonorAddActivity;
+import com.brabenor.youjiang.a_part4.activity.HonorDetailActivity;
+import com.brabenor.youjiang.a_part4.activity.HonorVerifyActivity;
+import com.brabenor.youjiang.a_part4.activity.ImageBrowseEditActivity;
+import com.brabenor.youjiang.a_part4.activity.MagnumOpusAddEditorActivity;
+import com.brabenor.youjiang.a_part4.activity.MemberManagerActivity;
+import com.brabenor.youjiang.a_part4.activity.QrCodeInvitationActivity;
+import com.brabenor.youjiang.a_part4.activity.ReportAddActivity;
+import com.brabenor.youjiang.a_part4.activity.ReportVerifyActivity;
+import org.robolectric.Shadows;
 
 import com.brabenor.start.AppRunner;
 import com.brabenor.youjiang.MainActivity;
@@ -112,5 +132,133 @@ public class CreatorTest {
         MyCourseListActivity page = open(main, MyCourseListActivity.class, null);
         System.out.println("J1 " + UsersTest.shown(page));
         assertFalse(AppRunner.server().calls("course/get-my-course").isEmpty());
+    }
+
+    /** I9: the reports under review (report/list-approve) → add: report/add-approve posts the filled links, then the review list opens. */
+    @Test
+    public void reportAdd() {
+        MainActivity main = main();
+        ReportVerifyActivity verify = open(main, ReportVerifyActivity.class, null);
+        assertFalse(AppRunner.server().calls("report/list-approve").isEmpty());
+        verify.findViewById(R.id.tvAddReport).performClick();
+        Activity add = AppRunner.followNextStarted();
+        assertTrue(add instanceof ReportAddActivity);
+        ((EditText) add.findViewById(R.id.et_input_one)).setText("https://news.example.cn/a/1");
+        ((EditText) add.findViewById(R.id.et_input_three)).setText(" https://news.example.cn/a/3 ");
+        add.findViewById(R.id.tv_submit).performClick();
+        AppRunner.settle(1000);
+        assertEquals("https://news.example.cn/a/1,https://news.example.cn/a/3",
+                AppRunner.server().calls("report/add-approve").get(0).fields.get("reportUrls"));
+        assertEquals("提交成功", UsersTest.toast());
+        assertTrue(AppRunner.followNextStarted() instanceof ReportVerifyActivity);
+    }
+
+    /** I11: honours under review (cert/list-approve) → add: the picked certificate is uploaded and cert/add posts its key. */
+    @Test
+    public void honorAdd() throws Exception {
+        MainActivity main = main();
+        System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
+        HonorVerifyActivity verify = open(main, HonorVerifyActivity.class, null);
+        assertFalse(AppRunner.server().calls("cert/list-approve").isEmpty());
+        verify.findViewById(R.id.btnAdd).performClick();
+        Activity add = AppRunner.followNextStarted();
+        assertTrue(add instanceof HonorAddActivity);
+        UsersTest.shown(add);
+        add.findViewById(R.id.viewChoose).findViewById(R.id.ivPic).performClick();
+        AppRunner.settle(300);
+        UsersTest.pick(add, UsersTest.galleryImage(300, 200));
+        AppRunner.settle(1500);
+        add.findViewById(R.id.btnSubmit).performClick();
+        AppRunner.settle(3000);
+        assertEquals(UsersTest.uploadedKey(), AppRunner.server().calls("cert/add").get(0).fields.get("certificateImage"));
+        assertEquals("提交成功", UsersTest.toast());
+    }
+
+    /** I10: a new masterpiece: picked image (through ImageBrowseEditActivity), name and text; artisan/add-masterpiece posts them with the uploaded key. */
+    @Test
+    public void masterpieceAdd() throws Exception {
+        MainActivity main = main();
+        System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
+        MagnumOpusAddEditorActivity add = open(main, MagnumOpusAddEditorActivity.class, null);
+        UsersTest.shown(add);
+        add.findViewById(R.id.viewChoose).findViewById(R.id.ivPic).performClick();
+        AppRunner.settle(300);
+        UsersTest.pick(add, UsersTest.galleryImage(300, 300));
+        AppRunner.settle(1500);
+        // the browse/edit screen hands the picked images back unchanged
+        Intent browse = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(ImageBrowseEditActivity.class.getName(), browse.getComponent().getClassName());
+        Shadows.shadowOf(add).receiveResult(browse, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("SELECT_PIC", browse.getStringArrayListExtra("IMAGES")).putExtra("ADD_IMAGE", true));
+        ((EditText) add.findViewById(R.id.et_name)).setText("梅子青冰裂纹茶盏");
+        ((EditText) add.findViewById(R.id.et_introduce)).setText("龙窑柴烧，开片自然");
+        add.findViewById(R.id.titlebar).findViewById(R.id.btnRight).performClick();
+        AppRunner.settle(3000);
+        StubServer.Call call = AppRunner.server().calls("artisan/add-masterpiece").get(0);
+        assertEquals("梅子青冰裂纹茶盏", call.fields.get("title"));
+        assertEquals("龙窑柴烧，开片自然", call.fields.get("introduction"));
+        assertEquals(UsersTest.uploadedKey(), call.fields.get("images"));
+        assertEquals("添加成功!", UsersTest.toast());
+    }
+
+    /** I11: an honour's detail page (cert/detail). */
+    @Test
+    public void honorDetail() {
+        MainActivity main = main();
+        HonorDetailActivity page = open(main, HonorDetailActivity.class, "8301");
+        List<String> texts = UsersTest.shown(page);
+        System.out.println("I11 detail " + texts);
+        assertEquals("8301", AppRunner.server().calls("cert/detail").get(0).fields.get("uri"));
+        assertTrue(texts.contains("2023 浙江省工艺美术精品博览会"));
+        assertTrue(texts.contains("金奖"));
+    }
+
+    /** I12: member management (org-member-invite/count, inviting) → QR invitation (org-member-invite/qr-invite). */
+    @Test
+    public void memberManagerQrInvitation() {
+        MainActivity main = main();
+        MemberManagerActivity page = open(main, MemberManagerActivity.class, null);
+        UsersTest.shown(page);
+        assertFalse(AppRunner.server().calls("org-member-invite/count").isEmpty());
+        assertFalse(AppRunner.server().calls("org-member-invite/inviting").isEmpty());
+        page.findViewById(R.id.rlQrCodeInvitation).performClick();
+        Activity qr = AppRunner.followNextStarted();
+        assertTrue(qr instanceof QrCodeInvitationActivity);
+        AppRunner.settle(1000);
+        assertFalse(AppRunner.server().calls("org-member-invite/qr-invite").isEmpty());
+        assertTrue(AppRunner.texts(qr).contains("二维码邀请"));
+    }
+
+    /**
+     * J1: a user's course list (course/get-user-course); a free course's video (course/course-video) plays its trial,
+     * then "免费领取" posts course/free-get and BuyCourseSuccessActivity opens.
+     */
+    @Test
+    public void courseListAndFreeCourse() {
+        MainActivity main = main();
+        CourseListActivity list = open(main, CourseListActivity.class, "u1001");
+        System.out.println("J1 list " + UsersTest.shown(list));
+        assertEquals("u1001", AppRunner.server().calls("course/get-user-course").get(0).fields.get("uri"));
+
+        // a two-second trial of a free course; the phone's player plays the decrypted address
+        UsersTest.answer("course/course-video", "\"trialTime\": 300", "\"trialTime\": 2", "\"isFree\": 0", "\"isFree\": 1");
+        try {
+            String url = new PlayCourseViewModel(AppRunner.app()).decodeVideoUrl(
+                    "at8PYkHuCbuJIwTPG/+J0LENpeoKvMpyyM7iQovKpj9m3NX4jw2XgROAvErOwRJ6", "v6101");
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1260000, 0));
+            PlayCourseActivity play = AppRunner.launch(PlayCourseActivity.class,
+                    new Intent(main, PlayCourseActivity.class).putExtra("videoUri", "v6101"));
+            AppRunner.settle(3500);
+            assertEquals("v6101", AppRunner.server().calls("course/course-video").get(0).fields.get("uri"));
+            TextView buy = play.findViewById(R.id.tvBuyCourse);
+            System.out.println("J1 play " + url + " " + AppRunner.texts(play));
+            assertEquals("免费领取", buy.getText().toString());
+            buy.performClick();
+            AppRunner.settle(1000);
+            assertEquals("c6001", AppRunner.server().calls("course/free-get").get(0).fields.get("uri"));
+            assertTrue(AppRunner.followNextStarted() instanceof BuyCourseSuccessActivity);
+        } finally {
+            UsersTest.answer("course/course-video");
+        }
     }
 }

@@ -161,6 +161,19 @@ public class UsersTest {
      * Returns the cropped file.
      */
     static File pickAndCrop(Activity host, File image) {
+        pick(host, image);
+        ShadowActivity shadow = Shadows.shadowOf(host);
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        WPTCutImageActivity cut = AppRunner.launch(WPTCutImageActivity.class, crop);
+        cut.findViewById(R.id.tv_text_right).performClick();
+        ShadowActivity cutShadow = Shadows.shadowOf(cut);
+        assertEquals(Activity.RESULT_OK, cutShadow.getResultCode());
+        shadow.receiveResult(crop, cutShadow.getResultCode(), cutShadow.getResultIntent());
+        return new File(UCrop.getOutput(cutShadow.getResultIntent()).getPath());
+    }
+
+    /** The user picks "从相册选取" in ImageChooseUtil's chooser and this image in the gallery. */
+    static void pick(Activity host, File image) {
         AppRunner.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选取");
         AppRunner.settle(300);
@@ -171,13 +184,6 @@ public class UsersTest {
         picked.add(image.getAbsolutePath());
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
         AppRunner.settle(300);
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        WPTCutImageActivity cut = AppRunner.launch(WPTCutImageActivity.class, crop);
-        cut.findViewById(R.id.tv_text_right).performClick();
-        ShadowActivity cutShadow = Shadows.shadowOf(cut);
-        assertEquals(Activity.RESULT_OK, cutShadow.getResultCode());
-        shadow.receiveResult(crop, cutShadow.getResultCode(), cutShadow.getResultIntent());
-        return new File(UCrop.getOutput(cutShadow.getResultIntent()).getPath());
     }
 
     /** The width:height of an image file. */
@@ -188,12 +194,13 @@ public class UsersTest {
         return bounds.outWidth / (float) bounds.outHeight;
     }
 
-    /** The upload of a file to the cloud-storage stand-in (a PUT), whose path ends with the object key. */
+    /** The latest upload of a file to the cloud-storage stand-in (a PUT), whose path ends with the object key. */
     static String uploadedKey() {
+        String key = null;
         for (StubServer.Call call : AppRunner.server().calls()) {
-            if (call.method.equals("PUT")) return call.path.substring(call.path.lastIndexOf('/') + 1);
+            if (call.method.equals("PUT")) key = call.path.substring(call.path.lastIndexOf('/') + 1);
         }
-        return null;
+        return key;
     }
 
     private static View find(View view, String text) {
