@@ -244,19 +244,21 @@ public class CreatorTest {
         UsersTest.answer("course/course-video", "\"trialTime\": 300", "\"trialTime\": 2", "\"isFree\": 0", "\"isFree\": 1");
         try {
             String url = new PlayCourseViewModel(AppRunner.app()).decodeVideoUrl(
-                    "at8PYkHuCbuJIwTPG/+J0LENpeoKvMpyyM7iQovKpj9m3NX4jw2XgROAvErOwRJ6", "v6101");
+                    "at8PYkHuCbuJIwTPG/+J0LENpeoKvMpyyM7iQovKpj9m3NX4jw2XgROAvErOwRJ6", "cv6001");
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1260000, 0));
             PlayCourseActivity play = AppRunner.launch(PlayCourseActivity.class,
-                    new Intent(main, PlayCourseActivity.class).putExtra("videoUri", "v6101"));
+                    new Intent(main, PlayCourseActivity.class).putExtra("videoUri", "cv6001"));
             AppRunner.settle(3500);
-            assertEquals("v6101", AppRunner.server().calls("course/course-video").get(0).fields.get("uri"));
+            assertEquals("cv6001", AppRunner.server().calls("course/course-video").get(0).fields.get("uri"));
             TextView buy = play.findViewById(R.id.tvBuyCourse);
             System.out.println("J1 play " + url + " " + AppRunner.texts(play));
             assertEquals("免费领取", buy.getText().toString());
             buy.performClick();
             AppRunner.settle(1000);
             assertEquals("c6001", AppRunner.server().calls("course/free-get").get(0).fields.get("uri"));
-            assertTrue(AppRunner.followNextStarted() instanceof BuyCourseSuccessActivity);
+            Activity success = AppRunner.followNextStarted();
+            assertTrue(success instanceof BuyCourseSuccessActivity);
+            assertTrue(AppRunner.texts(success).contains("课程领取成功"));
         } finally {
             UsersTest.answer("course/course-video");
         }
