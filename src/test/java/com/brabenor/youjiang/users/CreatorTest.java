@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.app.Dialog;
+import org.robolectric.shadows.ShadowDialog;
 import android.widget.TextView;
 import com.brabenor.youjiang.a_part4.activity.BuyCourseSuccessActivity;
 import com.brabenor.youjiang.a_part4.activity.CourseListActivity;
@@ -259,6 +261,27 @@ public class CreatorTest {
             Activity success = AppRunner.followNextStarted();
             assertTrue(success instanceof BuyCourseSuccessActivity);
             assertTrue(AppRunner.texts(success).contains("课程领取成功"));
+
+            // a paid course: the trial ends on "¥ 199.00 购买课程", which posts pay/payment and opens the pay sheet;
+            // leaving the sheet unpaid leaves the course unbought and the button usable again
+            UsersTest.answer("course/course-video", "\"trialTime\": 300", "\"trialTime\": 2");
+            PlayCourseActivity paid = AppRunner.launch(PlayCourseActivity.class,
+                    new Intent(main, PlayCourseActivity.class).putExtra("videoUri", "cv6001"));
+            AppRunner.settle(3500);
+            buy = paid.findViewById(R.id.tvBuyCourse);
+            assertEquals("¥ 199.00 购买课程", buy.getText().toString());
+            buy.performClick();
+            AppRunner.settle(2000);
+            StubServer.Call payment = AppRunner.server().calls("pay/payment").get(0);
+            assertEquals("c6001", payment.fields.get("uri"));
+            assertEquals("10", payment.fields.get("type"));
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet.isShowing());
+            sheet.findViewById(R.id.rl_back).performClick();
+            AppRunner.settle(500);
+            assertTrue(buy.isClickable());
+            assertTrue(AppRunner.server().calls("course/free-get").size() == 1);
+            assertFalse(paid.isFinishing());
         } finally {
             UsersTest.answer("course/course-video");
         }
