@@ -79,14 +79,14 @@ public class CreatorTest {
         MagnumOpusManagerActivity page = open(main, MagnumOpusManagerActivity.class, "u1001");
         List<String> texts = UsersTest.shown(page);
         System.out.println("I10 " + texts);
-        assertEquals("u1001", AppRunner.server().calls("artisan/get-masterpieces").get(0).fields.get("uri"));
+        assertEquals("u1001", UsersTest.last("artisan/get-masterpieces").fields.get("uri"));
         page.findViewById(R.id.titlebar).findViewById(R.id.btnRight).performClick();
         Field field = MagnumOpusManagerActivity.class.getDeclaredField("adapter");
         field.setAccessible(true);
         ((MagnumOpusManagerAdapter) field.get(page)).onMove(0, 1);
         page.findViewById(R.id.titlebar).findViewById(R.id.btnRight).performClick();
         AppRunner.settle(1000);
-        assertEquals("8102,8101,8103", AppRunner.server().calls("artisan/sort-masterpiece").get(0).fields.get("ids"));
+        assertEquals("8102,8101,8103", UsersTest.last("artisan/sort-masterpiece").fields.get("ids"));
         assertEquals("保存成功", UsersTest.toast());
     }
 
@@ -124,7 +124,7 @@ public class CreatorTest {
         MainActivity main = main();
         MemberListActivity page = open(main, MemberListActivity.class, "u3001");
         System.out.println("I12 " + UsersTest.shown(page));
-        assertEquals("u3001", AppRunner.server().calls("org-member/member-list").get(0).fields.get("uri"));
+        assertEquals("u3001", UsersTest.last("org-member/member-list").fields.get("uri"));
     }
 
     /** J1: my courses. */
@@ -150,7 +150,7 @@ public class CreatorTest {
         add.findViewById(R.id.tv_submit).performClick();
         AppRunner.settle(1000);
         assertEquals("https://news.example.cn/a/1,https://news.example.cn/a/3",
-                AppRunner.server().calls("report/add-approve").get(0).fields.get("reportUrls"));
+                UsersTest.last("report/add-approve").fields.get("reportUrls"));
         assertEquals("提交成功", UsersTest.toast());
         assertTrue(AppRunner.followNextStarted() instanceof ReportVerifyActivity);
     }
@@ -172,7 +172,7 @@ public class CreatorTest {
         AppRunner.settle(1500);
         add.findViewById(R.id.btnSubmit).performClick();
         AppRunner.settle(3000);
-        assertEquals(UsersTest.uploadedKey(), AppRunner.server().calls("cert/add").get(0).fields.get("certificateImage"));
+        assertEquals(UsersTest.uploadedKey(), UsersTest.last("cert/add").fields.get("certificateImage"));
         assertEquals("提交成功", UsersTest.toast());
     }
 
@@ -196,7 +196,7 @@ public class CreatorTest {
         ((EditText) add.findViewById(R.id.et_introduce)).setText("龙窑柴烧，开片自然");
         add.findViewById(R.id.titlebar).findViewById(R.id.btnRight).performClick();
         AppRunner.settle(3000);
-        StubServer.Call call = AppRunner.server().calls("artisan/add-masterpiece").get(0);
+        StubServer.Call call = UsersTest.last("artisan/add-masterpiece");
         assertEquals("梅子青冰裂纹茶盏", call.fields.get("title"));
         assertEquals("龙窑柴烧，开片自然", call.fields.get("introduction"));
         assertEquals(UsersTest.uploadedKey(), call.fields.get("images"));
@@ -210,7 +210,7 @@ public class CreatorTest {
         HonorDetailActivity page = open(main, HonorDetailActivity.class, "8301");
         List<String> texts = UsersTest.shown(page);
         System.out.println("I11 detail " + texts);
-        assertEquals("8301", AppRunner.server().calls("cert/detail").get(0).fields.get("uri"));
+        assertEquals("8301", UsersTest.last("cert/detail").fields.get("uri"));
         assertTrue(texts.contains("2023 浙江省工艺美术精品博览会"));
         assertTrue(texts.contains("金奖"));
     }
@@ -240,7 +240,7 @@ public class CreatorTest {
         MainActivity main = main();
         CourseListActivity list = open(main, CourseListActivity.class, "u1001");
         System.out.println("J1 list " + UsersTest.shown(list));
-        assertEquals("u1001", AppRunner.server().calls("course/get-user-course").get(0).fields.get("uri"));
+        assertEquals("u1001", UsersTest.last("course/get-user-course").fields.get("uri"));
 
         // a two-second trial of a free course; the phone's player plays the decrypted address
         UsersTest.answer("course/course-video", "\"trialTime\": 300", "\"trialTime\": 2", "\"isFree\": 0", "\"isFree\": 1");
@@ -251,13 +251,13 @@ public class CreatorTest {
             PlayCourseActivity play = AppRunner.launch(PlayCourseActivity.class,
                     new Intent(main, PlayCourseActivity.class).putExtra("videoUri", "cv6001"));
             AppRunner.settle(3500);
-            assertEquals("cv6001", AppRunner.server().calls("course/course-video").get(0).fields.get("uri"));
+            assertEquals("cv6001", UsersTest.last("course/course-video").fields.get("uri"));
             TextView buy = play.findViewById(R.id.tvBuyCourse);
             System.out.println("J1 play " + url + " " + AppRunner.texts(play));
             assertEquals("免费领取", buy.getText().toString());
             buy.performClick();
             AppRunner.settle(1000);
-            assertEquals("c6001", AppRunner.server().calls("course/free-get").get(0).fields.get("uri"));
+            assertEquals("c6001", UsersTest.last("course/free-get").fields.get("uri"));
             Activity success = AppRunner.followNextStarted();
             assertTrue(success instanceof BuyCourseSuccessActivity);
             assertTrue(AppRunner.texts(success).contains("课程领取成功"));
@@ -272,7 +272,7 @@ public class CreatorTest {
             assertEquals("¥ 199.00 购买课程", buy.getText().toString());
             buy.performClick();
             AppRunner.settle(2000);
-            StubServer.Call payment = AppRunner.server().calls("pay/payment").get(0);
+            StubServer.Call payment = UsersTest.last("pay/payment");
             assertEquals("c6001", payment.fields.get("uri"));
             assertEquals("10", payment.fields.get("type"));
             Dialog sheet = ShadowDialog.getLatestDialog();

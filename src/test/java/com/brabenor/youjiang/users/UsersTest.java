@@ -129,6 +129,12 @@ public class UsersTest {
     }
 
 
+    /** The latest request to this path (the server keeps the requests of the whole class). */
+    static StubServer.Call last(String path) {
+        List<StubServer.Call> calls = AppRunner.server().calls(path);
+        return calls.get(calls.size() - 1);
+    }
+
     /** The texts of the latest dialog. */
     static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
@@ -254,7 +260,7 @@ public class UsersTest {
             assertEquals(1080f / 1535f, ratio(cropped), 0.01f);
             AppRunner.settle(3000);
             assertFalse(AppRunner.server().calls("upload/get-token").isEmpty());
-            assertEquals(uploadedKey(), AppRunner.server().calls("artisan/save-photo").get(0).fields.get("photo"));
+            assertEquals(uploadedKey(), last("artisan/save-photo").fields.get("photo"));
             assertEquals("上传成功", toast());
         } finally {
             answer(INDEX);
@@ -285,7 +291,7 @@ public class UsersTest {
         while (row.findViewById(R.id.btnFollow) == null) row = (View) row.getParent();
         row.findViewById(R.id.btnFollow).performClick();
         AppRunner.settle(1000);
-        assertEquals("u2002", AppRunner.server().calls("follow/add").get(0).fields.get("uri"));
+        assertEquals("u2002", last("follow/add").fields.get("uri"));
         assertEquals("关注成功", toast());
         clickText(main, "木雕");
         Activity search = AppRunner.followNextStarted();
@@ -308,22 +314,22 @@ public class UsersTest {
             assertEquals("u2002", AppRunner.server().calls(INDEX).get(AppRunner.server().calls(INDEX).size() - 1).fields.get("uri"));
             page.findViewById(R.id.btnLeft).performClick();
             AppRunner.settle(1500);
-            assertEquals("u2002", AppRunner.server().calls("follow/add").get(0).fields.get("uri"));
+            assertEquals("u2002", last("follow/add").fields.get("uri"));
             assertEquals("已关注", toast());
 
             // share home: share/get-share-home-params and user/get-home-page-share-img fill the dialog; WeChat's
             // answer (OK) comes back through WXEntryActivity and the share is reported with share/callback
             page.findViewById(R.id.ibShare).performClick();
             AppRunner.settle(1500);
-            assertEquals("u2002", AppRunner.server().calls("share/get-share-home-params").get(0).fields.get("uri"));
-            assertEquals("u2002", AppRunner.server().calls("user/get-home-page-share-img").get(0).fields.get("uri"));
+            assertEquals("u2002", last("share/get-share-home-params").fields.get("uri"));
+            assertEquals("u2002", last("user/get-home-page-share-img").fields.get("uri"));
             ShadowDialog.getLatestDialog().findViewById(R.id.tvWxFriend).performClick();
             AppRunner.settle(1000);
             SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
             resp.errCode = BaseResp.ErrCode.ERR_OK;
             AppRunner.launch(WXEntryActivity.class, new Intent()).onResp(resp);
             AppRunner.settle(1000);
-            StubServer.Call callback = AppRunner.server().calls("share/callback").get(0);
+            StubServer.Call callback = last("share/callback");
             assertEquals("2", callback.fields.get("type"));
             assertEquals("u2002", callback.fields.get("shareUri"));
         } finally {
@@ -345,7 +351,7 @@ public class UsersTest {
         assertTrue(save.isClickable());
         save.performClick();
         AppRunner.settle(1000);
-        assertEquals("nickname", AppRunner.server().calls("user/check-allow-set").get(0).fields.get("type"));
+        assertEquals("nickname", last("user/check-allow-set").fields.get("type"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppRunner.server().respond("user/set-profile", "{\"code\":1001,\"msg\":\"昵称含有敏感词\",\"data\":null}");
         try {
@@ -354,7 +360,7 @@ public class UsersTest {
         } finally {
             answer("user/set-profile");
         }
-        assertEquals("新昵称", AppRunner.server().calls("user/set-profile").get(0).fields.get("nickname"));
+        assertEquals("新昵称", last("user/set-profile").fields.get("nickname"));
         assertEquals("昵称含有敏感词", toast());
         assertEquals(old, SettingsUtil.getNickname());
         assertFalse(page.isFinishing());
@@ -386,7 +392,7 @@ public class UsersTest {
         AppRunner.settle(1000);
         List<String> texts = shown(dir);
         System.out.println("J2 " + texts);
-        assertEquals("m7001", AppRunner.server().calls("magazine/directory").get(0).fields.get("uri"));
+        assertEquals("m7001", last("magazine/directory").fields.get("uri"));
         clickText(dir, "一窑只出三只好盏");
         Activity read = AppRunner.followNextStarted();
         assertTrue(read instanceof MagazineReadActivity);
@@ -403,14 +409,14 @@ public class UsersTest {
         HeadImageActivity page = AppRunner.launch(HeadImageActivity.class, new Intent(main, HeadImageActivity.class));
         page.findViewById(R.id.btnChange).performClick();
         AppRunner.settle(1000);
-        assertEquals("headimgurl", AppRunner.server().calls("user/check-allow-set").get(0).fields.get("type"));
+        assertEquals("headimgurl", last("user/check-allow-set").fields.get("type"));
         File cropped = pickAndCrop(page, galleryImage(400, 300));
         assertEquals(1f, ratio(cropped), 0.01f);
         AppRunner.settle(3000);
         assertFalse(AppRunner.server().calls("upload/get-head-img-token").isEmpty());
         String key = uploadedKey();
         assertTrue(key != null && !key.isEmpty());
-        assertEquals(key, AppRunner.server().calls("user/set-avatar").get(0).fields.get("path"));
+        assertEquals(key, last("user/set-avatar").fields.get("path"));
         assertEquals("头像设置成功", toast());
         assertTrue(SettingsUtil.getHeadImg().endsWith("img/avatar-u1001-new.png"));
     }
@@ -435,7 +441,7 @@ public class UsersTest {
         text.setText("研究院新址落成，欢迎来访");
         org.findViewById(R.id.btnRight).performClick();
         AppRunner.settle(1000);
-        assertEquals("研究院新址落成，欢迎来访", AppRunner.server().calls("org/add-introduction").get(0).fields.get("introduction"));
+        assertEquals("研究院新址落成，欢迎来访", last("org/add-introduction").fields.get("introduction"));
         assertTrue(dialogTexts().contains("已提交至官方审核 审核通过后方可生效"));
 
         ChangeSignatureActivity mine = AppRunner.launch(ChangeSignatureActivity.class, new Intent(main, ChangeSignatureActivity.class));
@@ -443,7 +449,7 @@ public class UsersTest {
         ((EditText) mine.findViewById(R.id.etSignture)).setText("器物有温度");
         mine.findViewById(R.id.btnRight).performClick();
         AppRunner.settle(1000);
-        assertEquals("器物有温度", AppRunner.server().calls("user/set-profile").get(0).fields.get("signature"));
+        assertEquals("器物有温度", last("user/set-profile").fields.get("signature"));
         assertEquals("保存成功", toast());
         assertEquals("器物有温度", SettingsUtil.getSignature());
     }
