@@ -5,6 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.Manifest;
+import com.brabenor.youjiang.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import com.brabenor.stubserver.StubServer;
+import com.brabenor.youjiang.module.common.activity.WPTCutImageActivity;
+import com.kevin.crop.UCrop;
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPickerActivity;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import com.brabenor.youjiang.a_part4.activity.HeadImageActivity;
+import com.brabenor.youjiang.a_part4.activity.ChangeSignatureActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,10 +35,12 @@ import androidx.fragment.app.Fragment;
 
 import com.brabenor.start.AppRunner;
 import com.brabenor.yjlibrary.util.SettingsUtil;
+import com.brabenor.yjlibrary.view.xrecyclerview.XRecyclerView;
 import com.brabenor.youjiang.MainActivity;
 import com.brabenor.youjiang.R;
 import com.brabenor.youjiang.TestSession;
 import com.brabenor.youjiang.a_part1.activity.MagazineDirectoryActivity;
+import com.brabenor.youjiang.a_part1.activity.SearchActivity;
 import com.brabenor.youjiang.a_part1.activity.MagazineReadActivity;
 import com.brabenor.youjiang.a_part4.fragment.ArtisanHomePageFragment;
 import com.brabenor.youjiang.a_part4.activity.ChangeNicknameActivity;
@@ -94,12 +115,98 @@ public class UsersTest {
 
     /** Clicks the view that shows this text, or its nearest ancestor that listens for clicks. */
     static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        clickIn(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view under this root that shows this text, or its nearest ancestor that listens for clicks. */
+    static void clickIn(View root, String text) {
+        View view = find(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+
+    /** The latest request to this path (the server keeps the requests of the whole class). */
+    static StubServer.Call last(String path) {
+        List<StubServer.Call> calls = AppRunner.server().calls(path);
+        return calls.get(calls.size() - 1);
+    }
+
+    /** The texts of the latest dialog. */
+    static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** An image in the app's cache, as the phone's gallery would hand one over. */
+    static File galleryImage(int width, int height) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(120, 160, 140));
+        File file = new File(AppRunner.app().getCacheDir(), "gallery-" + width + "x" + height + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * The user picks "从相册选取" in the chooser that ImageChooseUtil shows, picks this image in the gallery, and taps
+     * "完成" on the crop screen (WPTCutImageActivity); the results go back to the host activity as on a phone.
+     * Returns the cropped file.
+     */
+    static File pickAndCrop(Activity host, File image) {
+        pick(host, image);
+        ShadowActivity shadow = Shadows.shadowOf(host);
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        WPTCutImageActivity cut = AppRunner.launch(WPTCutImageActivity.class, crop);
+        cut.findViewById(R.id.tv_text_right).performClick();
+        ShadowActivity cutShadow = Shadows.shadowOf(cut);
+        assertEquals(Activity.RESULT_OK, cutShadow.getResultCode());
+        shadow.receiveResult(crop, cutShadow.getResultCode(), cutShadow.getResultIntent());
+        return new File(UCrop.getOutput(cutShadow.getResultIntent()).getPath());
+    }
+
+    /** The user picks "从相册选取" in ImageChooseUtil's chooser and this image in the gallery. */
+    static void pick(Activity host, File image) {
+        AppRunner.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选取");
+        AppRunner.settle(300);
+        ShadowActivity shadow = Shadows.shadowOf(host);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(image.getAbsolutePath());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
+        AppRunner.settle(300);
+    }
+
+    /** The width:height of an image file. */
+    static float ratio(File file) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
+        return bounds.outWidth / (float) bounds.outHeight;
+    }
+
+    /** The latest upload of a file to the cloud-storage stand-in (a PUT), whose path ends with the object key. */
+    static String uploadedKey() {
+        String key = null;
+        for (StubServer.Call call : AppRunner.server().calls()) {
+            if (call.method.equals("PUT")) key = call.path.substring(call.path.lastIndexOf('/') + 1);
+        }
+        return key;
     }
 
     private static View find(View view, String text) {
@@ -116,7 +223,7 @@ public class UsersTest {
 
     /** I1: the Mine tab shows the home page the identity names: a user's page, an artisan's page. */
     @Test
-    public void mineTabShowsHomePageByIdentity() {
+    public void mineTabShowsHomePageByIdentity() throws Exception {
         MainActivity main = main();
         main.findViewById(R.id.ll_mine).performClick();
         AppRunner.settle(2000);
@@ -127,6 +234,11 @@ public class UsersTest {
         System.out.println("I1 " + texts);
         assertTrue(texts.contains("青瓷小匠"));
         assertTrue(texts.contains("编辑资料"));
+        // the signature, cut to a few lines on the page, opens whole in UserSignatureDialog
+        mine.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tvInfo).performClick();
+        assertTrue(dialogTexts().contains("简介"));
+        assertTrue(dialogTexts().contains("做一件好器物，慢慢来"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         answer(INDEX, "\"isArtisan\": 0", "\"isArtisan\": 1", "\"basicInfo\": {", ARTISAN + ", \"basicInfo\": {");
         try {
@@ -139,24 +251,52 @@ public class UsersTest {
             System.out.println("I1 artisan " + page + " " + texts);
             assertTrue(page instanceof ArtisanHomePageFragment);
             assertTrue(texts.contains("沈青瓷"));
+
+            // cover photo: picked, cropped to 1080:1535, uploaded through the cloud-storage stand-in, saved with artisan/save-photo
+            System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
+            page.requireView().findViewById(R.id.rlCover).performClick();
+            AppRunner.settle(500);
+            File cropped = pickAndCrop(main, galleryImage(600, 600));
+            assertEquals(1080f / 1535f, ratio(cropped), 0.01f);
+            AppRunner.settle(3000);
+            assertFalse(AppRunner.server().calls("upload/get-token").isEmpty());
+            assertEquals(uploadedKey(), last("artisan/save-photo").fields.get("photo"));
+            assertEquals("上传成功", toast());
         } finally {
             answer(INDEX);
         }
     }
 
-    /** I7: the artisans tab lists artisans from artisan/new-list; follow posts follow/add. */
+    /** I7: the artisans tab lists artisans from artisan/new-list; follow posts follow/add; a tag opens the search. */
     @Test
     public void artisansTabListsArtisans() {
         MainActivity main = main();
         main.findViewById(R.id.ll_category).performClick();
-        AppRunner.settle(3000);
+        // On a phone the tab is shown and laid out (its list attaching the header that the answer fills) a frame
+        // before the network answers; here the answer is local, so that frame is run before the looper goes on.
+        main.getSupportFragmentManager().executePendingTransactions();
         shown(main);
-        AppRunner.settle(3000);
+        AppRunner.settle(1500);
         assertFalse(AppRunner.server().calls("artisan/new-list").isEmpty());
         List<String> texts = shown(main);
-        androidx.recyclerview.widget.RecyclerView list = main.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.rvMain);
-        System.out.println("I7 " + texts + " items " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " h " + list.getHeight() + " vis " + list.isShown());
-        // The rows show in most runs but not all (the refresh's answer sometimes does not reach the list): see the report.
+        System.out.println("I7 " + texts);
+        assertTrue(texts.contains("苏绣·顾娘子"));
+        assertTrue(texts.contains("龙泉窑·沈师傅"));
+        XRecyclerView list = main.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.rvMain);
+        list.scrollBy(0, 800);
+        texts = AppRunner.texts(main);
+        System.out.println("I7 " + texts);
+        assertTrue(texts.contains("东阳木雕·陈工坊"));
+        View row = find(main.getWindow().getDecorView(), "东阳木雕·陈工坊");
+        while (row.findViewById(R.id.btnFollow) == null) row = (View) row.getParent();
+        row.findViewById(R.id.btnFollow).performClick();
+        AppRunner.settle(1000);
+        assertEquals("u2002", last("follow/add").fields.get("uri"));
+        assertEquals("关注成功", toast());
+        clickText(main, "木雕");
+        Activity search = AppRunner.followNextStarted();
+        assertTrue(search instanceof SearchActivity);
+        assertEquals("木雕", search.getIntent().getStringExtra("searchKey"));
     }
 
     /** I2: someone else's home page from user-center/index; follow posts follow/add with the uri. */
@@ -174,8 +314,24 @@ public class UsersTest {
             assertEquals("u2002", AppRunner.server().calls(INDEX).get(AppRunner.server().calls(INDEX).size() - 1).fields.get("uri"));
             page.findViewById(R.id.btnLeft).performClick();
             AppRunner.settle(1500);
-            assertEquals("u2002", AppRunner.server().calls("follow/add").get(0).fields.get("uri"));
+            assertEquals("u2002", last("follow/add").fields.get("uri"));
             assertEquals("已关注", toast());
+
+            // share home: share/get-share-home-params and user/get-home-page-share-img fill the dialog; WeChat's
+            // answer (OK) comes back through WXEntryActivity and the share is reported with share/callback
+            page.findViewById(R.id.ibShare).performClick();
+            AppRunner.settle(1500);
+            assertEquals("u2002", last("share/get-share-home-params").fields.get("uri"));
+            assertEquals("u2002", last("user/get-home-page-share-img").fields.get("uri"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvWxFriend).performClick();
+            AppRunner.settle(1000);
+            SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            AppRunner.launch(WXEntryActivity.class, new Intent()).onResp(resp);
+            AppRunner.settle(1000);
+            StubServer.Call callback = last("share/callback");
+            assertEquals("2", callback.fields.get("type"));
+            assertEquals("u2002", callback.fields.get("shareUri"));
         } finally {
             answer(INDEX);
         }
@@ -195,7 +351,7 @@ public class UsersTest {
         assertTrue(save.isClickable());
         save.performClick();
         AppRunner.settle(1000);
-        assertEquals("nickname", AppRunner.server().calls("user/check-allow-set").get(0).fields.get("type"));
+        assertEquals("nickname", last("user/check-allow-set").fields.get("type"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppRunner.server().respond("user/set-profile", "{\"code\":1001,\"msg\":\"昵称含有敏感词\",\"data\":null}");
         try {
@@ -204,7 +360,7 @@ public class UsersTest {
         } finally {
             answer("user/set-profile");
         }
-        assertEquals("新昵称", AppRunner.server().calls("user/set-profile").get(0).fields.get("nickname"));
+        assertEquals("新昵称", last("user/set-profile").fields.get("nickname"));
         assertEquals("昵称含有敏感词", toast());
         assertEquals(old, SettingsUtil.getNickname());
         assertFalse(page.isFinishing());
@@ -236,12 +392,65 @@ public class UsersTest {
         AppRunner.settle(1000);
         List<String> texts = shown(dir);
         System.out.println("J2 " + texts);
-        assertEquals("m7001", AppRunner.server().calls("magazine/directory").get(0).fields.get("uri"));
+        assertEquals("m7001", last("magazine/directory").fields.get("uri"));
         clickText(dir, "一窑只出三只好盏");
         Activity read = AppRunner.followNextStarted();
         assertTrue(read instanceof MagazineReadActivity);
         AppRunner.settle(1000);
         System.out.println("J2 read " + shown(read) + " " + AppRunner.server().calls("magazine/content"));
         assertFalse(AppRunner.server().calls("magazine/content").isEmpty());
+    }
+
+    /** I3: a new avatar is picked, cropped square, uploaded (upload/get-head-img-token) and set with user/set-avatar. */
+    @Test
+    public void avatarCroppedUploadedAndSet() throws Exception {
+        MainActivity main = main();
+        System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
+        HeadImageActivity page = AppRunner.launch(HeadImageActivity.class, new Intent(main, HeadImageActivity.class));
+        page.findViewById(R.id.btnChange).performClick();
+        AppRunner.settle(1000);
+        assertEquals("headimgurl", last("user/check-allow-set").fields.get("type"));
+        File cropped = pickAndCrop(page, galleryImage(400, 300));
+        assertEquals(1f, ratio(cropped), 0.01f);
+        AppRunner.settle(3000);
+        assertFalse(AppRunner.server().calls("upload/get-head-img-token").isEmpty());
+        String key = uploadedKey();
+        assertTrue(key != null && !key.isEmpty());
+        assertEquals(key, last("user/set-avatar").fields.get("path"));
+        assertEquals("头像设置成功", toast());
+        assertTrue(SettingsUtil.getHeadImg().endsWith("img/avatar-u1001-new.png"));
+    }
+
+    /** I3: an empty organisation introduction is refused before any request; a personal one is saved with user/set-profile. */
+    @Test
+    public void signatureAndOrgIntroduction() {
+        MainActivity main = main();
+        ChangeSignatureActivity org = AppRunner.launch(ChangeSignatureActivity.class,
+                new Intent(main, ChangeSignatureActivity.class).putExtra("isOrg", true));
+        AppRunner.settle(500);
+        assertFalse(AppRunner.server().calls("org/get-introduction").isEmpty());
+        // the field the screen fills and reads is its binding's etSignature, which the first commit's binding
+        // takes from the view with id etSignture
+        EditText text = org.findViewById(R.id.etSignture);
+        assertTrue(text.getText().toString().startsWith("龙泉青瓷研究院"));
+        text.setText("  ");
+        org.findViewById(R.id.btnRight).performClick();
+        AppRunner.settle(500);
+        assertEquals("请填写机构介绍!", toast());
+        assertTrue(AppRunner.server().calls("org/add-introduction").isEmpty());
+        text.setText("研究院新址落成，欢迎来访");
+        org.findViewById(R.id.btnRight).performClick();
+        AppRunner.settle(1000);
+        assertEquals("研究院新址落成，欢迎来访", last("org/add-introduction").fields.get("introduction"));
+        assertTrue(dialogTexts().contains("已提交至官方审核 审核通过后方可生效"));
+
+        ChangeSignatureActivity mine = AppRunner.launch(ChangeSignatureActivity.class, new Intent(main, ChangeSignatureActivity.class));
+        AppRunner.settle(500);
+        ((EditText) mine.findViewById(R.id.etSignture)).setText("器物有温度");
+        mine.findViewById(R.id.btnRight).performClick();
+        AppRunner.settle(1000);
+        assertEquals("器物有温度", last("user/set-profile").fields.get("signature"));
+        assertEquals("保存成功", toast());
+        assertEquals("器物有温度", SettingsUtil.getSignature());
     }
 }
