@@ -29,7 +29,7 @@ public class ActivityChangeSignatureBindingImpl extends ActivityChangeSignatureB
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.etSignture, 1);
+        sViewsWithIds.put(R.id.etSignature, 1);
         sViewsWithIds.put(R.id.back, 3);
         sViewsWithIds.put(R.id.editNum, 2);
         sViewsWithIds.put(R.id.tvSave, 4);
