@@ -62,6 +62,8 @@ public class BalanceHistoryBean {
 
         public static class BalanceListBean {
 
+            private int id;
+
             private String typeText;
 
             private String payMethodText;
@@ -73,6 +75,14 @@ public class BalanceHistoryBean {
             private String showMoney;
 
             private String color;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
 
             public String getTypeText() {
                 return typeText;

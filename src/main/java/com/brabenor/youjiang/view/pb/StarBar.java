@@ -14,7 +14,7 @@ import android.view.View;
 import com.brabenor.youjiang.R;
 
 /**
- * Row of rating stars. Touching or dragging along the row sets the mark (whole stars in integer
+ * Row of rating stars. Touching or dragging along the row (while clickable) sets the mark (whole stars in integer
  * mode, at least one); every change is reported to the {@link OnStarChangeListener}.
  * <p>
  * Attributes (StarBar styleable): starCount (integer, default 5), starSize and starDistance
@@ -30,6 +30,7 @@ public class StarBar extends View {
     private Drawable starFill;
     private float starMark;
     private boolean integerMark;
+    private boolean starClickable = true;
     private OnStarChangeListener onStarChangeListener;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -74,6 +75,13 @@ public class StarBar extends View {
         invalidate();
     }
 
+    /**
+     * false: touches no longer change the mark.
+     */
+    public void setStarClickable(boolean clickable) {
+        this.starClickable = clickable;
+    }
+
     public float getStarMark() {
         return starMark;
     }
@@ -91,6 +99,9 @@ public class StarBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!starClickable) {
+            return false;
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
