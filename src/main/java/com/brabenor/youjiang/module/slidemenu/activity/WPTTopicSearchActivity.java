@@ -104,7 +104,7 @@ public class WPTTopicSearchActivity extends BaseActivityOld {
                 KeyboardUtils.showSoftInput(etSearch);
             }
         }, 200);
-        topicAdapter = new WPTAddTopicAdapter(mContext, null, this);
+        topicAdapter = new WPTAddTopicAdapter(mContext, null);
 
         getAddTopicActivity();
         topicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
