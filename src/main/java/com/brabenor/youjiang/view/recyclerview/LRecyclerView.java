@@ -157,6 +157,20 @@ public class LRecyclerView extends RecyclerView {
         loadMoreFooter.onNoMore();
     }
 
+    /**
+     * true: the same as {@link #onNoMore()}; false: load-more is triggered again and the footer
+     * is reset.
+     */
+    public void setNoMore(boolean noMore) {
+        if (noMore) {
+            onNoMore();
+        } else {
+            loadingData = false;
+            this.noMore = false;
+            loadMoreFooter.onReset();
+        }
+    }
+
     public boolean isRefreshing() {
         return refreshing;
     }
