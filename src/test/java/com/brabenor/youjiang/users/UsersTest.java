@@ -429,9 +429,7 @@ public class UsersTest {
                 new Intent(main, ChangeSignatureActivity.class).putExtra("isOrg", true));
         AppRunner.settle(500);
         assertFalse(AppRunner.server().calls("org/get-introduction").isEmpty());
-        // the field the screen fills and reads is its binding's etSignature, which the first commit's binding
-        // takes from the view with id etSignture
-        EditText text = org.findViewById(R.id.etSignture);
+        EditText text = org.findViewById(R.id.etSignature);
         assertTrue(text.getText().toString().startsWith("龙泉青瓷研究院"));
         text.setText("  ");
         org.findViewById(R.id.btnRight).performClick();
@@ -446,7 +444,7 @@ public class UsersTest {
 
         ChangeSignatureActivity mine = AppRunner.launch(ChangeSignatureActivity.class, new Intent(main, ChangeSignatureActivity.class));
         AppRunner.settle(500);
-        ((EditText) mine.findViewById(R.id.etSignture)).setText("器物有温度");
+        ((EditText) mine.findViewById(R.id.etSignature)).setText("器物有温度");
         mine.findViewById(R.id.btnRight).performClick();
         AppRunner.settle(1000);
         assertEquals("器物有温度", last("user/set-profile").fields.get("signature"));
