@@ -116,6 +116,29 @@ public class FeedTest {
         return activity;
     }
 
+    /** Opens the logged-in user's first two videos the way the user's own dynamic list does. */
+    private static VideoDetailActivity openOwnVideos() {
+        JsonArray list = JsonParser.parseString(data("index/new-recommend-list")).getAsJsonObject().getAsJsonArray("list");
+        JsonArray own = new JsonArray();
+        for (int i = 0; i < 2; i++) {
+            JsonObject video = list.get(i).deepCopy().getAsJsonObject();
+            video.getAsJsonObject("authorInfo").addProperty("userinfoUri", "u1001");
+            own.add(video);
+        }
+        Intent intent = new Intent(AppRunner.app(), VideoDetailActivity.class);
+        intent.putExtra("pageFrom", VideoDetailActivity.FROM_USER_CENTER_NEW_DYNAMIC);
+        intent.putExtra("data", own.toString());
+        VideoDetailActivity activity = AppRunner.launch(VideoDetailActivity.class, intent);
+        AppRunner.settle(1500);
+        return activity;
+    }
+
+    private static Dialog shareSheet(VideoDetailActivity detail) {
+        detail.findViewById(R.id.tvShare).performClick();
+        AppRunner.settle(800);
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void recommendFeedPagesUntilTheLast() {
         JsonObject first = JsonParser.parseString(data("index/new-recommend-list")).getAsJsonObject();
@@ -153,6 +176,25 @@ public class FeedTest {
         AppRunner.settle(800);
         assertEquals(pages.size(), server.calls("index/new-recommend-list").size());
         restore("index/new-recommend-list");
+    }
+
+    @Test
+    public void tappingARecommendedVideoOpensIt() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        AppRunner.settle(1000);
+        XRecyclerView rv = homePage(main, RecommendFragment.class).getView().findViewById(R.id.rvVideo);
+        View row = null;
+        for (int i = 0; i < rv.getChildCount() && row == null; i++) {
+            List<String> texts = new ArrayList<>();
+            collect(rv.getChildAt(i), texts);
+            if (texts.contains("梅子青茶盏出窑，一窑只挑出三只好的")) row = rv.getChildAt(i);
+        }
+        assertNotNull(row);
+        row.performClick();
+        AppRunner.settle(500);
+        Activity detail = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(detail), detail instanceof VideoDetailActivity);
+        assertTrue(AppRunner.texts(detail).toString(), AppRunner.texts(detail).contains("梅子青茶盏出窑，一窑只挑出三只好的"));
     }
 
     @Test
@@ -264,5 +306,107 @@ public class FeedTest {
         Activity browse = AppRunner.followNextStarted();
         AppRunner.settle(1000);
         assertTrue(AppRunner.texts(browse).toString(), AppRunner.texts(browse).contains("1/2"));
+    }
+
+    @Test
+    public void ownVideoPinHideAndDelete() {
+        StubServer server = AppRunner.server();
+        VideoDetailActivity detail = openOwnVideos();
+        TestSession.login(detail);
+        shareSheet(detail).findViewById(R.id.tvTop).performClick();
+        AppRunner.settle(1200);
+        assertEquals("v4001", server.calls("video/add-top").get(0).fields.get("uri"));
+        assertEquals("已置顶", toast());
+        Dialog sheet = shareSheet(detail);
+        assertEquals("取消置顶", ((TextView) sheet.findViewById(R.id.tvTop)).getText().toString());
+        sheet.findViewById(R.id.tvHide).performClick();
+        AppRunner.settle(1200);
+        assertEquals("v4001", server.calls("video/hide").get(0).fields.get("uri"));
+        assertEquals("已隐藏", toast());
+        sheet = shareSheet(detail);
+        assertEquals("取消隐藏", ((TextView) sheet.findViewById(R.id.tvHide)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.tvTop).getVisibility());
+        sheet.findViewById(R.id.tvDelete).performClick();
+        AppRunner.settle(500);
+        assertTrue(server.calls("video/del").isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        AppRunner.settle(1200);
+        assertEquals("v4001", server.calls("video/del").get(0).fields.get("uri"));
+        assertEquals("已删除", toast());
+        assertFalse(detail.isFinishing());
+        List<String> texts = AppRunner.texts(detail);
+        assertFalse(texts.toString(), texts.contains("梅子青茶盏出窑，一窑只挑出三只好的"));
+    }
+
+    @Test
+    public void watermarkedVideoIsDownloaded() {
+        VideoDetailActivity detail = openVideo();
+        shareSheet(detail).findViewById(R.id.tvDownload).performClick();
+        AppRunner.settle(3000);
+        assertEquals("v4001", AppRunner.server().calls("video/water-mark").get(0).fields.get("uri"));
+        assertEquals("下载成功", toast());
+        File saved = new File(com.brabenor.yjlibrary.Constant.DEFAULT_VIDEO_FOLDER,
+                (AppRunner.server().baseUrl() + "video/v4001-watermark.mp4").hashCode() + ".mp4");
+        assertTrue(saved.getPath(), saved.length() > 0);
+    }
+
+    @Test
+    public void ownCommentDeletedAndUserMentioned() {
+        // The viewer's own comment (the file's last) is answered first, so that its row is on screen.
+        JsonArray comments = JsonParser.parseString(data("comment/get-list")).getAsJsonArray();
+        JsonArray ownFirst = new JsonArray();
+        ownFirst.add(comments.get(comments.size() - 1));
+        for (int i = 0; i < comments.size() - 1; i++) ownFirst.add(comments.get(i));
+        AppRunner.server().respond("comment/get-list", "{\"code\":0,\"msg\":\"\",\"data\":" + ownFirst + "}");
+        VideoDetailActivity detail = openVideo();
+        TestSession.login(detail);
+        detail.findViewById(R.id.tvComment).performClick();
+        AppRunner.settle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        XRecyclerView rv = dialog.findViewById(R.id.rvComment);
+        View own = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(rv.getChildAt(i), texts);
+            if (texts.contains("我也收了一只，釉面很润")) own = rv.getChildAt(i);
+        }
+        assertNotNull(own);
+        own.performLongClick();
+        AppRunner.settle(300);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(dialogTexts(menu).toString(), dialogTexts(menu).contains("删除") && !dialogTexts(menu).contains("举报"));
+        ((com.brabenor.youjiang.b_view.CommonItemDialog) menu).getItem(1).performClick();
+        AppRunner.settle(1200);
+        assertEquals("c7004", AppRunner.server().calls("comment/del").get(0).fields.get("cid"));
+        List<String> left = dialogTexts(dialog);
+        assertFalse(left.contains("我也收了一只，釉面很润"));
+        assertTrue(left.toString(), left.contains("这手艺太绝了"));
+        assertEquals(comments.size() - 1, rv.getAdapter().getItemCount());
+        restore("comment/get-list");
+
+        // @: the picker lists the recent and followed users; picking one puts the mention in the field.
+        dialog.findViewById(R.id.iv_at).performClick();
+        AppRunner.settle(500);
+        Activity chooser = AppRunner.followNextStarted();
+        AppRunner.settle(1000);
+        assertFalse(AppRunner.server().calls("notify/get-recent-at-user").isEmpty());
+        assertFalse(AppRunner.server().calls("follow/get-my-list-page").isEmpty());
+        List<String> users = AppRunner.texts(chooser);
+        assertTrue(users.toString(), users.contains("拾光收藏家"));
+        XRecyclerView list = chooser.findViewById(R.id.rvUser);
+        View pick = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            if (texts.contains("拾光收藏家")) pick = list.getChildAt(i);
+        }
+        pick.performClick();
+        assertTrue(chooser.isFinishing());
+        Intent result = Shadows.shadowOf(chooser).getResultIntent();
+        assertEquals("u2003", result.getStringExtra("uri"));
+        android.app.Fragment at = detail.getFragmentManager().findFragmentByTag("AT_USER_FRAGMENT");
+        at.onActivityResult(256, Activity.RESULT_OK, result);
+        AppRunner.settle(300);
+        assertTrue(((EditText) dialog.findViewById(R.id.etComment)).getText().toString().startsWith("@拾光收藏家"));
     }
 }

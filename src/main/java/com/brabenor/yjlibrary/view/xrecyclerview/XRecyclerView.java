@@ -487,7 +487,9 @@ public class XRecyclerView extends RecyclerView {
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int adapterPosition = holder.getAdapterPosition() - getAdapterOffset();
+                        // The absolute position: getAdapter() answers the wrapped adapter, so the
+                        // binding-adapter position (getAdapterPosition) is always NO_POSITION here.
+                        int adapterPosition = holder.getAbsoluteAdapterPosition() - getAdapterOffset();
                         if (adapterPosition >= 0 && itemClickListener != null) {
                             itemClickListener.onItemClick(adapterPosition);
                         }
