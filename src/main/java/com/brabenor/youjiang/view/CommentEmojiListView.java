@@ -10,18 +10,17 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brabenor.yjlibrary.util.ListUtil;
+import com.brabenor.yjlibrary.util.SettingsUtil;
+
+import java.util.List;
+
 /**
- * Quick-emoji bar above a comment box: a scrolling row of emoji, each of which is handed to the
+ * Quick-emoji bar above a comment box: a scrolling row of the quick replies from app/init, each of which is handed to the
  * {@link OnEmojiSelectListener} when tapped (the caller appends it to the input). A hint line
  * above the row is shown with {@link #showCommentHint()} while the user is writing.
  */
 public class CommentEmojiListView extends LinearLayout {
-
-    private static final String[] EMOJIS = {
-            "\uD83D\uDE00", "\uD83D\uDE02", "\uD83D\uDE0D", "\uD83D\uDE18", "\uD83D\uDE0A", "\uD83D\uDE04",
-            "\uD83D\uDE2D", "\uD83D\uDE31", "\uD83E\uDD14", "\uD83D\uDE0E", "\uD83D\uDC4D", "\uD83D\uDC4F",
-            "\uD83D\uDE4F", "\uD83C\uDF39", "\uD83D\uDCAA", "\uD83D\uDD25", "\u2764\uFE0F", "\uD83C\uDF89"
-    };
 
     private final TextView hintView;
     private OnEmojiSelectListener onEmojiSelectListener;
@@ -51,7 +50,11 @@ public class CommentEmojiListView extends LinearLayout {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(HORIZONTAL);
         row.setPadding(dp(6), 0, dp(6), 0);
-        for (final String emoji : EMOJIS) {
+        // The quick replies that app/init sent (SplashActivity saves quickReply.emoji); none while
+        // nothing has been saved.
+        List<String> emojis = SettingsUtil.getQuickReplyComment();
+        for (int i = 0; i < ListUtil.getSize(emojis); i++) {
+            final String emoji = emojis.get(i);
             TextView item = new TextView(context);
             item.setText(emoji);
             item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);

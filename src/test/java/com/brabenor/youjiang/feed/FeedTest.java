@@ -409,4 +409,43 @@ public class FeedTest {
         AppRunner.settle(300);
         assertTrue(((EditText) dialog.findViewById(R.id.etComment)).getText().toString().startsWith("@拾光收藏家"));
     }
+
+    @Test
+    public void quickReplyFromANotification() {
+        // The start screen saves app/init's quick replies; a reply link opens the quick comment box over the video.
+        AppRunner.grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRunner.launch(com.brabenor.youjiang.a_part1.activity.SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        AppRunner.settle(1500);
+        assertFalse(AppRunner.server().calls("app/init").isEmpty());
+        JsonArray list = JsonParser.parseString(data("index/new-recommend-list")).getAsJsonObject().getAsJsonArray("list");
+        JsonArray one = new JsonArray();
+        one.add(list.get(0));
+        Intent intent = new Intent(AppRunner.app(), VideoDetailActivity.class);
+        intent.putExtra("pageFrom", VideoDetailActivity.FROM_OTHER);
+        intent.putExtra("data", one.toString());
+        intent.putExtra("replyId", "c7001");
+        intent.putExtra("nickname", "东阳木雕·陈工坊");
+        VideoDetailActivity detail = AppRunner.launch(VideoDetailActivity.class, intent);
+        TestSession.login(detail);
+        Dialog quick = ShadowDialog.getLatestDialog();
+        assertTrue(quick instanceof com.brabenor.youjiang.view.QuickCommentDialog);
+        EditText input = quick.findViewById(R.id.etComment);
+        assertEquals("回复东阳木雕·陈工坊:", input.getHint().toString());
+        List<String> texts = dialogTexts(quick);
+        assertTrue(texts.toString(), texts.contains("👍") && texts.contains("❤️"));
+        View send = quick.findViewById(R.id.btn_send);
+        assertFalse(send.isClickable());
+        List<View> found = new ArrayList<>();
+        quick.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (ArrayList<?>) found, "👍", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        assertEquals("👍", input.getText().toString());
+        send.performClick();
+        AppRunner.settle(1500);
+        StubServer.Call add = AppRunner.server().calls("comment/add").get(AppRunner.server().calls("comment/add").size() - 1);
+        assertEquals("c7001", add.fields.get("cid"));
+        assertEquals("👍", add.fields.get("content"));
+        assertEquals("1", add.fields.get("commentType"));
+        assertEquals("评论成功", toast());
+        assertFalse(quick.isShowing());
+    }
 }
