@@ -448,4 +448,43 @@ public class FeedTest {
         assertEquals("评论成功", toast());
         assertFalse(quick.isShowing());
     }
+
+    @Test
+    public void redPacketForTheAnchorIsNotPaidWhenBillingAnswersUnpaid() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        TestSession.login(main);
+        AppRunner.settle(2100);
+        com.brabenor.youjiang.b_util.JumpPageUtil.jumpLiveRoom(main, "u2001");
+        AppRunner.settle(1500);
+        Activity room = AppRunner.followNextStarted();
+        room.findViewById(R.id.ivCupTea).performClick();
+        AppRunner.settle(1500);
+        StubServer server = AppRunner.server();
+        assertEquals("9", server.calls("reward/reward-amount").get(0).fields.get("type"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        List<String> texts = dialogTexts(sheet);
+        assertTrue(texts.toString(), texts.contains("支持主播，请TA喝茶吧～") && texts.contains("¥5"));
+        // The pay sheet shows the amount the pay service answers for the red packet's order.
+        JsonObject methods = JsonParser.parseString(data("front/v1.0/pay/get-pay-method-bankcard-list-l")).getAsJsonObject();
+        methods.addProperty("money", 520);
+        server.respond("front/v1.0/pay/get-pay-method-bankcard-list-l", "{\"code\":0,\"msg\":\"\",\"data\":" + methods + "}");
+        RecyclerView amounts = sheet.findViewById(R.id.rv_pack_size);
+        amounts.getChildAt(1).performClick();
+        AppRunner.settle(2000);
+        StubServer.Call pay = server.calls("pay/payment").get(0);
+        assertEquals("520", pay.fields.get("amount"));
+        assertEquals("9", pay.fields.get("type"));
+        assertFalse(server.calls("front/v1.0/pay/get-pay-method-bankcard-list-l").isEmpty());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(dialogTexts(confirm).toString(), dialogTexts(confirm).contains("¥ 5.20"));
+        List<View> next = new ArrayList<>();
+        confirm.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (ArrayList<?>) next, "下一步", View.FIND_VIEWS_WITH_TEXT);
+        next.get(0).performClick();
+        AppRunner.settle(2000);
+        assertFalse(server.calls("front/v1.0/pay/get-prepay-id-l").isEmpty());
+        restore("front/v1.0/pay/get-pay-method-bankcard-list-l");
+        // The billing stand-in answers unpaid: the result is never asked for and nothing is sent.
+        assertTrue(server.calls("pay/pay-return-query").isEmpty());
+        assertFalse("红包已送出".equals(toast()));
+    }
 }
