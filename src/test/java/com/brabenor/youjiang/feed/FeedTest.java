@@ -487,4 +487,22 @@ public class FeedTest {
         assertTrue(server.calls("pay/pay-return-query").isEmpty());
         assertFalse("红包已送出".equals(toast()));
     }
+
+    @Test
+    public void imageEditBrowserCropsAndSaves() {
+        ArrayList<String> images = new ArrayList<>();
+        images.add(AppRunner.server().baseUrl() + "img/a.png");
+        images.add(AppRunner.server().baseUrl() + "img/b.png");
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        com.brabenor.youjiang.a_part4.activity.ImageBrowseEditActivity.startActivity(main, images, 0);
+        Activity edit = AppRunner.followNextStarted();
+        assertTrue(AppRunner.texts(edit).toString(), AppRunner.texts(edit).contains("1/2"));
+        edit.findViewById(R.id.fl_crop_pic).performClick();
+        Intent crop = Shadows.shadowOf(edit).getNextStartedActivity();
+        assertEquals(com.brabenor.youjiang.nocropper.CropperNoCropperActivity.class.getName(), crop.getComponent().getClassName());
+        edit.findViewById(R.id.iv_save).performClick();
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
+        assertEquals(images, Shadows.shadowOf(edit).getResultIntent().getStringArrayListExtra(com.brabenor.youjiang.a_part4.activity.ImageBrowseEditActivity.KEY_SELECT_PIC));
+    }
 }
