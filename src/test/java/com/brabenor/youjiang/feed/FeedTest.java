@@ -116,6 +116,29 @@ public class FeedTest {
         return activity;
     }
 
+    /** Opens the logged-in user's first two videos the way the user's own dynamic list does. */
+    private static VideoDetailActivity openOwnVideos() {
+        JsonArray list = JsonParser.parseString(data("index/new-recommend-list")).getAsJsonObject().getAsJsonArray("list");
+        JsonArray own = new JsonArray();
+        for (int i = 0; i < 2; i++) {
+            JsonObject video = list.get(i).deepCopy().getAsJsonObject();
+            video.getAsJsonObject("authorInfo").addProperty("userinfoUri", "u1001");
+            own.add(video);
+        }
+        Intent intent = new Intent(AppRunner.app(), VideoDetailActivity.class);
+        intent.putExtra("pageFrom", VideoDetailActivity.FROM_USER_CENTER_NEW_DYNAMIC);
+        intent.putExtra("data", own.toString());
+        VideoDetailActivity activity = AppRunner.launch(VideoDetailActivity.class, intent);
+        AppRunner.settle(1500);
+        return activity;
+    }
+
+    private static Dialog shareSheet(VideoDetailActivity detail) {
+        detail.findViewById(R.id.tvShare).performClick();
+        AppRunner.settle(800);
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void recommendFeedPagesUntilTheLast() {
         JsonObject first = JsonParser.parseString(data("index/new-recommend-list")).getAsJsonObject();
@@ -153,6 +176,25 @@ public class FeedTest {
         AppRunner.settle(800);
         assertEquals(pages.size(), server.calls("index/new-recommend-list").size());
         restore("index/new-recommend-list");
+    }
+
+    @Test
+    public void tappingARecommendedVideoOpensIt() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        AppRunner.settle(1000);
+        XRecyclerView rv = homePage(main, RecommendFragment.class).getView().findViewById(R.id.rvVideo);
+        View row = null;
+        for (int i = 0; i < rv.getChildCount() && row == null; i++) {
+            List<String> texts = new ArrayList<>();
+            collect(rv.getChildAt(i), texts);
+            if (texts.contains("梅子青茶盏出窑，一窑只挑出三只好的")) row = rv.getChildAt(i);
+        }
+        assertNotNull(row);
+        row.performClick();
+        AppRunner.settle(500);
+        Activity detail = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(detail), detail instanceof VideoDetailActivity);
+        assertTrue(AppRunner.texts(detail).toString(), AppRunner.texts(detail).contains("梅子青茶盏出窑，一窑只挑出三只好的"));
     }
 
     @Test
@@ -264,5 +306,203 @@ public class FeedTest {
         Activity browse = AppRunner.followNextStarted();
         AppRunner.settle(1000);
         assertTrue(AppRunner.texts(browse).toString(), AppRunner.texts(browse).contains("1/2"));
+    }
+
+    @Test
+    public void ownVideoPinHideAndDelete() {
+        StubServer server = AppRunner.server();
+        VideoDetailActivity detail = openOwnVideos();
+        TestSession.login(detail);
+        shareSheet(detail).findViewById(R.id.tvTop).performClick();
+        AppRunner.settle(1200);
+        assertEquals("v4001", server.calls("video/add-top").get(0).fields.get("uri"));
+        assertEquals("已置顶", toast());
+        Dialog sheet = shareSheet(detail);
+        assertEquals("取消置顶", ((TextView) sheet.findViewById(R.id.tvTop)).getText().toString());
+        sheet.findViewById(R.id.tvHide).performClick();
+        AppRunner.settle(1200);
+        assertEquals("v4001", server.calls("video/hide").get(0).fields.get("uri"));
+        assertEquals("已隐藏", toast());
+        sheet = shareSheet(detail);
+        assertEquals("取消隐藏", ((TextView) sheet.findViewById(R.id.tvHide)).getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.tvTop).getVisibility());
+        sheet.findViewById(R.id.tvDelete).performClick();
+        AppRunner.settle(500);
+        assertTrue(server.calls("video/del").isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        AppRunner.settle(1200);
+        assertEquals("v4001", server.calls("video/del").get(0).fields.get("uri"));
+        assertEquals("已删除", toast());
+        assertFalse(detail.isFinishing());
+        List<String> texts = AppRunner.texts(detail);
+        assertFalse(texts.toString(), texts.contains("梅子青茶盏出窑，一窑只挑出三只好的"));
+    }
+
+    @Test
+    public void watermarkedVideoIsDownloaded() {
+        VideoDetailActivity detail = openVideo();
+        shareSheet(detail).findViewById(R.id.tvDownload).performClick();
+        AppRunner.settle(3000);
+        assertEquals("v4001", AppRunner.server().calls("video/water-mark").get(0).fields.get("uri"));
+        assertEquals("下载成功", toast());
+        File saved = new File(com.brabenor.yjlibrary.Constant.DEFAULT_VIDEO_FOLDER,
+                (AppRunner.server().baseUrl() + "video/v4001-watermark.mp4").hashCode() + ".mp4");
+        assertTrue(saved.getPath(), saved.length() > 0);
+    }
+
+    @Test
+    public void ownCommentDeletedAndUserMentioned() {
+        // The viewer's own comment (the file's last) is answered first, so that its row is on screen.
+        JsonArray comments = JsonParser.parseString(data("comment/get-list")).getAsJsonArray();
+        JsonArray ownFirst = new JsonArray();
+        ownFirst.add(comments.get(comments.size() - 1));
+        for (int i = 0; i < comments.size() - 1; i++) ownFirst.add(comments.get(i));
+        AppRunner.server().respond("comment/get-list", "{\"code\":0,\"msg\":\"\",\"data\":" + ownFirst + "}");
+        VideoDetailActivity detail = openVideo();
+        TestSession.login(detail);
+        detail.findViewById(R.id.tvComment).performClick();
+        AppRunner.settle(1500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        XRecyclerView rv = dialog.findViewById(R.id.rvComment);
+        View own = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(rv.getChildAt(i), texts);
+            if (texts.contains("我也收了一只，釉面很润")) own = rv.getChildAt(i);
+        }
+        assertNotNull(own);
+        own.performLongClick();
+        AppRunner.settle(300);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(dialogTexts(menu).toString(), dialogTexts(menu).contains("删除") && !dialogTexts(menu).contains("举报"));
+        ((com.brabenor.youjiang.b_view.CommonItemDialog) menu).getItem(1).performClick();
+        AppRunner.settle(1200);
+        assertEquals("c7004", AppRunner.server().calls("comment/del").get(0).fields.get("cid"));
+        List<String> left = dialogTexts(dialog);
+        assertFalse(left.contains("我也收了一只，釉面很润"));
+        assertTrue(left.toString(), left.contains("这手艺太绝了"));
+        assertEquals(comments.size() - 1, rv.getAdapter().getItemCount());
+        restore("comment/get-list");
+
+        // @: the picker lists the recent and followed users; picking one puts the mention in the field.
+        dialog.findViewById(R.id.iv_at).performClick();
+        AppRunner.settle(500);
+        Activity chooser = AppRunner.followNextStarted();
+        AppRunner.settle(1000);
+        assertFalse(AppRunner.server().calls("notify/get-recent-at-user").isEmpty());
+        assertFalse(AppRunner.server().calls("follow/get-my-list-page").isEmpty());
+        List<String> users = AppRunner.texts(chooser);
+        assertTrue(users.toString(), users.contains("拾光收藏家"));
+        XRecyclerView list = chooser.findViewById(R.id.rvUser);
+        View pick = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            if (texts.contains("拾光收藏家")) pick = list.getChildAt(i);
+        }
+        pick.performClick();
+        assertTrue(chooser.isFinishing());
+        Intent result = Shadows.shadowOf(chooser).getResultIntent();
+        assertEquals("u2003", result.getStringExtra("uri"));
+        android.app.Fragment at = detail.getFragmentManager().findFragmentByTag("AT_USER_FRAGMENT");
+        at.onActivityResult(256, Activity.RESULT_OK, result);
+        AppRunner.settle(300);
+        assertTrue(((EditText) dialog.findViewById(R.id.etComment)).getText().toString().startsWith("@拾光收藏家"));
+    }
+
+    @Test
+    public void quickReplyFromANotification() {
+        // The start screen saves app/init's quick replies; a reply link opens the quick comment box over the video.
+        AppRunner.grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRunner.launch(com.brabenor.youjiang.a_part1.activity.SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        AppRunner.settle(1500);
+        assertFalse(AppRunner.server().calls("app/init").isEmpty());
+        JsonArray list = JsonParser.parseString(data("index/new-recommend-list")).getAsJsonObject().getAsJsonArray("list");
+        JsonArray one = new JsonArray();
+        one.add(list.get(0));
+        Intent intent = new Intent(AppRunner.app(), VideoDetailActivity.class);
+        intent.putExtra("pageFrom", VideoDetailActivity.FROM_OTHER);
+        intent.putExtra("data", one.toString());
+        intent.putExtra("replyId", "c7001");
+        intent.putExtra("nickname", "东阳木雕·陈工坊");
+        VideoDetailActivity detail = AppRunner.launch(VideoDetailActivity.class, intent);
+        TestSession.login(detail);
+        Dialog quick = ShadowDialog.getLatestDialog();
+        assertTrue(quick instanceof com.brabenor.youjiang.view.QuickCommentDialog);
+        EditText input = quick.findViewById(R.id.etComment);
+        assertEquals("回复东阳木雕·陈工坊:", input.getHint().toString());
+        List<String> texts = dialogTexts(quick);
+        assertTrue(texts.toString(), texts.contains("👍") && texts.contains("❤️"));
+        View send = quick.findViewById(R.id.btn_send);
+        assertFalse(send.isClickable());
+        List<View> found = new ArrayList<>();
+        quick.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (ArrayList<?>) found, "👍", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        assertEquals("👍", input.getText().toString());
+        send.performClick();
+        AppRunner.settle(1500);
+        StubServer.Call add = AppRunner.server().calls("comment/add").get(AppRunner.server().calls("comment/add").size() - 1);
+        assertEquals("c7001", add.fields.get("cid"));
+        assertEquals("👍", add.fields.get("content"));
+        assertEquals("1", add.fields.get("commentType"));
+        assertEquals("评论成功", toast());
+        assertFalse(quick.isShowing());
+    }
+
+    @Test
+    public void redPacketForTheAnchorIsNotPaidWhenBillingAnswersUnpaid() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        TestSession.login(main);
+        AppRunner.settle(2100);
+        com.brabenor.youjiang.b_util.JumpPageUtil.jumpLiveRoom(main, "u2001");
+        AppRunner.settle(1500);
+        Activity room = AppRunner.followNextStarted();
+        room.findViewById(R.id.ivCupTea).performClick();
+        AppRunner.settle(1500);
+        StubServer server = AppRunner.server();
+        assertEquals("9", server.calls("reward/reward-amount").get(0).fields.get("type"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        List<String> texts = dialogTexts(sheet);
+        assertTrue(texts.toString(), texts.contains("支持主播，请TA喝茶吧～") && texts.contains("¥5"));
+        // The pay sheet shows the amount the pay service answers for the red packet's order.
+        JsonObject methods = JsonParser.parseString(data("front/v1.0/pay/get-pay-method-bankcard-list-l")).getAsJsonObject();
+        methods.addProperty("money", 520);
+        server.respond("front/v1.0/pay/get-pay-method-bankcard-list-l", "{\"code\":0,\"msg\":\"\",\"data\":" + methods + "}");
+        RecyclerView amounts = sheet.findViewById(R.id.rv_pack_size);
+        amounts.getChildAt(1).performClick();
+        AppRunner.settle(2000);
+        StubServer.Call pay = server.calls("pay/payment").get(0);
+        assertEquals("520", pay.fields.get("amount"));
+        assertEquals("9", pay.fields.get("type"));
+        assertFalse(server.calls("front/v1.0/pay/get-pay-method-bankcard-list-l").isEmpty());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(dialogTexts(confirm).toString(), dialogTexts(confirm).contains("¥ 5.20"));
+        List<View> next = new ArrayList<>();
+        confirm.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (ArrayList<?>) next, "下一步", View.FIND_VIEWS_WITH_TEXT);
+        next.get(0).performClick();
+        AppRunner.settle(2000);
+        assertFalse(server.calls("front/v1.0/pay/get-prepay-id-l").isEmpty());
+        restore("front/v1.0/pay/get-pay-method-bankcard-list-l");
+        // The billing stand-in answers unpaid: the result is never asked for and nothing is sent.
+        assertTrue(server.calls("pay/pay-return-query").isEmpty());
+        assertFalse("红包已送出".equals(toast()));
+    }
+
+    @Test
+    public void imageEditBrowserCropsAndSaves() {
+        ArrayList<String> images = new ArrayList<>();
+        images.add(AppRunner.server().baseUrl() + "img/a.png");
+        images.add(AppRunner.server().baseUrl() + "img/b.png");
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        com.brabenor.youjiang.a_part4.activity.ImageBrowseEditActivity.startActivity(main, images, 0);
+        Activity edit = AppRunner.followNextStarted();
+        assertTrue(AppRunner.texts(edit).toString(), AppRunner.texts(edit).contains("1/2"));
+        edit.findViewById(R.id.fl_crop_pic).performClick();
+        Intent crop = Shadows.shadowOf(edit).getNextStartedActivity();
+        assertEquals(com.brabenor.youjiang.nocropper.CropperNoCropperActivity.class.getName(), crop.getComponent().getClassName());
+        edit.findViewById(R.id.iv_save).performClick();
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
+        assertEquals(images, Shadows.shadowOf(edit).getResultIntent().getStringArrayListExtra(com.brabenor.youjiang.a_part4.activity.ImageBrowseEditActivity.KEY_SELECT_PIC));
     }
 }
