@@ -481,9 +481,7 @@ public class XRecyclerView extends RecyclerView {
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The absolute position: getAdapter() answers the wrapped adapter, so the
-                        // binding-adapter position (getAdapterPosition) is always NO_POSITION here.
-                        int adapterPosition = holder.getAbsoluteAdapterPosition() - getAdapterOffset();
+                        int adapterPosition = holder.getAdapterPosition() - getAdapterOffset();
                         if (adapterPosition >= 0 && itemClickListener != null) {
                             itemClickListener.onItemClick(adapterPosition);
                         }
