@@ -33,14 +33,15 @@ import com.google.gson.JsonParser;
  * {@code {"code":0,"msg":"","data":...}}; {@code ${server}} in a file stands for this server's base URL. An unknown
  * path answers an error envelope (code 404), never success.</li>
  * <li>Images ({@code .png .jpg .jpeg .gif .webp}) answer a placeholder PNG, {@code .apk} a small file, {@code .html}
- * and {@code webApp/...} pages (and the wallet's {@code balance...} pages) a small HTML page.</li>
+ * and {@code webApp/...} pages (and the wallet's {@code balance...} pages) a small HTML page; a {@code .json} path
+ * whose file exists under data/ (the octopus reporter's config files) answers that file as it is.</li>
  * <li>Storage uploads: a PUT (the COS stand-in's object upload) answers 200; a multipart POST to {@code /} with a
  * {@code key} part (the Qiniu form upload) answers {@code {"key":...,"hash":...}}; their text parts are recorded.</li>
  * <li>{@code /socket} upgrades to the private-chat WebSocket: the {@code LG} auth frame and each chat frame get an
  * ack ({@code ackRequestId}; chat acks carry code 0 and the frame's msgIdentity); each frame the app sends is recorded
  * as a call with method {@code WS} and path {@code socket} (its top-level keys as fields, objects as JSON text).</li>
  * </ul>
- * Each request is recorded (method, path, query and form fields, cookie) so a test can read what the app sent.
+ * Each request is recorded (method, path, query, form and JSON-body top-level fields, cookie) so a test can read what the app sent.
  */
 public class StubServer {
     public static final String CHAT_TOPIC = "yj_im_socket_topic";
@@ -165,6 +166,12 @@ public class StubServer {
                 fields.put(part.group(1), part.group(2));
             }
         }
+        if (type != null && type.startsWith("application/json") && request.getBodySize() > 0) {
+            com.google.gson.JsonElement body = new JsonParser().parse(request.getBody().clone().readUtf8());
+            for (Map.Entry<String, com.google.gson.JsonElement> entry : body.isJsonObject() ? body.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+                fields.put(entry.getKey(), entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : entry.getValue().toString());
+            }
+        }
         calls.add(new Call(request.getMethod(), path, fields, request.getHeader("Cookie")));
 
         if (dropped.contains(path)) {
@@ -195,6 +202,10 @@ public class StubServer {
         if (lower.endsWith(".html") || lower.startsWith("webapp/") || lower.startsWith("h5/") || lower.equals("balance") || lower.startsWith("balance/")) {
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><head><title>" + path + "</title></head><body><p>" + path + "</p></body></html>");
+        }
+        File rawFile = new File(dataDir, path);
+        if (lower.endsWith(".json") && rawFile.isFile()) {
+            return json(read(rawFile).replace("${server}", baseUrl()));
         }
         String envelope = overrides.get(path);
         if (envelope == null) {

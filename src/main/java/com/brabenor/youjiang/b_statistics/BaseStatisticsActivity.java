@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
+import com.brabenor.wpt.octopus.asm.OctopusPickerHelper;
+import com.brabenor.wpt.octopus.request.OctopusReqSinglePageConfig;
 import com.brabenor.yjlibrary.util.StringUtil;
 import com.brabenor.youjiang.b_util.YJStatisticsUtil;
 
@@ -23,6 +25,8 @@ public class BaseStatisticsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         enterActivity();
+        OctopusReqSinglePageConfig.INSTANCE.initPageConfig(this);
+        OctopusPickerHelper.INSTANCE.reportVisit(this);
     }
 
     /**
@@ -65,6 +69,7 @@ public class BaseStatisticsActivity extends AppCompatActivity {
 
 
     private void reportVisit() {
+        YJStatisticsUtil.reportVisit(currentPage, getStatisticsData());
     }
 
     /**

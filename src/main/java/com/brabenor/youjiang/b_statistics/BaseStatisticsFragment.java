@@ -65,7 +65,7 @@ public class BaseStatisticsFragment extends Fragment {
     }
 
     private void reportVisit() {
-
+        YJStatisticsUtil.reportVisit(currentPage, getStatisticsData());
     }
 
     /**

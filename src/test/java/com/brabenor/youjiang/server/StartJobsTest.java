@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.brabenor.start.AppRunner;
 import com.brabenor.yjlibrary.YJLibrary;
 import com.brabenor.youjiang.MainActivity;
@@ -78,6 +80,31 @@ public class StartJobsTest {
         dialog.findViewById(R.id.tvRight).performClick();
         Activity next = AppRunner.followNextStarted();
         assertTrue(next instanceof YJBuyerOrderListActivity);
+    }
+
+    @Test
+    public void pageVisitIsCountedAndAConfiguredClickIsReported() {
+        YJBuyerOrderListActivity page = AppRunner.launch(YJBuyerOrderListActivity.class, new Intent());
+        AppRunner.settle(2000);
+        List<StubServer.Call> flows = AppRunner.server().calls("app/quantum-flow");
+        StubServer.Call visit = flows.get(flows.size() - 1);
+        assertEquals("yj_buyer_order", visit.fields.get("key"));
+        assertEquals("1", visit.fields.get("type"));
+        // the octopus visit report's reply names the config files, fetched from the stand-in; the page's click config
+        // is read when the page is opened again
+        assertFalse(AppRunner.server().calls("octopus/3.0.5/pages.json").isEmpty());
+        page = AppRunner.launch(YJBuyerOrderListActivity.class, new Intent());
+        AppRunner.settle(1500);
+        page.findViewById(R.id.btnAfterSale).performClick();
+        AppRunner.settle(1500);
+        StubServer.Call click = null;
+        for (StubServer.Call report : AppRunner.server().calls("api/v1/report")) {
+            if ("click".equals(report.fields.get("type"))) {
+                click = report;
+            }
+        }
+        assertTrue(click.fields.get("reportInfo").contains("售后入口"));
+        assertTrue(click.fields.get("pageInfo").contains("YJBuyerOrderListActivity"));
     }
 
     @Test
