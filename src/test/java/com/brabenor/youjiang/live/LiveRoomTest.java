@@ -274,6 +274,8 @@ public class LiveRoomTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity main = AppRunner.launch(MainActivity.class, new Intent());
         TestSession.login(main);
+        // the call state lives as long as the process; an earlier test's push may have left a call waiting
+        com.brabenor.youjiang.a_live.helper.LiveCallReceiver.INSTANCE.cancelCall();
         JumpPageUtil.showReceiveLiveCall("u2001");
         AppRunner.settle(1500);
         assertEquals("u2001", last("live-connection/status").get("anchorUri"));
