@@ -26,6 +26,11 @@ import com.brabenor.youjiang.a_part4.activity.MagnumOpusAddEditorActivity;
 import com.brabenor.youjiang.a_part4.activity.MemberManagerActivity;
 import com.brabenor.youjiang.a_part4.activity.QrCodeInvitationActivity;
 import com.brabenor.youjiang.a_part4.activity.ReportAddActivity;
+import com.brabenor.youjiang.a_part4.activity.ReportDetailActivity;
+import com.brabenor.youjiang.a_part4.activity.MagnumOpusDetailActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import com.brabenor.youjiang.a_part4.activity.ReportVerifyActivity;
 import org.robolectric.Shadows;
 
@@ -80,6 +85,19 @@ public class CreatorTest {
         List<String> texts = UsersTest.shown(page);
         System.out.println("I10 " + texts);
         assertEquals("u1001", UsersTest.last("artisan/get-masterpieces").fields.get("uri"));
+        // a row opens the masterpiece's detail (artisan/get-masterpiece-detail); like posts like/add
+        clickRow(page, "梅子青冰裂纹茶盏");
+        Activity detail = AppRunner.followNextStarted();
+        assertTrue(detail instanceof MagnumOpusDetailActivity);
+        AppRunner.settle(1500);
+        List<String> shownDetail = UsersTest.shown(detail);
+        System.out.println("I10 detail " + shownDetail);
+        assertTrue(shownDetail.contains("梅子青冰裂纹茶盏"));
+        assertTrue(shownDetail.contains("青瓷小匠"));
+        assertEquals("8101", UsersTest.last("artisan/get-masterpiece-detail").fields.get("id"));
+        detail.findViewById(R.id.llLike).performClick();
+        AppRunner.settle(1000);
+        assertEquals("8101", UsersTest.last("like/add").fields.get("uri"));
         page.findViewById(R.id.titlebar).findViewById(R.id.btnRight).performClick();
         Field field = MagnumOpusManagerActivity.class.getDeclaredField("adapter");
         field.setAccessible(true);
@@ -100,13 +118,42 @@ public class CreatorTest {
                 && AppRunner.server().calls("user-center/org-summary").isEmpty());
     }
 
-    /** I9: press reports list. */
+    /** I9: press reports list → a row opens its detail (artisan/get-report-detail); like posts like/add. */
     @Test
     public void pressReports() {
         MainActivity main = main();
         ReportListActivity page = open(main, ReportListActivity.class, "u1001");
         System.out.println("I9 " + UsersTest.shown(page));
         assertFalse(AppRunner.server().calls("artisan/get-reports").isEmpty());
+        clickRow(page, "梅子青：把一抹青色烧进瓷里");
+        Activity detail = AppRunner.followNextStarted();
+        assertTrue(detail instanceof ReportDetailActivity);
+        AppRunner.settle(1500);
+        List<String> texts = UsersTest.shown(detail);
+        System.out.println("I9 detail " + texts);
+        assertEquals("8202", UsersTest.last("artisan/get-report-detail").fields.get("id"));
+        assertTrue(texts.contains("来自 浙江日报"));
+        detail.findViewById(R.id.llLike).performClick();
+        AppRunner.settle(1000);
+        assertEquals("8202", UsersTest.last("like/add").fields.get("uri"));
+    }
+
+    /** Clicks the list row (the RecyclerView child) that shows this text. */
+    static void clickRow(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** I11: honours list. */
