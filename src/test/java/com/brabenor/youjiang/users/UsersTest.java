@@ -48,6 +48,7 @@ import com.brabenor.youjiang.a_part4.activity.MyFansActivity;
 import com.brabenor.youjiang.a_part4.activity.MyFollowActivity;
 import com.brabenor.youjiang.a_part4.activity.UserCenterActivity;
 import com.brabenor.youjiang.a_part4.fragment.MineFragment;
+import com.brabenor.youjiang.a_part4.fragment.OrgHomePageFragment;
 import com.brabenor.youjiang.a_part4.fragment.UserHomePageFragment;
 
 import org.junit.BeforeClass;
@@ -262,6 +263,32 @@ public class UsersTest {
             assertFalse(AppRunner.server().calls("upload/get-token").isEmpty());
             assertEquals(uploadedKey(), last("artisan/save-photo").fields.get("photo"));
             assertEquals("上传成功", toast());
+        } finally {
+            answer(INDEX);
+        }
+    }
+
+    /** I1: an organisation's own home page: the cover is picked, cropped to 1080:557, uploaded and saved with org/save-photo. */
+    @Test
+    public void orgCoverPhoto() throws Exception {
+        answer(INDEX, "\"isOrg\": 0", "\"isOrg\": 1", "\"basicInfo\": {", "\"orgInfo\": {\"photo\": \"\", \"name\": \"龙泉青瓷研究院\", "
+                + "\"cityName\": \"丽水\", \"introduction\": \"研究与传承\", \"memberNum\": 0, \"memberList\": [], \"honors\": [], "
+                + "\"newVideoList\": []}, \"basicInfo\": {");
+        try {
+            MainActivity main = main();
+            main.findViewById(R.id.ll_mine).performClick();
+            AppRunner.settle(2500);
+            MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
+            Fragment page = mine.getChildFragmentManager().getFragments().get(0);
+            System.out.println("I1 org " + page + " " + shown(main));
+            assertTrue(page instanceof OrgHomePageFragment);
+            System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
+            page.requireView().findViewById(R.id.viewCoverClick).performClick();
+            AppRunner.settle(500);
+            File cropped = pickAndCrop(main, galleryImage(600, 600));
+            assertEquals(1080f / 557f, ratio(cropped), 0.01f);
+            AppRunner.settle(3000);
+            assertEquals(uploadedKey(), last("org/save-photo").fields.get("photo"));
         } finally {
             answer(INDEX);
         }
