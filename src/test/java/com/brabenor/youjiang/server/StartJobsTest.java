@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.List;
-
 import com.brabenor.start.AppRunner;
 import com.brabenor.yjlibrary.YJLibrary;
 import com.brabenor.youjiang.MainActivity;
@@ -83,13 +81,9 @@ public class StartJobsTest {
     }
 
     @Test
-    public void pageVisitIsCountedAndAConfiguredClickIsReported() {
+    public void aConfiguredClickIsReported() {
         YJBuyerOrderListActivity page = AppRunner.launch(YJBuyerOrderListActivity.class, new Intent());
         AppRunner.settle(2000);
-        List<StubServer.Call> flows = AppRunner.server().calls("app/quantum-flow");
-        StubServer.Call visit = flows.get(flows.size() - 1);
-        assertEquals("yj_buyer_order", visit.fields.get("key"));
-        assertEquals("1", visit.fields.get("type"));
         // the octopus visit report's reply names the config files, fetched from the stand-in; the page's click config
         // is read when the page is opened again
         assertFalse(AppRunner.server().calls("octopus/3.0.5/pages.json").isEmpty());

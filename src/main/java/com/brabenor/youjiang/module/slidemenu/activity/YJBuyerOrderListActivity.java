@@ -1,6 +1,5 @@
 package com.brabenor.youjiang.module.slidemenu.activity;
 
-import com.brabenor.youjiang.b_util.YJStatisticsUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -85,11 +84,6 @@ public class YJBuyerOrderListActivity extends BaseActivityOld {
         // Badge counts are fetched on every resume, so they refresh after returning from an order
         // or after-sale screen.
         getStateCounts();
-    }
-
-    @Override
-    public String getPageRoute() {
-        return YJStatisticsUtil.Page.INSTANCE.getBUYER_ORDER();
     }
 
     private void initView() {
