@@ -3,14 +3,18 @@ package com.tencent.tauth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONObject;
+
 /**
- * Stand-in for the QQ Connect SDK (not served): a share service where QQ is never installed.
- * Every share is answered with onCancel on the main thread, and no activity result ever comes
- * back from QQ, so the result hand-offs report nothing.
+ * Stand-in for the QQ Connect SDK (not served): QQ counts as installed when the QQ package
+ * (com.tencent.mobileqq) is installed on the device. A share then completes through the listener
+ * the code registers; without QQ it is answered with onCancel. Answers come on the main thread,
+ * and no activity result ever comes back from QQ, so the result hand-offs report nothing.
  */
 public class Tencent {
 
@@ -28,21 +32,27 @@ public class Tencent {
         return new Tencent(appId, context == null ? null : context.getApplicationContext());
     }
 
-    /** No QQ client exists here. */
+    private static final String QQ_PACKAGE = "com.tencent.mobileqq";
+
     public boolean isQQInstalled(Context context) {
-        return false;
+        try {
+            context.getPackageManager().getPackageInfo(QQ_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        cancel(listener);
+        answer(activity, listener);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        cancel(listener);
+        answer(activity, listener);
     }
 
     public void publishToQzone(Activity activity, Bundle params, IUiListener listener) {
-        cancel(listener);
+        answer(activity, listener);
     }
 
     /** Nothing was sent to QQ, so there is never a QQ result to hand over. */
@@ -55,12 +65,18 @@ public class Tencent {
         return false;
     }
 
-    private static void cancel(final IUiListener listener) {
+    /** With QQ installed the share completes; without it, it is cancelled. */
+    private void answer(Activity activity, final IUiListener listener) {
         if (listener == null) return;
+        final boolean installed = isQQInstalled(activity);
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                listener.onCancel();
+                if (installed) {
+                    listener.onComplete(new JSONObject());
+                } else {
+                    listener.onCancel();
+                }
             }
         });
     }
