@@ -391,7 +391,7 @@ public class FeedTest {
         List<String> left = dialogTexts(dialog);
         assertFalse(left.contains("我也收了一只，釉面很润"));
         assertTrue(left.toString(), left.contains("这手艺太绝了"));
-        assertEquals(comments.size() - 1, rv.getAdapter().getItemCount());
+        assertEquals(comments.size() - 1, rv.getWrapAdapter().getAdapter().getItemCount());
         restore("comment/get-list");
 
         // @: the picker lists the recent and followed users; picking one puts the mention in the field.
