@@ -39,7 +39,7 @@ import com.brabenor.youjiang.net.YJHttpManager;
 import com.brabenor.youjiang.net.YJHttpResult;
 import com.brabenor.youjiang.util.app.KeyboardUtil;
 import com.brabenor.youjiang.util.file.SharedPreferencesUtil;
-import com.brabenor.youjiang.util.view.GlideImgUtils;
+import com.brabenor.im.model.utils.GlideImgUtils;
 import com.brabenor.youjiang.view.dialog.DialogCenterUtil;
 import com.brabenor.youjiang.view.dialog.DialogCheckPhone;
 

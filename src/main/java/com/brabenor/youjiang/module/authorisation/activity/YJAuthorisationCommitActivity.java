@@ -204,7 +204,8 @@ public class YJAuthorisationCommitActivity extends BaseActivityOld {
                     PayMethod payMethod = (PayMethod) result.getObject();
                     if (payMethod.getData() != null) {
                         PayManager.getInstance().pay(payMethod, YJAuthorisationCommitActivity.this, new PayManager.PayResultListener() {
-                            @Override
+                            public void onPaySuccess() { onPayResult(true); }
+                            public void onPayCancel() { onPayResult(false); }
                             public void onPayResult(boolean isSuccess) {
                                 // Only a reported success triggers the status query. Failure or
                                 // cancel gives no message here.

@@ -23,7 +23,7 @@ import com.brabenor.youjiang.module.authorisation.view.ResizableImageView;
 import com.brabenor.youjiang.net.RequestConfig;
 import com.brabenor.youjiang.net.YJHttpManager;
 import com.brabenor.youjiang.net.YJHttpResult;
-import com.brabenor.youjiang.util.view.GlideImgUtils;
+import com.brabenor.im.model.utils.GlideImgUtils;
 
 import java.util.List;
 
