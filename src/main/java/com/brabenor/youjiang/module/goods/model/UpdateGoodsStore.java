@@ -1,0 +1,26 @@
+package com.brabenor.youjiang.module.goods.model;
+
+/**
+ * Answer of the entry-update answer: the callers read only the code and message.
+ */
+public class UpdateGoodsStore {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
