@@ -52,6 +52,15 @@ public class BroadcastManager {
     }
 
     /**
+     * Sends the action to the app's receivers.
+     */
+    public void sendBroadcast(String action) {
+        Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
+    /**
      * Sends the action to the app's receivers, with value as the extra "result".
      */
     public void sendBroadcast(String action, String value) {
