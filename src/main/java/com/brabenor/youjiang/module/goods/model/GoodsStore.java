@@ -37,7 +37,41 @@ public class GoodsStore {
         this.data = data;
     }
 
-    public static class DataBean {
+    /** Parcelable: WPTSetBookingActivity hands the chosen entry on to its second stage as an extra. */
+    public static class DataBean implements android.os.Parcelable {
+
+        public DataBean() {
+        }
+
+        protected DataBean(android.os.Parcel in) {
+            goodsStoreId = in.readString();
+            title = in.readString();
+            coverPath = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeString(goodsStoreId);
+            dest.writeString(title);
+            dest.writeString(coverPath);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(android.os.Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
 
         private String goodsStoreId;
 
