@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.brabenor.youjiang.R;
 import com.brabenor.youjiang.module.album.model.AlbumVideoListBean;
-import com.brabenor.youjiang.util.view.GlideImgUtils;
+import com.brabenor.im.model.utils.GlideImgUtils;
 
 import java.util.ArrayList;
 import java.util.List;
