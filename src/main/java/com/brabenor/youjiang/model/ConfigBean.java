@@ -20,24 +20,12 @@ public class ConfigBean implements Parcelable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public ConfigBean() {
@@ -72,89 +60,58 @@ public class ConfigBean implements Parcelable {
             return new ConfigBean[size];
         }
     };
+
     public static class DataBean implements Parcelable {
 
-        private SaleDayBean saleDay;
-        private DeliveryDayBean deliveryDay;
-        private StockNumBean stockNum;
-        private SupplyPriceBean supplyPrice;
+        private RangeBean saleDay;
+        private RangeBean deliveryDay;
+        private RangeBean stockNum;
+        private RangeBean supplyPrice;
         private CommissionRateBean commissionRate;
         private double premiumRate;
         private boolean goodsStoreIsOpen;
         private boolean goodsStoreSatisfyOpenCondition;
 
-        public SaleDayBean getSaleDay() {
+        public RangeBean getSaleDay() {
             return saleDay;
         }
 
-        public void setSaleDay(SaleDayBean saleDay) {
-            this.saleDay = saleDay;
-        }
-
-        public DeliveryDayBean getDeliveryDay() {
+        public RangeBean getDeliveryDay() {
             return deliveryDay;
         }
 
-        public void setDeliveryDay(DeliveryDayBean deliveryDay) {
-            this.deliveryDay = deliveryDay;
-        }
-
-        public StockNumBean getStockNum() {
+        public RangeBean getStockNum() {
             return stockNum;
         }
 
-        public void setStockNum(StockNumBean stockNum) {
-            this.stockNum = stockNum;
-        }
-
-        public SupplyPriceBean getSupplyPrice() {
+        public RangeBean getSupplyPrice() {
             return supplyPrice;
-        }
-
-        public void setSupplyPrice(SupplyPriceBean supplyPrice) {
-            this.supplyPrice = supplyPrice;
         }
 
         public CommissionRateBean getCommissionRate() {
             return commissionRate;
         }
 
-        public void setCommissionRate(CommissionRateBean commissionRate) {
-            this.commissionRate = commissionRate;
-        }
-
         public double getPremiumRate() {
             return premiumRate;
-        }
-
-        public void setPremiumRate(double premiumRate) {
-            this.premiumRate = premiumRate;
         }
 
         public boolean isGoodsStoreIsOpen() {
             return goodsStoreIsOpen;
         }
 
-        public void setGoodsStoreIsOpen(boolean goodsStoreIsOpen) {
-            this.goodsStoreIsOpen = goodsStoreIsOpen;
-        }
-
         public boolean isGoodsStoreSatisfyOpenCondition() {
             return goodsStoreSatisfyOpenCondition;
-        }
-
-        public void setGoodsStoreSatisfyOpenCondition(boolean goodsStoreSatisfyOpenCondition) {
-            this.goodsStoreSatisfyOpenCondition = goodsStoreSatisfyOpenCondition;
         }
 
         public DataBean() {
         }
 
         protected DataBean(Parcel in) {
-            saleDay = in.readParcelable(SaleDayBean.class.getClassLoader());
-            deliveryDay = in.readParcelable(DeliveryDayBean.class.getClassLoader());
-            stockNum = in.readParcelable(StockNumBean.class.getClassLoader());
-            supplyPrice = in.readParcelable(SupplyPriceBean.class.getClassLoader());
+            saleDay = in.readParcelable(RangeBean.class.getClassLoader());
+            deliveryDay = in.readParcelable(RangeBean.class.getClassLoader());
+            stockNum = in.readParcelable(RangeBean.class.getClassLoader());
+            supplyPrice = in.readParcelable(RangeBean.class.getClassLoader());
             commissionRate = in.readParcelable(CommissionRateBean.class.getClassLoader());
             premiumRate = in.readDouble();
             goodsStoreIsOpen = in.readByte() != 0;
@@ -190,7 +147,8 @@ public class ConfigBean implements Parcelable {
             }
         };
 
-        public static class SaleDayBean implements Parcelable {
+        /** An allowed range: sale days, delivery days, stock, supply price. */
+        public static class RangeBean implements Parcelable {
 
             private int min;
             private int max;
@@ -199,22 +157,14 @@ public class ConfigBean implements Parcelable {
                 return min;
             }
 
-            public void setMin(int min) {
-                this.min = min;
-            }
-
             public int getMax() {
                 return max;
             }
 
-            public void setMax(int max) {
-                this.max = max;
+            public RangeBean() {
             }
 
-            public SaleDayBean() {
-            }
-
-            protected SaleDayBean(Parcel in) {
+            protected RangeBean(Parcel in) {
                 min = in.readInt();
                 max = in.readInt();
             }
@@ -230,174 +180,15 @@ public class ConfigBean implements Parcelable {
                 return 0;
             }
 
-            public static final Creator<SaleDayBean> CREATOR = new Creator<SaleDayBean>() {
+            public static final Creator<RangeBean> CREATOR = new Creator<RangeBean>() {
                 @Override
-                public SaleDayBean createFromParcel(Parcel in) {
-                    return new SaleDayBean(in);
+                public RangeBean createFromParcel(Parcel in) {
+                    return new RangeBean(in);
                 }
 
                 @Override
-                public SaleDayBean[] newArray(int size) {
-                    return new SaleDayBean[size];
-                }
-            };
-        }
-
-        public static class DeliveryDayBean implements Parcelable {
-
-            private int min;
-            private int max;
-
-            public int getMin() {
-                return min;
-            }
-
-            public void setMin(int min) {
-                this.min = min;
-            }
-
-            public int getMax() {
-                return max;
-            }
-
-            public void setMax(int max) {
-                this.max = max;
-            }
-
-            public DeliveryDayBean() {
-            }
-
-            protected DeliveryDayBean(Parcel in) {
-                min = in.readInt();
-                max = in.readInt();
-            }
-
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {
-                dest.writeInt(min);
-                dest.writeInt(max);
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
-            }
-
-            public static final Creator<DeliveryDayBean> CREATOR = new Creator<DeliveryDayBean>() {
-                @Override
-                public DeliveryDayBean createFromParcel(Parcel in) {
-                    return new DeliveryDayBean(in);
-                }
-
-                @Override
-                public DeliveryDayBean[] newArray(int size) {
-                    return new DeliveryDayBean[size];
-                }
-            };
-        }
-
-        public static class StockNumBean implements Parcelable {
-
-            private int min;
-            private int max;
-
-            public int getMin() {
-                return min;
-            }
-
-            public void setMin(int min) {
-                this.min = min;
-            }
-
-            public int getMax() {
-                return max;
-            }
-
-            public void setMax(int max) {
-                this.max = max;
-            }
-
-            public StockNumBean() {
-            }
-
-            protected StockNumBean(Parcel in) {
-                min = in.readInt();
-                max = in.readInt();
-            }
-
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {
-                dest.writeInt(min);
-                dest.writeInt(max);
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
-            }
-
-            public static final Creator<StockNumBean> CREATOR = new Creator<StockNumBean>() {
-                @Override
-                public StockNumBean createFromParcel(Parcel in) {
-                    return new StockNumBean(in);
-                }
-
-                @Override
-                public StockNumBean[] newArray(int size) {
-                    return new StockNumBean[size];
-                }
-            };
-        }
-
-        public static class SupplyPriceBean implements Parcelable {
-
-            private int min;
-            private int max;
-
-            public int getMin() {
-                return min;
-            }
-
-            public void setMin(int min) {
-                this.min = min;
-            }
-
-            public int getMax() {
-                return max;
-            }
-
-            public void setMax(int max) {
-                this.max = max;
-            }
-
-            public SupplyPriceBean() {
-            }
-
-            protected SupplyPriceBean(Parcel in) {
-                min = in.readInt();
-                max = in.readInt();
-            }
-
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {
-                dest.writeInt(min);
-                dest.writeInt(max);
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
-            }
-
-            public static final Creator<SupplyPriceBean> CREATOR = new Creator<SupplyPriceBean>() {
-                @Override
-                public SupplyPriceBean createFromParcel(Parcel in) {
-                    return new SupplyPriceBean(in);
-                }
-
-                @Override
-                public SupplyPriceBean[] newArray(int size) {
-                    return new SupplyPriceBean[size];
+                public RangeBean[] newArray(int size) {
+                    return new RangeBean[size];
                 }
             };
         }
@@ -416,48 +207,24 @@ public class ConfigBean implements Parcelable {
                 return fee;
             }
 
-            public void setFee(float fee) {
-                this.fee = fee;
-            }
-
             public int getMin() {
                 return min;
-            }
-
-            public void setMin(int min) {
-                this.min = min;
             }
 
             public int getMax() {
                 return max;
             }
 
-            public void setMax(int max) {
-                this.max = max;
-            }
-
             public int getIsMustSet() {
                 return isMustSet;
-            }
-
-            public void setIsMustSet(int isMustSet) {
-                this.isMustSet = isMustSet;
             }
 
             public int getDefaultX() {
                 return defaultX;
             }
 
-            public void setDefaultX(int defaultX) {
-                this.defaultX = defaultX;
-            }
-
             public String getMustSetTip() {
                 return mustSetTip;
-            }
-
-            public void setMustSetTip(String mustSetTip) {
-                this.mustSetTip = mustSetTip;
             }
 
             public CommissionRateBean() {
