@@ -1,72 +1,7 @@
 package com.brabenor.youjiang.model;
 
-import java.util.List;
-
 /**
- * A page of the users I have blocked.
+ * A page of the users I have blocked: the same shape as a page of the users I follow.
  */
-public class BlackListBeen {
-
-    private int code;
-
-    private String msg;
-
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-
-        private String userinfoUri;
-
-        private String nickname;
-
-        private String headimgurl;
-
-        public String getUserinfoUri() {
-            return userinfoUri;
-        }
-
-        public void setUserinfoUri(String userinfoUri) {
-            this.userinfoUri = userinfoUri;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
-        public String getHeadimgurl() {
-            return headimgurl;
-        }
-
-        public void setHeadimgurl(String headimgurl) {
-            this.headimgurl = headimgurl;
-        }
-    }
+public class BlackListBeen extends FollowListBeen {
 }

@@ -1,72 +1,8 @@
 package com.brabenor.youjiang.model;
 
-import java.util.List;
-
 /**
- * Background music found by a search in the video editor (RequestConfig.GENERAL_MUSIC_GET_SEARCH_LIST).
+ * Background music found by a search in the video editor (RequestConfig.GENERAL_MUSIC_GET_SEARCH_LIST): the same
+ * shape as a page of the music list.
  */
-public class MusicSearchBeen {
-
-    private int code;
-
-    private String msg;
-
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-
-        private int id;
-
-        private String musicName;
-
-        private String singer;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getMusicName() {
-            return musicName;
-        }
-
-        public void setMusicName(String musicName) {
-            this.musicName = musicName;
-        }
-
-        public String getSinger() {
-            return singer;
-        }
-
-        public void setSinger(String singer) {
-            this.singer = singer;
-        }
-    }
+public class MusicSearchBeen extends MusicListBeen {
 }
