@@ -32,7 +32,7 @@ import com.brabenor.youjiang.model.VideoCommentBean;
 import com.brabenor.youjiang.model.VideoMainBean;
 import com.brabenor.youjiang.module.topic.utils.TopicUtils;
 import com.brabenor.youjiang.tools.StringBuilderUtil;
-import com.brabenor.youjiang.util.view.GlideImgUtils;
+import com.brabenor.im.model.utils.GlideImgUtils;
 import com.brabenor.youjiang.view.tagfliwlayout.FlowLayout;
 import com.brabenor.youjiang.view.tagfliwlayout.TagAdapter;
 import com.brabenor.youjiang.view.tagfliwlayout.TagFlowLayout;
@@ -55,10 +55,10 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public LinearLayout llLikeHint;
     public TextView tvLike;
     public TagFlowLayout mFlowLayout;
-    private TagAdapter<com.brabenor.youjiang.model.AuthorInfoBean> tagAdapter;
+    private TagAdapter<VideoMainBean.AuthorInfoBean> tagAdapter;
     public int likeNum;
     private boolean isLike;
-    private com.brabenor.youjiang.model.AuthorInfoBean infoBean;
+    private VideoMainBean.AuthorInfoBean infoBean;
 
     public VideoCommentAdapter(Context context) {
         this.context = context;
@@ -441,7 +441,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The current user's entry is built once from SettingsUtil and reused. Reusing the same
         // object is what lets later scans find and remove it.
         if (infoBean == null) {
-            infoBean = new com.brabenor.youjiang.model.AuthorInfoBean();
+            infoBean = new VideoMainBean.AuthorInfoBean();
             infoBean.setUserinfoUri(SettingsUtil.getUserUri());
             infoBean.setNickname(SettingsUtil.getNickname());
             infoBean.setHeadimgurl(SettingsUtil.getHeadImg());
@@ -528,9 +528,9 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Names are joined with commas. The first gets a leading blank and the last
                     // gets no comma, so [A, B, C] reads " A," "B," "C", and a single liker reads "
                     // A".
-                    tagAdapter = new TagAdapter<com.brabenor.youjiang.model.AuthorInfoBean>(videoBean.getLikeUser()) {
+                    tagAdapter = new TagAdapter<VideoMainBean.AuthorInfoBean>(videoBean.getLikeUser()) {
                         @Override
-                        public View getView(FlowLayout parent, int position, com.brabenor.youjiang.model.AuthorInfoBean authorInfo) {
+                        public View getView(FlowLayout parent, int position, VideoMainBean.AuthorInfoBean authorInfo) {
                             final TextView tv = (TextView) mInflater.inflate(R.layout.textview, mFlowLayout, false);
                             String tvName = "";
                             try {

@@ -21,13 +21,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.brabenor.youjiang.R;
-import com.brabenor.youjiang.model.GoodsInfo;
+import com.brabenor.youjiang.model.GoodsInfoOld;
 import com.brabenor.youjiang.model.VideoMainBean;
 import com.brabenor.youjiang.model.VideoRecommendGoods;
 import com.brabenor.youjiang.module.videodetail.extension.ExtensionView;
 import com.brabenor.youjiang.tools.StringBuilderUtil;
 import com.brabenor.youjiang.util.app.PixelUtil;
-import com.brabenor.youjiang.util.view.GlideImgUtils;
+import com.brabenor.im.model.utils.GlideImgUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class VideoDetailExtensionAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void bindSingleHolder(RecyclerView.ViewHolder holder, VideoRecommendGoods data) {
         SingleHolder holdera = (SingleHolder) holder;
-        GoodsInfo info = data.getVideoInfo().getGoodsInfo();
+        GoodsInfoOld info = data.getVideoInfo().getGoodsInfo();
         String temp = null;
         if (info != null)
             temp = info.getTitle();
@@ -237,7 +237,7 @@ public class VideoDetailExtensionAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void bindMultipleHolder(RecyclerView.ViewHolder holder, VideoRecommendGoods data) {
         MultipleHolder holdera = (MultipleHolder) holder;
-        GoodsInfo info = data.getVideoInfo().getGoodsInfo();
+        GoodsInfoOld info = data.getVideoInfo().getGoodsInfo();
         String temp = null;
         if (info != null)
             temp = info.getTitle();
