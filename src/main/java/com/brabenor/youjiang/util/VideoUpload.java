@@ -17,9 +17,9 @@ import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.brabenor.youjiang.base.YJApplication;
 import com.brabenor.youjiang.util.log.LogUtil;
-import com.evrenor.im.ImApplication;
-import com.evrenor.im.util.MediaUtil;
-import com.evrenor.im.util.WPTFileUtil;
+import com.brabenor.im.ImApplication;
+import com.brabenor.im.util.MediaUtil;
+import com.brabenor.im.util.WPTFileUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,7 +103,7 @@ public class VideoUpload {
             mCallback = callback;
             // Every compression writes to the same fixed cache file, and that file is deleted
             // after each upload completes.
-            compressCachePath = ImApplication.getAppContext().getExternalCacheDir() + "/videocache/compress.mp4";
+            compressCachePath = ImApplication.getContext().getExternalCacheDir() + "/videocache/compress.mp4";
         }
 
 
