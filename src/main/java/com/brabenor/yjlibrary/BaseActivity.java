@@ -1,8 +1,8 @@
 package com.brabenor.yjlibrary;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import androidx.annotation.LayoutRes;
 import androidx.core.app.ActivityCompat;

@@ -78,6 +78,14 @@ import com.brabenor.youjiang.databinding.FragmentGoodsManageBindingImpl;
 import com.brabenor.youjiang.databinding.FragmentHomeBindingImpl;
 import com.brabenor.youjiang.databinding.FragmentHomepageFollowBindingImpl;
 import com.brabenor.youjiang.databinding.FragmentMineBindingImpl;
+import com.brabenor.youjiang.databinding.ActivityLicenseChainAddBinding;
+import com.brabenor.youjiang.databinding.ActivityLicenseChainSuccessBindingImpl;
+import com.brabenor.youjiang.databinding.ActivityMineBindingImpl;
+import com.brabenor.youjiang.databinding.ItemHomeVideoBinding;
+import com.brabenor.youjiang.databinding.ItemMineAlbumBinding;
+import com.brabenor.youjiang.databinding.ItemMineLikeBinding;
+import com.brabenor.youjiang.databinding.ItemMineWorkGoodsBinding;
+import com.brabenor.youjiang.databinding.ItemMineWorkVideoBinding;
 import com.brabenor.youjiang.databinding.FragmentMyFollowTopicBindingImpl;
 import com.brabenor.youjiang.databinding.FragmentMyFollowUserBindingImpl;
 import com.brabenor.youjiang.databinding.FragmentOrgHomePageBindingImpl;
@@ -172,10 +180,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   /**
-   * Internal ids run from 1 to 141 with no gaps, in the alphabetical order of the layout file
-   * names. 0 is kept free because getDataBinder reads 0 as "not found". The grouping (id - 1) / 50
+   * Internal ids run from 1 to 149 with no gaps: 1 to 141 in the alphabetical order of the layout
+   * file names, then 142 to 149 for the older version's layouts. 0 is kept free because getDataBinder reads 0 as "not found". The grouping (id - 1) / 50
    * in getDataBinder relies on each case sitting in the matching method: ids 1 to 50 in
-   * internalGetViewDataBinding0, 51 to 100 in internalGetViewDataBinding1, and 101 to 141 in
+   * internalGetViewDataBinding0, 51 to 100 in internalGetViewDataBinding1, and 101 to 149 in
    * internalGetViewDataBinding2. Inserting a constant in the middle renumbers every later one and
    * can move cases across a group edge.
    */
@@ -486,19 +494,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWINTERACT = 140;
 
-  /**
-   * Highest internal id. The SparseIntArray capacity of 141 counts up to it, and
-   * InnerLayoutIdLookup's 144 is this plus the three landscape tags. New ids up to 150 still fall
-   * in the third group; 151 would need a fourth method and a new case in getDataBinder.
-   */
   private static final int LAYOUT_VIEWUSERHOMEPAGETITLEBAR = 141;
 
+  private static final int LAYOUT_ACTIVITYLICENSECHAINADD = 142;
+
+  private static final int LAYOUT_ACTIVITYLICENSECHAINSUCCESS = 143;
+
+  private static final int LAYOUT_ACTIVITYMINE = 144;
+
+  private static final int LAYOUT_ITEMHOMEVIDEO = 145;
+
+  private static final int LAYOUT_ITEMMINEALBUM = 146;
+
+  private static final int LAYOUT_ITEMMINELIKE = 147;
+
+  private static final int LAYOUT_ITEMMINEWORKGOODS = 148;
+
   /**
-   * Keys are R.layout resource ids and values are the internal ids 1 to 141. The initial capacity
-   * of 141 equals the number of LAYOUT_ constants, so filling the table in the static block below
+   * Highest internal id. The SparseIntArray capacity of 149 counts up to it, and
+   * InnerLayoutIdLookup's 152 is this plus the three landscape tags. A new id of 150 still falls
+   * in the third group; 151 would need a fourth method and a new case in getDataBinder.
+   */
+  private static final int LAYOUT_ITEMMINEWORKVIDEO = 149;
+
+  /**
+   * Keys are R.layout resource ids and values are the internal ids 1 to 149. The initial capacity
+   * of 149 equals the number of LAYOUT_ constants, so filling the table in the static block below
    * does not need to grow it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(141);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(149);
 
   static {
     // This block has to stay after the field declaration above. Static initializers run in text
@@ -646,6 +670,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_follow_fragment_empty, LAYOUT_VIEWFOLLOWFRAGMENTEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_interact, LAYOUT_VIEWINTERACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_user_home_page_titlebar, LAYOUT_VIEWUSERHOMEPAGETITLEBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_license_chain_add, LAYOUT_ACTIVITYLICENSECHAINADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_license_chain_success, LAYOUT_ACTIVITYLICENSECHAINSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mine, LAYOUT_ACTIVITYMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_video, LAYOUT_ITEMHOMEVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_album, LAYOUT_ITEMMINEALBUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_like, LAYOUT_ITEMMINELIKE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_work_goods, LAYOUT_ITEMMINEWORKGOODS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_work_video, LAYOUT_ITEMMINEWORKVIDEO);
   }
 
   /**
@@ -1319,7 +1351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 101 to 141. Tag checks, exceptions and the null return
+   * Builds the binding for internal ids 101 to 149. Tag checks, exceptions and the null return
    * behave as in the other two methods.
    */
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
@@ -1571,16 +1603,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_interact is invalid. Received: " + tag);
       }
-      // Last case, matching id 141, the highest internal id in use. Cases for new ids up to 150
-      // would also go in this method.
       case  LAYOUT_VIEWUSERHOMEPAGETITLEBAR: {
         if ("layout/view_user_home_page_titlebar_0".equals(tag)) {
           return new ViewUserHomePageTitlebarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_user_home_page_titlebar is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYLICENSECHAINADD: {
+        if ("layout/activity_license_chain_add_0".equals(tag)) {
+          return new ActivityLicenseChainAddBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_license_chain_add is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLICENSECHAINSUCCESS: {
+        if ("layout/activity_license_chain_success_0".equals(tag)) {
+          return new ActivityLicenseChainSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_license_chain_success is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMINE: {
+        if ("layout/activity_mine_0".equals(tag)) {
+          return new ActivityMineBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mine is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOMEVIDEO: {
+        if ("layout/item_home_video_0".equals(tag)) {
+          return new ItemHomeVideoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_home_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMINEALBUM: {
+        if ("layout/item_mine_album_0".equals(tag)) {
+          return new ItemMineAlbumBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mine_album is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMINELIKE: {
+        if ("layout/item_mine_like_0".equals(tag)) {
+          return new ItemMineLikeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mine_like is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMINEWORKGOODS: {
+        if ("layout/item_mine_work_goods_0".equals(tag)) {
+          return new ItemMineWorkGoodsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mine_work_goods is invalid. Received: " + tag);
+      }
+      // Last case, matching id 149, the highest internal id in use. A case for a new id of 150
+      // would also go in this method.
+      case  LAYOUT_ITEMMINEWORKVIDEO: {
+        if ("layout/item_mine_work_video_0".equals(tag)) {
+          return new ItemMineWorkVideoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_mine_work_video is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id outside 101 to 141.
+    // Reached only for an id outside 101 to 149.
     return null;
   }
 
@@ -1598,11 +1678,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(proxyResult.isSupported) {
       return (ViewDataBinding) proxyResult.result;
     }
-    // Turns the R.layout resource id into the internal 1-to-141 numbering used by the switch
+    // Turns the R.layout resource id into the internal 1-to-149 numbering used by the switch
     // statements.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key that was never put, and every internal id starts at
-    // 1. So a positive value means the layout id is one of the 141 listed in the static block. Any
+    // 1. So a positive value means the layout id is one of the 149 listed in the static block. Any
     // other layout id skips the tag check and returns null, which is how this mapper reports a
     // layout it does not hold.
     if(localizedLayoutId > 0) {
@@ -1617,7 +1697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Splits the internal ids into groups of 50, one per lookup method. Subtracting 1 first puts
       // the group edges on whole fifties. Id 50 gives 49 / 50 = 0 and id 51 gives 50 / 50 = 1. Id
-      // 100 gives 99 / 50 = 1, id 101 gives 100 / 50 = 2, and id 141 gives 140 / 50 = 2. An id of
+      // 100 gives 99 / 50 = 1, id 101 gives 100 / 50 = 2, and id 149 gives 148 / 50 = 2. An id of
       // 151 or more would give 3, which has no case here, so the call would end in the null return
       // below without throwing.
       switch((localizedLayoutId - 1) / 50) {
@@ -1630,7 +1710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
         }
         case 2: {
-          // Ids 101 to 141.
+          // Ids 101 to 149.
           return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
         }
       }
@@ -1744,14 +1824,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Built in a nested class so the table is filled on the first call to getLayoutId, not when
-   * DataBinderMapperImpl loads. Java initializes a nested class only on first access. It holds 144
-   * entries: one per internal id (141), plus three landscape tags for dialog_common_item,
+   * DataBinderMapperImpl loads. Java initializes a nested class only on first access. It holds 152
+   * entries: one per internal id (149), plus three landscape tags for dialog_common_item,
    * dialog_share_common and dialog_share_qrcode. Each landscape tag maps to the same R.layout id
    * as its portrait tag. getLayoutId therefore cannot tell the two variants apart; getDataBinder
    * does that from the tag text.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(144);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(152);
 
     static {
       // Keys must match, character for character, the literals tested in the
@@ -1906,9 +1986,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/popup_live_option_0", R.layout.popup_live_option);
       sKeys.put("layout/view_follow_fragment_empty_0", R.layout.view_follow_fragment_empty);
       sKeys.put("layout/view_interact_0", R.layout.view_interact);
-      // Last of the 144 entries. A new layout needs a key here as well as a LAYOUT_ constant, a
-      // put in the static block, and a case in the method for its group.
       sKeys.put("layout/view_user_home_page_titlebar_0", R.layout.view_user_home_page_titlebar);
+      sKeys.put("layout/activity_license_chain_add_0", R.layout.activity_license_chain_add);
+      sKeys.put("layout/activity_license_chain_success_0", R.layout.activity_license_chain_success);
+      sKeys.put("layout/activity_mine_0", R.layout.activity_mine);
+      sKeys.put("layout/item_home_video_0", R.layout.item_home_video);
+      sKeys.put("layout/item_mine_album_0", R.layout.item_mine_album);
+      sKeys.put("layout/item_mine_like_0", R.layout.item_mine_like);
+      sKeys.put("layout/item_mine_work_goods_0", R.layout.item_mine_work_goods);
+      // Last of the 152 entries. A new layout needs a key here as well as a LAYOUT_ constant, a
+      // put in the static block, and a case in the method for its group.
+      sKeys.put("layout/item_mine_work_video_0", R.layout.item_mine_work_video);
     }
   }
 }

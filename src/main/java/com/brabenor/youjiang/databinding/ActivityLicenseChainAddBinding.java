@@ -1,8 +1,8 @@
 package com.brabenor.youjiang.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -71,7 +71,7 @@ public class ActivityLicenseChainAddBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvPreview;
 
-    public ActivityLicenseChainAddBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLicenseChainAddBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 0 is the count of observed fields; with none, onFieldChange has no ids to route.
         super(bindingComponent, root, 0);
         // Slot count 14 is root slot 0 plus the 13 ids mapped above; a new id needs this count
@@ -148,27 +148,27 @@ public class ActivityLicenseChainAddBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLicenseChainAddBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityLicenseChainAddBinding inflate(LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityLicenseChainAddBinding inflate(LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent, so the root is returned unattached.
         return bind(inflater.inflate(R.layout.activity_license_chain_add, null, false), bindingComponent);
     }
     @NonNull
     public static ActivityLicenseChainAddBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityLicenseChainAddBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityLicenseChainAddBinding>inflate(inflater, R.layout.activity_license_chain_add, root, attachToRoot, bindingComponent);
+    public static ActivityLicenseChainAddBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityLicenseChainAddBinding>inflate(inflater, R.layout.activity_license_chain_add, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityLicenseChainAddBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityLicenseChainAddBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityLicenseChainAddBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only the root of activity_license_chain_add carries this tag; any other view throws here
         // rather than being bound to the wrong slots.
         if (!"layout/activity_license_chain_add_0".equals(view.getTag())) {
