@@ -78,8 +78,6 @@ import com.brabenor.youjiang.databinding.FragmentGoodsManageBindingImpl;
 import com.brabenor.youjiang.databinding.FragmentHomeBindingImpl;
 import com.brabenor.youjiang.databinding.FragmentHomepageFollowBindingImpl;
 import com.brabenor.youjiang.databinding.FragmentMineBindingImpl;
-import com.brabenor.youjiang.databinding.FragmentMineWorkBindingImpl;
-import com.brabenor.youjiang.databinding.FragmentUserCenterAlbumBindingImpl;
 import com.brabenor.youjiang.databinding.ActivityLicenseChainAddBinding;
 import com.brabenor.youjiang.databinding.ActivityLicenseChainSuccessBindingImpl;
 import com.brabenor.youjiang.databinding.ActivityMineBindingImpl;
@@ -182,12 +180,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   /**
-   * Internal ids run from 1 to 151 with no gaps: 1 to 141 in the alphabetical order of the layout
-   * file names, then 142 to 151 for the older version's layouts. 0 is kept free because
-   * getDataBinder reads 0 as "not found". The grouping (id - 1) / 50 in getDataBinder relies on
-   * each case sitting in the matching method: ids 1 to 50 in internalGetViewDataBinding0, 51 to
-   * 100 in internalGetViewDataBinding1, 101 to 150 in internalGetViewDataBinding2, and 151 in
-   * internalGetViewDataBinding3. Inserting a constant in the middle renumbers every later one and
+   * Internal ids run from 1 to 149 with no gaps: 1 to 141 in the alphabetical order of the layout
+   * file names, then 142 to 149 for the older version's layouts. 0 is kept free because getDataBinder reads 0 as "not found". The grouping (id - 1) / 50
+   * in getDataBinder relies on each case sitting in the matching method: ids 1 to 50 in
+   * internalGetViewDataBinding0, 51 to 100 in internalGetViewDataBinding1, and 101 to 149 in
+   * internalGetViewDataBinding2. Inserting a constant in the middle renumbers every later one and
    * can move cases across a group edge.
    */
   private static final int LAYOUT_ACTIVITYADDMAGNUMOPUS = 1;
@@ -513,22 +510,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMINEWORKGOODS = 148;
 
+  /**
+   * Highest internal id. The SparseIntArray capacity of 149 counts up to it, and
+   * InnerLayoutIdLookup's 152 is this plus the three landscape tags. A new id of 150 still falls
+   * in the third group; 151 would need a fourth method and a new case in getDataBinder.
+   */
   private static final int LAYOUT_ITEMMINEWORKVIDEO = 149;
 
-  private static final int LAYOUT_FRAGMENTMINEWORK = 150;
-
   /**
-   * Highest internal id, the first of the fourth group. The SparseIntArray capacity of 151 counts
-   * up to it, and InnerLayoutIdLookup's 154 is this plus the three landscape tags.
-   */
-  private static final int LAYOUT_FRAGMENTUSERCENTERALBUM = 151;
-
-  /**
-   * Keys are R.layout resource ids and values are the internal ids 1 to 151. The initial capacity
-   * of 151 equals the number of LAYOUT_ constants, so filling the table in the static block below
+   * Keys are R.layout resource ids and values are the internal ids 1 to 149. The initial capacity
+   * of 149 equals the number of LAYOUT_ constants, so filling the table in the static block below
    * does not need to grow it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(151);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(149);
 
   static {
     // This block has to stay after the field declaration above. Static initializers run in text
@@ -684,8 +678,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_like, LAYOUT_ITEMMINELIKE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_work_goods, LAYOUT_ITEMMINEWORKGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_work_video, LAYOUT_ITEMMINEWORKVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine_work, LAYOUT_FRAGMENTMINEWORK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_center_album, LAYOUT_FRAGMENTUSERCENTERALBUM);
   }
 
   /**
@@ -1359,7 +1351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 101 to 150. Tag checks, exceptions and the null return
+   * Builds the binding for internal ids 101 to 149. Tag checks, exceptions and the null return
    * behave as in the other two methods.
    */
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component,
@@ -1659,38 +1651,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_mine_work_goods is invalid. Received: " + tag);
       }
+      // Last case, matching id 149, the highest internal id in use. A case for a new id of 150
+      // would also go in this method.
       case  LAYOUT_ITEMMINEWORKVIDEO: {
         if ("layout/item_mine_work_video_0".equals(tag)) {
           return new ItemMineWorkVideoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_mine_work_video is invalid. Received: " + tag);
       }
-      // Last case of this group, matching id 150.
-      case  LAYOUT_FRAGMENTMINEWORK: {
-        if ("layout/fragment_mine_work_0".equals(tag)) {
-          return new FragmentMineWorkBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_mine_work is invalid. Received: " + tag);
-      }
     }
-    // Reached only for an id outside 101 to 150.
-    return null;
-  }
-
-  /**
-   * Builds the binding for internal id 151. Tag checks, exceptions and the null return behave as
-   * in the other methods.
-   */
-  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component,
-                                                            View view, int internalId, Object tag) {
-    switch(internalId) {
-      case  LAYOUT_FRAGMENTUSERCENTERALBUM: {
-        if ("layout/fragment_user_center_album_0".equals(tag)) {
-          return new FragmentUserCenterAlbumBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_user_center_album is invalid. Received: " + tag);
-      }
-    }
+    // Reached only for an id outside 101 to 149.
     return null;
   }
 
@@ -1708,11 +1678,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(proxyResult.isSupported) {
       return (ViewDataBinding) proxyResult.result;
     }
-    // Turns the R.layout resource id into the internal 1-to-151 numbering used by the switch
+    // Turns the R.layout resource id into the internal 1-to-149 numbering used by the switch
     // statements.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key that was never put, and every internal id starts at
-    // 1. So a positive value means the layout id is one of the 151 listed in the static block. Any
+    // 1. So a positive value means the layout id is one of the 149 listed in the static block. Any
     // other layout id skips the tag check and returns null, which is how this mapper reports a
     // layout it does not hold.
     if(localizedLayoutId > 0) {
@@ -1727,9 +1697,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Splits the internal ids into groups of 50, one per lookup method. Subtracting 1 first puts
       // the group edges on whole fifties. Id 50 gives 49 / 50 = 0 and id 51 gives 50 / 50 = 1. Id
-      // 100 gives 99 / 50 = 1, id 101 gives 100 / 50 = 2, id 150 gives 149 / 50 = 2, and id 151
-      // gives 150 / 50 = 3. An id of 201 or more would give 4, which has no case here, so the call
-      // would end in the null return below without throwing.
+      // 100 gives 99 / 50 = 1, id 101 gives 100 / 50 = 2, and id 149 gives 148 / 50 = 2. An id of
+      // 151 or more would give 3, which has no case here, so the call would end in the null return
+      // below without throwing.
       switch((localizedLayoutId - 1) / 50) {
         case 0: {
           // Ids 1 to 50.
@@ -1740,12 +1710,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
         }
         case 2: {
-          // Ids 101 to 150.
+          // Ids 101 to 149.
           return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
-        }
-        case 3: {
-          // Id 151.
-          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1858,14 +1824,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Built in a nested class so the table is filled on the first call to getLayoutId, not when
-   * DataBinderMapperImpl loads. Java initializes a nested class only on first access. It holds 154
-   * entries: one per internal id (151), plus three landscape tags for dialog_common_item,
+   * DataBinderMapperImpl loads. Java initializes a nested class only on first access. It holds 152
+   * entries: one per internal id (149), plus three landscape tags for dialog_common_item,
    * dialog_share_common and dialog_share_qrcode. Each landscape tag maps to the same R.layout id
    * as its portrait tag. getLayoutId therefore cannot tell the two variants apart; getDataBinder
    * does that from the tag text.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(154);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(152);
 
     static {
       // Keys must match, character for character, the literals tested in the
@@ -2028,11 +1994,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_mine_album_0", R.layout.item_mine_album);
       sKeys.put("layout/item_mine_like_0", R.layout.item_mine_like);
       sKeys.put("layout/item_mine_work_goods_0", R.layout.item_mine_work_goods);
-      sKeys.put("layout/item_mine_work_video_0", R.layout.item_mine_work_video);
-      sKeys.put("layout/fragment_mine_work_0", R.layout.fragment_mine_work);
-      // Last of the 154 entries. A new layout needs a key here as well as a LAYOUT_ constant, a
+      // Last of the 152 entries. A new layout needs a key here as well as a LAYOUT_ constant, a
       // put in the static block, and a case in the method for its group.
-      sKeys.put("layout/fragment_user_center_album_0", R.layout.fragment_user_center_album);
+      sKeys.put("layout/item_mine_work_video_0", R.layout.item_mine_work_video);
     }
   }
 }
