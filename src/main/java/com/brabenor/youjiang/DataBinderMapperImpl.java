@@ -181,8 +181,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Internal ids run from 1 to 149 with no gaps: 1 to 141 in the alphabetical order of the layout
-   * file names, then 142 to 149 for the older version's layouts. 0 is kept free because getDataBinder reads 0 as "not found". The grouping (id - 1) / 50
-   * in getDataBinder relies on each case sitting in the matching method: ids 1 to 50 in
+   * file names, then 142 to 149 for the older version's layouts. 0 is kept free because
+   * getDataBinder reads 0 as "not found". The grouping (id - 1) / 50 in getDataBinder relies on
+   * each case sitting in the matching method: ids 1 to 50 in
    * internalGetViewDataBinding0, 51 to 100 in internalGetViewDataBinding1, and 101 to 149 in
    * internalGetViewDataBinding2. Inserting a constant in the middle renumbers every later one and
    * can move cases across a group edge.
