@@ -17,6 +17,7 @@ import com.brabenor.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +75,9 @@ public class AppRunner {
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app().getPackageName() + ".androidx-startup");
             com.blankj.utilcode.util.Utils.init(app()); // what the manifest's UtilsFileProvider does when it is created
         }
+        // Frames come when the clock reaches them, as on a phone: a view that asks for frames without end (a list
+        // scrolling towards a row it never reaches) then can't hold the looper in one frame after another.
+        ShadowChoreographer.setPaused(true);
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         settle(1500);
         return controller.get();
