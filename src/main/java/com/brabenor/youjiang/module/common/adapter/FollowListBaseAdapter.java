@@ -1,70 +1,16 @@
 package com.brabenor.youjiang.module.common.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabenor.youjiang.model.FollowListBeen;
-import com.brabenor.youjiang.view.recyclerview.SuperViewHolder;
-
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
+import com.brabenor.youjiang.module.order.adapter.BalanceListBaseAdapter;
 
 /**
- * Base of the follow-list adapter used with LRecyclerView: every row is inflated from
- * {@link #getLayoutId()} and bound by {@link #onBindItemHolder(SuperViewHolder, int)} from
- * mDataList, the users I follow.
+ * Base of the follow-list adapter used with LRecyclerView: the list base adapter with the users I follow as rows.
  */
-public abstract class FollowListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewHolder> {
-
-    protected Context mContext;
-    private final LayoutInflater mInflater;
-    protected List<FollowListBeen.DataBean> mDataList = new ArrayList<>();
+public abstract class FollowListBaseAdapter<T> extends BalanceListBaseAdapter<FollowListBeen.DataBean> {
 
     public FollowListBaseAdapter(Context context) {
-        mContext = context;
-        mInflater = LayoutInflater.from(context);
-    }
-
-    /**
-     * Layout of one row.
-     */
-    public abstract int getLayoutId();
-
-    public abstract void onBindItemHolder(SuperViewHolder holder, int position);
-
-    @NonNull
-    @Override
-    public SuperViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = mInflater.inflate(getLayoutId(), parent, false);
-        return new SuperViewHolder(itemView);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull SuperViewHolder holder, int position) {
-        onBindItemHolder(holder, position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return mDataList.size();
-    }
-
-    public List<FollowListBeen.DataBean> getDataList() {
-        return mDataList;
-    }
-
-    /**
-     * Replaces the rows with a copy of the given list and refreshes the list.
-     */
-    public void setDataList(Collection<FollowListBeen.DataBean> list) {
-        mDataList.clear();
-        mDataList.addAll(list);
-        notifyDataSetChanged();
+        super(context);
     }
 }
