@@ -9,6 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -16,7 +17,7 @@ import java.io.File;
 /**
  * The start: runs the app from its launcher (or a named activity, or a yj:// link) in Robolectric against the
  * stand-in server, follows each activity that the app opens, saves a screenshot of each screen in target/start/ and
- * prints the texts it shows. No asserts: it is the start, not a test.
+ * prints the texts it shows, at a common phone's size (360×780 dp). No asserts: it is the start, not a test.
  * <pre>
  * mvn test -Dtest=StartApp                                   # the launcher
  * mvn test -Dtest=StartApp -Dstart.activity=com.brabenor.youjiang.MainActivity
@@ -25,6 +26,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class StartApp {
     @BeforeClass
     public static void startServer() {
