@@ -351,6 +351,8 @@ public class PublishVideoTest {
         AppRunner.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TopicActivity topic = AppRunner.launch(TopicActivity.class, new Intent().putExtra("uri", "t9101"));
+        // the topic's data is set all through: the follow hint of a topic not yet followed shows
+        assertEquals(View.VISIBLE, topic.findViewById(R.id.flTopicHint).getVisibility());
         TestSession.login(topic);
         drainStarted();
         int checks = AppRunner.server().calls("video/add-check").size();
@@ -367,20 +369,23 @@ public class PublishVideoTest {
         File clip = video(dir, "gallery-clip.mp4", 8000);
         MediaStoreVideos.add(clip, 720, 1280, 8000);
         MediaStoreVideos.add(video(dir, "gallery-short.mp4", 1500), 720, 1280, 1500);
+        File other = video(dir, "gallery-other.mp4", 6000);
+        MediaStoreVideos.add(other, 720, 1280, 6000);
         Robolectric.setupContentProvider(MediaStoreVideos.class, MediaStore.AUTHORITY);
         recorder.findViewById(R.id.img_add_video).performClick();
         Activity gallery = AppRunner.followNextStarted();
         assertTrue(String.valueOf(gallery), gallery instanceof WPTSelVideoActivity);
         RecyclerView grid = gallery.findViewById(R.id.rvVideo);
-        // the first row is the close tile, then the one long enough video, preselected
+        // the first row is the close tile, then the videos long enough, the first preselected; picking another plays it
         List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
-        assertEquals(2, rows.size());
+        assertEquals(3, rows.size());
+        clickRow(grid, 2);
 
         gallery.findViewById(R.id.tv_text_right).performClick();
         AppRunner.settle(500);
         Intent edit = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity();
         assertEquals(WPTVideoMakeActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(clip.getPath(), edit.getStringExtra("videoPath"));
+        assertEquals(other.getPath(), edit.getStringExtra("videoPath"));
         assertEquals(WPTVideoMakeActivity.TYPE_LOCAL, edit.getIntExtra("type", 0));
         assertEquals("龙泉青瓷", edit.getStringExtra("TOPIC_NAME"));
     }
