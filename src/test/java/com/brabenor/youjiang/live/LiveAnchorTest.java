@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brabenor.start.AppRunner;
@@ -24,6 +25,8 @@ import com.brabenor.youjiang.a_live.activity.LiveMemberConfigActivity;
 import com.brabenor.youjiang.a_live.activity.LiveSettingActivity;
 import com.brabenor.youjiang.a_live.activity.DirectorLiveActivity;
 import com.brabenor.youjiang.a_live.activity.SellerLiveActivity;
+import com.brabenor.youjiang.a_live.fragment.GuideStationConnectionFragment;
+import com.brabenor.youjiang.a_live.fragment.GuideStationVideoFragment;
 import com.brabenor.youjiang.a_live.view.ChooseLiveBuyerDialog;
 import com.brabenor.youjiang.a_live.view.CreateAuctionAdvancedSettingDialog;
 import com.brabenor.youjiang.a_live.view.ImmediatelyCreateAuctionDialog;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Dialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -315,6 +319,16 @@ public class LiveAnchorTest {
             pages.setCurrentItem(1);
             AppRunner.settle(1500);
             assertEquals("u2001", last("caster/list-video").get("userUri"));
+            // Both lists have rows, so each page aligns its list to the top of the RelativeLayout it sits in.
+            int lists = 0;
+            for (Fragment page : ((DialogFragment) director.getSupportFragmentManager().findFragmentByTag("GuideStation")).getChildFragmentManager().getFragments()) {
+                if (page instanceof GuideStationConnectionFragment || page instanceof GuideStationVideoFragment) {
+                    View list = page.requireView().findViewById(R.id.recyclerView);
+                    assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) list.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_TOP));
+                    lists++;
+                }
+            }
+            assertEquals(2, lists);
 
             AppRunner.server().respond("caster/list-layout", NOT_DIRECTOR);
             pages.setCurrentItem(2);
