@@ -35,6 +35,7 @@ class EvaluationActivity : BaseActivity() {
         tradeNo = intent.getStringExtra("tradeNo")!!
         val pic = intent.getStringExtra("pic")
         GlideLoader.loadImage(this, pic, findViewById<RoundImageView>(R.id.ivPic))
+        findViewById<TextView>(R.id.tv_merchandise_name).text = intent.getStringExtra("merchandiseName")
 
         findViewById<StarBar>(R.id.starBar).setIntegerMark(true)
         // Starts at five stars, so committing without touching the bar sends "5.0".
