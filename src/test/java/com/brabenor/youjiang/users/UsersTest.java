@@ -44,6 +44,7 @@ import com.brabenor.youjiang.a_part1.activity.SearchActivity;
 import com.brabenor.youjiang.a_part1.activity.MagazineReadActivity;
 import com.brabenor.youjiang.a_part4.fragment.ArtisanHomePageFragment;
 import com.brabenor.youjiang.a_part4.activity.ChangeNicknameActivity;
+import com.brabenor.youjiang.a_part4.activity.WPTEditUserActivity;
 import com.brabenor.youjiang.a_part4.activity.MyFansActivity;
 import com.brabenor.youjiang.a_part4.activity.MyFollowActivity;
 import com.brabenor.youjiang.a_part4.activity.UserCenterActivity;
@@ -235,6 +236,19 @@ public class UsersTest {
         System.out.println("I1 " + texts);
         assertTrue(texts.contains("青瓷小匠"));
         assertTrue(texts.contains("编辑资料"));
+        // 编辑资料 opens the edit screen (I3), whose rows lead on to nickname, signature and avatar (uncertified user)
+        answer("approve/get-status", "\"approveStatus\": 3, \"orgStatus\": 2", "\"approveStatus\": 0, \"orgStatus\": 0");
+        clickText(main, "编辑资料");
+        Activity edit = AppRunner.followNextStarted();
+        assertTrue(edit instanceof WPTEditUserActivity);
+        AppRunner.settle(1000);
+        answer("approve/get-status");
+        edit.findViewById(R.id.llNickname).performClick();
+        assertTrue(AppRunner.followNextStarted() instanceof ChangeNicknameActivity);
+        edit.findViewById(R.id.llIntroduce).performClick();
+        assertTrue(AppRunner.followNextStarted() instanceof ChangeSignatureActivity);
+        edit.findViewById(R.id.llHead).performClick();
+        assertTrue(AppRunner.followNextStarted() instanceof HeadImageActivity);
         // the signature, cut to a few lines on the page, opens whole in UserSignatureDialog
         mine.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tvInfo).performClick();
         assertTrue(dialogTexts().contains("简介"));
@@ -252,6 +266,11 @@ public class UsersTest {
             System.out.println("I1 artisan " + page + " " + texts);
             assertTrue(page instanceof ArtisanHomePageFragment);
             assertTrue(texts.contains("沈青瓷"));
+            // tapping 我的 again reloads the artisan's page (MineFragment.refresh)
+            int loads = AppRunner.server().calls(INDEX).size();
+            main.findViewById(R.id.ll_mine).performClick();
+            AppRunner.settle(1000);
+            assertTrue(AppRunner.server().calls(INDEX).size() > loads);
 
             // cover photo: picked, cropped to 1080:1535, uploaded through the cloud-storage stand-in, saved with artisan/save-photo
             System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
@@ -282,6 +301,10 @@ public class UsersTest {
             Fragment page = mine.getChildFragmentManager().getFragments().get(0);
             System.out.println("I1 org " + page + " " + shown(main));
             assertTrue(page instanceof OrgHomePageFragment);
+            mine.share();
+            AppRunner.settle(1000);
+            assertEquals("u1001", last("share/get-share-home-params").fields.get("uri"));
+            ShadowDialog.getLatestDialog().dismiss();
             System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
             page.requireView().findViewById(R.id.viewCoverClick).performClick();
             AppRunner.settle(500);

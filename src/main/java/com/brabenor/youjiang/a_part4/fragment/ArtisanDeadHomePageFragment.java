@@ -45,6 +45,7 @@ import com.brabenor.youjiang.databinding.FragmentArtisanDeadHomePageBinding;
 import com.brabenor.youjiang.databinding.HeaderArtisanDeadHomePageBinding;
 import com.brabenor.youjiang.databinding.ItemArtisanDeadHomePageWorksBinding;
 import com.brabenor.youjiang.databinding.ItemArtisanHomePageHonorBinding;
+import com.brabenor.youjiang.a_part4.interfaces.MinePageInterface;
 import com.brabenor.youjiang.interfaces.UserTypeChangeInterface;
 import com.brabenor.youjiang.model.MineInfoBean;
 import com.brabenor.youjiang.module.login.YJLogin;
@@ -56,7 +57,7 @@ import java.util.HashMap;
  * reports. For any other kind of user it hands control back to its host so a different page can be
  * shown.
  */
-public class ArtisanDeadHomePageFragment extends BaseFragment<FragmentArtisanDeadHomePageBinding, ArtisanDeadHomePageViewModel> {
+public class ArtisanDeadHomePageFragment extends BaseFragment<FragmentArtisanDeadHomePageBinding, ArtisanDeadHomePageViewModel> implements MinePageInterface {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private String uri;
@@ -610,6 +611,16 @@ public class ArtisanDeadHomePageFragment extends BaseFragment<FragmentArtisanDea
                 bindHeader.llWorksContainer.addView(worksBinding.getRoot());
             }
         }
+    }
+
+    @Override
+    public void refresh() {
+        viewModel.loadUserInfo();
+    }
+
+    @Override
+    public void share() {
+        share(2);
     }
 
     private void share(int type) {

@@ -37,6 +37,7 @@ import com.brabenor.yjlibrary.view.BaseDialog;
 import com.brabenor.youjiang.ImageBrowseActivity;
 import com.brabenor.youjiang.MainActivity;
 import com.brabenor.youjiang.R;
+import com.brabenor.youjiang.a_part4.interfaces.MinePageInterface;
 import com.brabenor.youjiang.a_part4.interfaces.UserHomePageChildInterface;
 import com.brabenor.youjiang.a_part4.interfaces.UserHomePageInterface;
 import com.brabenor.youjiang.a_part4.viewmodel.ArtisanHomePageViewModel;
@@ -67,7 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ArtisanHomePageFragment extends BaseFragment<FragmentArtisanHomePageBinding, ArtisanHomePageViewModel>
-        implements UserHomePageInterface {
+        implements UserHomePageInterface, MinePageInterface {
 
     private HeaderArtisanHomePageBinding bindHeader;
     private HeaderArtisanHomePageParallaxBinding bindParallax;
@@ -574,6 +575,16 @@ public class ArtisanHomePageFragment extends BaseFragment<FragmentArtisanHomePag
             bindTitlebar.btnTitlebarOperation.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
             bindTitlebar.btnTitlebarOperation.setText("关注");
         }
+    }
+
+    @Override
+    public void refresh() {
+        viewModel.loadUserInfo();
+    }
+
+    @Override
+    public void share() {
+        share(2);
     }
 
     private void share(int type) {

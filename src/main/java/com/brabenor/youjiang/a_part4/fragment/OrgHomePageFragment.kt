@@ -46,6 +46,7 @@ import com.brabenor.youjiang.ImageBrowseActivity
 import com.brabenor.youjiang.MainActivity
 import com.brabenor.youjiang.R
 import com.brabenor.youjiang.a_part4.behavior.OrgPullZoomBehavior
+import com.brabenor.youjiang.a_part4.interfaces.MinePageInterface
 import com.brabenor.youjiang.a_part4.interfaces.UserHomePageChildInterface
 import com.brabenor.youjiang.a_part4.interfaces.UserHomePageInterface
 import com.brabenor.youjiang.a_part4.viewmodel.OrgHomePageViewModel
@@ -78,7 +79,7 @@ import kotlin.math.abs
  * Home page for an organisation account. If the loaded user turns out not to be an organisation,
  * it passes the view to its host through UserTypeChangeInterface instead of drawing anything.
  */
-class OrgHomePageFragment : BaseFragment<FragmentOrgHomePageBinding, OrgHomePageViewModel>(), UserHomePageInterface {
+class OrgHomePageFragment : BaseFragment<FragmentOrgHomePageBinding, OrgHomePageViewModel>(), UserHomePageInterface, MinePageInterface {
     private var viewHeader: View? = null
     private var viewCover: View? = null
     private var viewTitlebar: View? = null
@@ -104,7 +105,7 @@ class OrgHomePageFragment : BaseFragment<FragmentOrgHomePageBinding, OrgHomePage
         return R.layout.fragment_org_home_page
     }
 
-    private fun initUri(){
+    override fun initUri(){
         uri=activity!!.intent.getStringExtra("uri")
         // Without a "uri" extra, the page shows the logged-in user, so isMe is then true.
         if (uri==null){
@@ -603,6 +604,12 @@ class OrgHomePageFragment : BaseFragment<FragmentOrgHomePageBinding, OrgHomePage
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
+    override fun refresh() {
+        viewModel.loadUserInfo()
+    }
+
+    override fun share() = share(2)
+
     internal fun share(type: Int) {
         val gson = JsonObject()
         // Statistics for both dialogs carry the viewed user's uri.
