@@ -192,6 +192,7 @@ public class CreatorTest {
         verify.findViewById(R.id.tvAddReport).performClick();
         Activity add = AppRunner.followNextStarted();
         assertTrue(add instanceof ReportAddActivity);
+        assertFalse(add.findViewById(R.id.tv_submit).isEnabled());
         ((EditText) add.findViewById(R.id.et_input_one)).setText("https://news.example.cn/a/1");
         ((EditText) add.findViewById(R.id.et_input_three)).setText(" https://news.example.cn/a/3 ");
         add.findViewById(R.id.tv_submit).performClick();
