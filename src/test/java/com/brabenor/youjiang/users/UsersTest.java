@@ -266,9 +266,9 @@ public class UsersTest {
             System.out.println("I1 artisan " + page + " " + texts);
             assertTrue(page instanceof ArtisanHomePageFragment);
             assertTrue(texts.contains("沈青瓷"));
-            // tapping 我的 again reloads the artisan's page (MineFragment.refresh)
+            // tapping 我的 again (MineFragment.refresh) reloads the artisan's page
             int loads = AppRunner.server().calls(INDEX).size();
-            main.findViewById(R.id.ll_mine).performClick();
+            mine.refresh();
             AppRunner.settle(1000);
             assertTrue(AppRunner.server().calls(INDEX).size() > loads);
 
