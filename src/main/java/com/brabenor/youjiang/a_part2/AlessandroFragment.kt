@@ -334,12 +334,12 @@ class AlessandroFragment : BaseFragment<FragmentAlessandroBinding, AlessandroVie
         // The header card is hidden when there is no data or no photo. In that case nothing else
         // in the header is updated.
         if (data == null || data.photo.isNullOrEmpty()) {
-            requireView().findViewById<ConstraintLayout>(R.id.clNewArtisan).isShow(false)
+            viewHeader!!.findViewById<ConstraintLayout>(R.id.clNewArtisan).isShow(false)
             return
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clNewArtisan).isShow(true)
+        viewHeader!!.findViewById<ConstraintLayout>(R.id.clNewArtisan).isShow(true)
         // 跳转
-        requireView().findViewById<ConstraintLayout>(R.id.clNewArtisan)
+        viewHeader!!.findViewById<ConstraintLayout>(R.id.clNewArtisan)
             .setOnClickListener { v ->
                 if (ClickController.isDoubleClick(v)) {
                     return@setOnClickListener
@@ -347,29 +347,29 @@ class AlessandroFragment : BaseFragment<FragmentAlessandroBinding, AlessandroVie
                 val uri = data.uri
                 UserCenterActivity.startActivity(context, uri)
             }
-        requireView().findViewById<ConstraintLayout>(R.id.clNewArtisan).visibility = View.VISIBLE
+        viewHeader!!.findViewById<ConstraintLayout>(R.id.clNewArtisan).visibility = View.VISIBLE
         GlideLoader.loadImage(
             activity,
             data.photo,
-            requireView().findViewById<RoundImageView>(R.id.ivTitlePic)
+            viewHeader!!.findViewById<RoundImageView>(R.id.ivTitlePic)
         )
-        requireView().findViewById<AppCompatTextView>(R.id.tvTitleName).text = data.nickname
+        viewHeader!!.findViewById<AppCompatTextView>(R.id.tvTitleName).text = data.nickname
         if (StringUtil.isEmpty(data.jobTitle)) {
-            requireView().findViewById<AppCompatTextView>(R.id.tvTitleJob).visibility = View.GONE
+            viewHeader!!.findViewById<AppCompatTextView>(R.id.tvTitleJob).visibility = View.GONE
         } else {
-            requireView().findViewById<AppCompatTextView>(R.id.tvTitleJob).visibility =
+            viewHeader!!.findViewById<AppCompatTextView>(R.id.tvTitleJob).visibility =
                 View.VISIBLE
-            requireView().findViewById<AppCompatTextView>(R.id.tvTitleJob).text = data.jobTitle
+            viewHeader!!.findViewById<AppCompatTextView>(R.id.tvTitleJob).text = data.jobTitle
         }
         // The height for the gradient comes from measuring the view here. The height spec is
         // UNSPECIFIED, so the view reports its full content height.
-        requireView().findViewById<TextView>(R.id.tvTitleInfo).measure(
+        viewHeader!!.findViewById<TextView>(R.id.tvTitleInfo).measure(
             View.MeasureSpec.makeMeasureSpec(
                 0,
                 View.MeasureSpec.AT_MOST
             ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
-        val measuredHeight = requireView().findViewById<TextView>(R.id.tvTitleInfo)
+        val measuredHeight = viewHeader!!.findViewById<TextView>(R.id.tvTitleInfo)
             .measuredHeight.toFloat()
         val gradient = LinearGradient(
             0f, 0f, 0f, measuredHeight,
@@ -385,15 +385,15 @@ class AlessandroFragment : BaseFragment<FragmentAlessandroBinding, AlessandroVie
             null,
             Shader.TileMode.CLAMP
         )
-        requireView().findViewById<TextView>(R.id.tvTitleInfo).paint.shader = gradient
-        requireView().findViewById<TextView>(R.id.tvTitleInfo).text = data.introduction
-        requireView().findViewById<FlowLayout>(R.id.flTitleTags).setMaxLines(2)
+        viewHeader!!.findViewById<TextView>(R.id.tvTitleInfo).paint.shader = gradient
+        viewHeader!!.findViewById<TextView>(R.id.tvTitleInfo).text = data.introduction
+        viewHeader!!.findViewById<FlowLayout>(R.id.flTitleTags).setMaxLines(2)
         // Old tags are removed first so that repeated headerData emissions do not duplicate them.
-        requireView().findViewById<FlowLayout>(R.id.flTitleTags).removeAllViews()
+        viewHeader!!.findViewById<FlowLayout>(R.id.flTitleTags).removeAllViews()
         if (ListUtil.isEmpty(data.tags)) {
-            requireView().findViewById<FlowLayout>(R.id.flTitleTags).visibility = View.GONE
+            viewHeader!!.findViewById<FlowLayout>(R.id.flTitleTags).visibility = View.GONE
         } else {
-            requireView().findViewById<FlowLayout>(R.id.flTitleTags).visibility = View.VISIBLE
+            viewHeader!!.findViewById<FlowLayout>(R.id.flTitleTags).visibility = View.VISIBLE
             val tagSize = ListUtil.getSize(data.tags)
             // Each tag's click listener captures its own index i. It therefore reads the matching
             // entry of data.tags when clicked.
@@ -438,7 +438,7 @@ class AlessandroFragment : BaseFragment<FragmentAlessandroBinding, AlessandroVie
                 // from breaking the two-line flow layout.
                 tv.maxWidth = resources.getDimensionPixelSize(R.dimen.sw_250px)
                 tv.text = data.tags[i].name
-                requireView().findViewById<FlowLayout>(R.id.flTitleTags).addView(tv)
+                viewHeader!!.findViewById<FlowLayout>(R.id.flTitleTags).addView(tv)
                 tv.setOnClickListener { v ->
                     if (ClickController.isDoubleClick(v)) {
                         return@setOnClickListener

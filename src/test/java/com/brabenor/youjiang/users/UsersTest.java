@@ -322,10 +322,6 @@ public class UsersTest {
     public void artisansTabListsArtisans() {
         MainActivity main = main();
         main.findViewById(R.id.ll_category).performClick();
-        // On a phone the tab is shown and laid out (its list attaching the header that the answer fills) a frame
-        // before the network answers; here the answer is local, so that frame is run before the looper goes on.
-        main.getSupportFragmentManager().executePendingTransactions();
-        shown(main);
         AppRunner.settle(1500);
         assertFalse(AppRunner.server().calls("artisan/new-list").isEmpty());
         List<String> texts = shown(main);
