@@ -266,7 +266,9 @@ public class UsersTest {
             System.out.println("I1 artisan " + page + " " + texts);
             assertTrue(page instanceof ArtisanHomePageFragment);
             assertTrue(texts.contains("沈青瓷"));
-            // tapping 我的 again (MineFragment.refresh) reloads the artisan's page
+            // tapping 我的 again (MineFragment.refresh) reloads the artisan's page, from the server once the
+            // app's 3-second cache of user-center/index (wall-clock time) has run out
+            Thread.sleep(3100);
             int loads = AppRunner.server().calls(INDEX).size();
             mine.refresh();
             AppRunner.settle(1000);
