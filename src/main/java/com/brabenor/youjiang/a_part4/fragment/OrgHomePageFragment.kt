@@ -603,13 +603,13 @@ class OrgHomePageFragment : BaseFragment<FragmentOrgHomePageBinding, OrgHomePage
         dialog.show()
     }
 
-    @SuppressLint("UseRequireInsteadOfGet")
     override fun refresh() {
         viewModel.loadUserInfo()
     }
 
     override fun share() = share(2)
 
+    @SuppressLint("UseRequireInsteadOfGet")
     internal fun share(type: Int) {
         val gson = JsonObject()
         // Statistics for both dialogs carry the viewed user's uri.
