@@ -154,6 +154,13 @@ public class SearchTopicWebTest {
         assertEquals(1, follow.size());
         assertTrue(AppRunner.texts(topic).contains("已关注"));
 
+        // the billboard row's 关注 follows its user
+        View rank = topic.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.brabenor.youjiang.module.topic.fragment.TopicRankFragment).findFirst().get().getView();
+        ((RecyclerView) rank.findViewById(R.id.swipe_target)).getChildAt(1).findViewById(R.id.tv_track).performClick();
+        AppRunner.settle(800);
+        assertEquals("u2001", AppRunner.server().calls("follow/add").get(0).fields.get("uri"));
+
         topic.findViewById(R.id.ll_detail).performClick();
         Activity intro = AppRunner.followNextStarted();
         assertTrue(String.valueOf(intro), intro instanceof com.brabenor.youjiang.module.topic.TopicDetailActivity);

@@ -92,7 +92,7 @@ public class TopicRankFragment extends BaseFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.city_topic_item_info_follow) {
+                if (view.getId() == R.id.tv_track) {
                     // The topic is already followed, so a confirmation comes before unfollowing.
                     if (mAdapter.getData().get(position).isIsFollow()) {//取消关注
                         mAdapter.showFollowDelDlg(position);
