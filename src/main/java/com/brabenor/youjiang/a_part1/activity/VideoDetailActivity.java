@@ -139,6 +139,7 @@ public class VideoDetailActivity extends BaseActivity {
     }
 
     private void initView() {
+        bind.ibBack.setOnClickListener(v -> callFinish());
         bind.rvVideo.setOnDragListener(new VideoDetailRecyclerView.OnDragListener() {
             @Override
             public void onPageChanged(int newPosition, View newView) {

@@ -1010,6 +1010,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
                 });
                 break;
             case R.id.ivFollow:
+            case R.id.ivExhibit:
                 final VideoDetail.AuthorInfoBean authorInfo = list.get(currentPosition).authorInfo;
                 new YJLogin(mContext).startLogin(() -> follow(authorInfo));
                 break;
