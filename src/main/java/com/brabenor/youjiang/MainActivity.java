@@ -837,6 +837,7 @@ public class MainActivity extends BaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tvShare:
+            case R.id.tvLogin:
                 // The drawer's share item delegates to the mine fragment.
                 MineFragment fragment  = (MineFragment) fragments[3];
                 fragment.share();
