@@ -223,6 +223,12 @@ public class FeedTest {
         assertEquals("操作太频繁", toast());
         assertEquals(count, like.getText().toString());
         restore("like/add");
+        // the author's follow mark follows, and 返回 closes the pager
+        detail.findViewById(R.id.ivExhibit).performClick();
+        AppRunner.settle(1200);
+        assertFalse(server.calls("follow/add").isEmpty());
+        detail.findViewById(R.id.ibBack).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
