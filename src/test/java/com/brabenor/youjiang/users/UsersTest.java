@@ -42,6 +42,7 @@ import com.brabenor.youjiang.TestSession;
 import com.brabenor.youjiang.a_part1.activity.MagazineDirectoryActivity;
 import com.brabenor.youjiang.a_part1.activity.SearchActivity;
 import com.brabenor.youjiang.a_part1.activity.MagazineReadActivity;
+import com.brabenor.youjiang.a_part4.fragment.ArtisanDeadHomePageFragment;
 import com.brabenor.youjiang.a_part4.fragment.ArtisanHomePageFragment;
 import com.brabenor.youjiang.a_part4.activity.ChangeNicknameActivity;
 import com.brabenor.youjiang.a_part4.activity.WPTEditUserActivity;
@@ -284,6 +285,16 @@ public class UsersTest {
             assertFalse(AppRunner.server().calls("upload/get-token").isEmpty());
             assertEquals(uploadedKey(), last("artisan/save-photo").fields.get("photo"));
             assertEquals("上传成功", toast());
+
+            // a late artisan's page replaces the user page on the Mine tab and loads at once
+            answer(INDEX, "\"isArtisan\": 0", "\"isArtisan\": 1", "\"basicInfo\": {",
+                    ARTISAN.replace("\"isAlive\": true", "\"isAlive\": false") + ", \"basicInfo\": {");
+            main = main();
+            main.findViewById(R.id.ll_mine).performClick();
+            AppRunner.settle(2500);
+            mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
+            assertTrue(mine.getChildFragmentManager().getFragments().get(0) instanceof ArtisanDeadHomePageFragment);
+            assertTrue(shown(main).contains("沈青瓷"));
         } finally {
             answer(INDEX);
         }

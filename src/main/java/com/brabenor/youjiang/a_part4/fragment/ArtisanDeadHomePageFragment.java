@@ -93,11 +93,9 @@ public class ArtisanDeadHomePageFragment extends BaseFragment<FragmentArtisanDea
 
         // The view model gets the uri before any load starts.
         viewModel.setUri(uri);
-        // Outside MainActivity the page starts its own load at once. Inside MainActivity, no load
-        // is started here.
-        if (!(getActivity() instanceof MainActivity)) {
-            viewModel.loadUserInfo();
-        }
+        // The page starts its own load at once, on the Mine tab too, where it replaces the user
+        // page and nothing else loads it.
+        viewModel.loadUserInfo();
     }
 
     @Override
