@@ -295,6 +295,11 @@ public class UsersTest {
             mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
             assertTrue(mine.getChildFragmentManager().getFragments().get(0) instanceof ArtisanDeadHomePageFragment);
             assertTrue(shown(main).contains("沈青瓷"));
+            // its title bar's 分享 opens the share sheet
+            int shares = AppRunner.server().calls("share/get-share-home-params").size();
+            mine.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.ivTitleBarShare).performClick();
+            AppRunner.settle(1000);
+            assertTrue(AppRunner.server().calls("share/get-share-home-params").size() > shares);
         } finally {
             answer(INDEX);
         }
