@@ -242,6 +242,10 @@ public class CreatorTest {
                 .putStringArrayListExtra("SELECT_PIC", browse.getStringArrayListExtra("IMAGES")).putExtra("ADD_IMAGE", true));
         ((EditText) add.findViewById(R.id.et_name)).setText("梅子青冰裂纹茶盏");
         ((EditText) add.findViewById(R.id.et_introduce)).setText("龙窑柴烧，开片自然");
+        // 返回 with something filled in asks first
+        add.findViewById(R.id.btnBack).performClick();
+        assertTrue(UsersTest.dialogTexts().contains("退出后填写的资料都不会被保存哦"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         add.findViewById(R.id.titlebar).findViewById(R.id.btnRight).performClick();
         AppRunner.settle(3000);
         StubServer.Call call = UsersTest.last("artisan/add-masterpiece");

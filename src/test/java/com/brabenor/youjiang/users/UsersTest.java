@@ -483,6 +483,8 @@ public class UsersTest {
         assertEquals(key, last("user/set-avatar").fields.get("path"));
         assertEquals("头像设置成功", toast());
         assertTrue(SettingsUtil.getHeadImg().endsWith("img/avatar-u1001-new.png"));
+        page.findViewById(R.id.ibBack).performClick();
+        assertTrue(page.isFinishing());
     }
 
     /** I3: an empty organisation introduction is refused before any request; a personal one is saved with user/set-profile. */
