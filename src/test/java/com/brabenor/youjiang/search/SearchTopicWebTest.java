@@ -159,7 +159,8 @@ public class SearchTopicWebTest {
                 .filter(f -> f instanceof com.brabenor.youjiang.module.topic.fragment.TopicRankFragment).findFirst().get().getView();
         ((RecyclerView) rank.findViewById(R.id.swipe_target)).getChildAt(1).findViewById(R.id.tv_track).performClick();
         AppRunner.settle(800);
-        assertEquals("u2001", AppRunner.server().calls("follow/add").get(0).fields.get("uri"));
+        List<StubServer.Call> adds = AppRunner.server().calls("follow/add");
+        assertEquals("u2001", adds.get(adds.size() - 1).fields.get("uri"));
 
         topic.findViewById(R.id.ll_detail).performClick();
         Activity intro = AppRunner.followNextStarted();
