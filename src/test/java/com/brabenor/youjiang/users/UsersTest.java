@@ -323,6 +323,12 @@ public class UsersTest {
             AppRunner.settle(1000);
             assertEquals("u1001", last("share/get-share-home-params").fields.get("uri"));
             ShadowDialog.getLatestDialog().dismiss();
+            // the header's 名片 (btnRight on one's own page) opens the card picture
+            int cards = AppRunner.server().calls("user/get-home-page-share-img").size();
+            page.requireView().findViewById(R.id.btnRight).performClick();
+            AppRunner.settle(1000);
+            assertEquals(cards + 1, AppRunner.server().calls("user/get-home-page-share-img").size());
+            ShadowDialog.getLatestDialog().dismiss();
             System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
             page.requireView().findViewById(R.id.viewCoverClick).performClick();
             AppRunner.settle(500);

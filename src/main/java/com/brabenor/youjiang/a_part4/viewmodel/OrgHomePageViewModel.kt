@@ -286,9 +286,9 @@ class OrgHomePageViewModel(app: Application) : BaseViewModel(app), View.OnClickL
             return
         }
         if (isMe) { //自己
-            if (view.id == R.id.tvEdit) {
+            if (view.id == R.id.tvEdit || view.id == R.id.btnLeft) {
                 startActivity(WPTEditUserActivity::class.java)
-            } else if (view.id == R.id.tvMessage) {
+            } else if (view.id == R.id.tvMessage || view.id == R.id.btnRight) {
                 // Share from the own message button sends 1, the share button sends 2, so
                 // observers can tell the two apart.
                 uc.shareEvent.value = 1
@@ -296,7 +296,7 @@ class OrgHomePageViewModel(app: Application) : BaseViewModel(app), View.OnClickL
         } else {
             // && binds tighter than ||, so tvMessage always opens the chat screen, while tvChat
             // opens it only when already following.
-            if (dataInfo!!.basicInfo.isFollow && view.id == R.id.tvChat || view.id == R.id.tvMessage) {
+            if (dataInfo!!.basicInfo.isFollow && view.id == R.id.tvChat || view.id == R.id.tvMessage || view.id == R.id.btnRight) {
                 val bundle = Bundle()
                 bundle.putString("uri", uri)
                 bundle.putString("name", dataInfo!!.orgInfo.name)
@@ -333,7 +333,7 @@ class OrgHomePageViewModel(app: Application) : BaseViewModel(app), View.OnClickL
             }
             // These buttons act only after login succeeds; clickButton then runs with the same
             // view.
-            R.id.tvEdit, R.id.tvChat, R.id.tvMessage -> checkLogin(object : YJLogin.LoginListener {
+            R.id.tvEdit, R.id.tvChat, R.id.tvMessage, R.id.btnLeft, R.id.btnRight -> checkLogin(object : YJLogin.LoginListener {
                 override fun onLoginSuccess() {
                     if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 3688, arrayOf<Class<*>>(), Void.TYPE).isSupported) {
                         return
