@@ -117,6 +117,13 @@ public class LiveRoomTest {
         assertTrue(texts.toString(), texts.contains("1268 观看"));
         assertFalse(AppRunner.server().calls("room/play-url").isEmpty());
 
+        // The anchor card shows the anchor's name.
+        room.findViewById(R.id.llUserInfo).performClick();
+        AppRunner.settle(500);
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("龙泉窑·沈师傅", ((TextView) card.findViewById(R.id.tvName)).getText().toString());
+        card.dismiss();
+
         room.findViewById(R.id.tvLiveBuyerChat).performClick();
         AppRunner.settle(500);
         android.app.Dialog input = ShadowDialog.getLatestDialog();

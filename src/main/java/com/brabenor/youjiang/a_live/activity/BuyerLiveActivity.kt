@@ -1378,7 +1378,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
             R.id.llUserInfo -> YJLogin(this).startLogin(object : YJLogin.LoginListener {
                 override fun onLoginSuccess() {
                     val data = mData ?: return
-                    LiveUserInfoDialog(this@BuyerLiveActivity, LiveConfig.Role.BUYER, data.roomId, data.author.uri, false, false).show()
+                    LiveUserInfoDialog(this@BuyerLiveActivity, LiveConfig.Role.BUYER, data.roomId, data.author.uri, false, false).apply { setUserInfo(data.author.headImage, data.author.nickname) }.show()
                 }
             })
             R.id.flCommonVideo, R.id.llCommonVoice -> {
