@@ -150,6 +150,8 @@ public class LiveAnchorTest {
         AppRunner.settle(1000);
         assertEquals("u2002", last("anchor/save-broadcaster").get("uri"));
         assertTrue(AppRunner.texts(add).contains("已添加"));
+        add.findViewById(R.id.ivBack).performClick();
+        assertTrue(add.isFinishing());
     }
 
     /** E11: the lottery button opens the lottery manager (live-lottery/check-add, records); a prize is named and the lottery created. */
