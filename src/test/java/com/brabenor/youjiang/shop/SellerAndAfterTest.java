@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.brabenor.stubserver.StubServer;
 import com.brabenor.youjiang.a_seller.activity.GoodsCreate1Activity;
@@ -157,6 +159,11 @@ public class SellerAndAfterTest {
         AppRunner.settle(1000);
         assertFalse(AppRunner.server().calls("seller/list-order").isEmpty());
         assertTrue(AppRunner.texts(orders).toString(), AppRunner.texts(orders).contains("手作柴烧粗陶茶罐"));
+        // the 待付款 tab's count badge shows whole beside its title
+        ViewGroup tab = (ViewGroup) ((ViewGroup) ((ViewGroup) orders.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1);
+        Rect seen = new Rect();
+        assertTrue(tab.getChildAt(1).getGlobalVisibleRect(seen));
+        assertEquals(tab.getChildAt(1).getWidth(), seen.width());
 
         WPTDeliveryActivity delivery = AppRunner.launch(WPTDeliveryActivity.class, new Intent().putExtra("tradeNo", "T202401140002"));
         AppRunner.settle(1000);

@@ -296,6 +296,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         TabView(Context context) {
             super(context);
             setClipChildren(false);
+            setClipToPadding(false); // the badge sits in the tab's padding, right of the title
             title = new TextView(context);
             title.setGravity(Gravity.CENTER);
             title.setSingleLine(true);
