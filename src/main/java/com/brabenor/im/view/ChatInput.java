@@ -87,8 +87,7 @@ public class ChatInput extends LinearLayout {
         faceParams.leftMargin = dp(6);
         bar.addView(btnFace, faceParams);
 
-        btnMore = key(context, "+", Color.parseColor("#666666"), Color.TRANSPARENT);
-        btnMore.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
+        btnMore = key(context, "更多", Color.parseColor("#666666"), Color.TRANSPARENT);
         LayoutParams moreParams = new LayoutParams(dp(40), dp(36));
         moreParams.leftMargin = dp(6);
         bar.addView(btnMore, moreParams);

@@ -180,7 +180,7 @@ public class MessagesTest {
         WPTLeaveMessageActivity chat = openChat();
         View input = chat.findViewById(R.id.input_panel);
         int tokens = AppRunner.server().calls("sign/t-image").size();
-        click(find(input, "+"));
+        click(find(input, "更多"));
         click(find(input, "图片"));
         assertTrue(AppRunner.server().calls("sign/t-image").size() > tokens);
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选取"));
@@ -209,7 +209,7 @@ public class MessagesTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
-        click(find(input, "+"));
+        click(find(input, "更多"));
         click(find(input, "视频"));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地视频"));
         ShadowActivity.IntentForResult content = Shadows.shadowOf(chat).getNextStartedActivityForResult();
