@@ -319,6 +319,10 @@ public class UsersTest {
             Fragment page = mine.getChildFragmentManager().getFragments().get(0);
             System.out.println("I1 org " + page + " " + shown(main));
             assertTrue(page instanceof OrgHomePageFragment);
+            // the header's picture (ivHeadPic) opens the edit screen on one's own page
+            page.requireView().findViewById(R.id.ivHeadPic).performClick();
+            AppRunner.settle(500);
+            assertTrue(AppRunner.followNextStarted() instanceof WPTEditUserActivity);
             mine.share();
             AppRunner.settle(1000);
             assertEquals("u1001", last("share/get-share-home-params").fields.get("uri"));

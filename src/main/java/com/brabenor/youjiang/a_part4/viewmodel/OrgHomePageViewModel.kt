@@ -323,7 +323,7 @@ class OrgHomePageViewModel(app: Application) : BaseViewModel(app), View.OnClickL
 
         when (v!!.id) {
             R.id.ivBack -> finish()
-            R.id.ivHead -> if (isMe) {
+            R.id.ivHead, R.id.ivHeadPic -> if (isMe) {
                 startActivity(WPTEditUserActivity::class.java)
             } else {
                 uc.showHeadClickDialog.value = dataInfo
