@@ -467,6 +467,7 @@ public class UsersTest {
         List<String> texts = shown(dir);
         System.out.println("J2 " + texts);
         assertEquals("m7001", last("magazine/directory").fields.get("uri"));
+        assertEquals("《匠心》2024 年第 1 期", ((TextView) dir.findViewById(R.id.tvTitle)).getText().toString());
         clickText(dir, "一窑只出三只好盏");
         Activity read = AppRunner.followNextStarted();
         assertTrue(read instanceof MagazineReadActivity);

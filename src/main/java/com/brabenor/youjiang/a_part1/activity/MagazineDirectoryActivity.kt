@@ -218,7 +218,7 @@ class MagazineDirectoryActivity : BaseActivity() {
     private fun initData() {
         if (PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 1767, arrayOf<Class<*>>(), Void.TYPE).isSupported) return
 
-        title = mData!!.num
+        setTitle(mData!!.num)
         // The subscribe button is shown only while isBuy is not 1.
         btnSubscribe.expandIf(mData!!.isBuy != 1)
     }
