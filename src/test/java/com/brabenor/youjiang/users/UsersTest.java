@@ -319,6 +319,10 @@ public class UsersTest {
             Fragment page = mine.getChildFragmentManager().getFragments().get(0);
             System.out.println("I1 org " + page + " " + shown(main));
             assertTrue(page instanceof OrgHomePageFragment);
+            // the header's picture (ivHeadPic) opens the edit screen on one's own page
+            page.requireView().findViewById(R.id.ivHeadPic).performClick();
+            AppRunner.settle(500);
+            assertTrue(AppRunner.followNextStarted() instanceof WPTEditUserActivity);
             mine.share();
             AppRunner.settle(1000);
             assertEquals("u1001", last("share/get-share-home-params").fields.get("uri"));
@@ -463,6 +467,7 @@ public class UsersTest {
         List<String> texts = shown(dir);
         System.out.println("J2 " + texts);
         assertEquals("m7001", last("magazine/directory").fields.get("uri"));
+        assertEquals("《匠心》2024 年第 1 期", ((TextView) dir.findViewById(R.id.tvTitle)).getText().toString());
         clickText(dir, "一窑只出三只好盏");
         Activity read = AppRunner.followNextStarted();
         assertTrue(read instanceof MagazineReadActivity);
