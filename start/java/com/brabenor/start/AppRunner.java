@@ -98,11 +98,15 @@ public class AppRunner {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next activity that the app started, created and resumed; null when it started none. */
+    /** The next activity of the app that it started, created and resumed; null when it started none. */
     @SuppressWarnings("unchecked")
     public static Activity followNextStarted() {
         Intent next = Shadows.shadowOf(app()).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) {
+        // a screen of another app (the system's settings, a share target) is passed over
+        while (next != null && next.getComponent() == null) {
+            next = Shadows.shadowOf(app()).getNextStartedActivity();
+        }
+        if (next == null) {
             return null;
         }
         try {
