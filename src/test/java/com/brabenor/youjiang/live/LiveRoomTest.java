@@ -265,6 +265,10 @@ public class LiveRoomTest {
         android.app.Dialog won = ShadowDialog.getLatestDialog();
         assertTrue(won instanceof BidSuccessDialog && won.isShowing());
         assertEquals("850", ((TextView) won.findViewById(R.id.tvMoney)).getText().toString());
+        // The room's chat line keeps 恭喜 whole: the winner's picture sits in the spaces after it.
+        android.text.Spanned line = (android.text.Spanned) winLine(room.getWindow().getDecorView());
+        int pic = line.getSpanStart(line.getSpans(0, line.length(), android.text.style.ImageSpan.class)[0]);
+        assertEquals("恭喜", line.subSequence(0, pic).toString().trim());
         won.findViewById(R.id.tvPay).performClick();
         AppRunner.settle(1000);
         Activity order = AppRunner.followNextStarted();
@@ -305,6 +309,15 @@ public class LiveRoomTest {
         android.app.Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof ReceivePrivateOrderDialog && offer.isShowing());
         assertEquals("¥ 680", ((TextView) offer.findViewById(R.id.tvPrice)).getText().toString());
+    }
+
+    private static CharSequence winLine(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().endsWith("元中拍!")) return ((TextView) v).getText();
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            CharSequence line = winLine(((android.view.ViewGroup) v).getChildAt(i));
+            if (line != null) return line;
+        }
+        return null;
     }
 
     /** A room notice from the IM service (a group system message), as the server sends them. */

@@ -485,8 +485,8 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                     val spString = SpannableString("恭喜    " + item.user_nickname + " 以 " + PriceUtil.formatByComma(item.message_string, 1) + " 元中拍!")
                     val target = object : HeadTarget(context) {
                         override fun setImageSpan(headImage: Drawable) {
-                            spString.setSpan(CenterImageSpan(headImage), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                            spString.setSpan(ForegroundColorSpan(Color.parseColor("#dec08d")), 3, spString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            spString.setSpan(CenterImageSpan(headImage), 4, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            spString.setSpan(ForegroundColorSpan(Color.parseColor("#dec08d")), 6, spString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             helper.getView<TextView>(R.id.tv_live_chat_item_content).text = spString
                         }
                     }
