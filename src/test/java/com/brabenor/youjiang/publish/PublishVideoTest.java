@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.app.Activity;
@@ -131,6 +132,18 @@ public class PublishVideoTest {
         assertEquals(checks + 1, AppRunner.server().calls("video/add-check").size());
         Activity recorder = AppRunner.followNextStarted();
         assertTrue(recorder instanceof WPTVideoRecordActivity);
+
+        // recording hides the 拍…秒 tabs; the record button keeps its place at the bottom, clear of the title row, and the timer shows above it
+        View record = recorder.findViewById(R.id.recordButton);
+        int top = record.getTop();
+        long now = android.os.SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, record.getWidth() / 2f, record.getHeight() / 2f, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, record.getWidth() / 2f, record.getHeight() / 2f, 0));
+        AppRunner.settle(1000);
+        assertEquals(View.GONE, recorder.findViewById(R.id.recordSwitch).getVisibility());
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.tv_time).getVisibility());
+        assertEquals(top, record.getTop());
+        assertTrue(recorder.findViewById(R.id.rl_title).getBottom() < top && recorder.findViewById(R.id.tv_time).getBottom() < top);
     }
 
     /** H2: the description screen hands video, cover and text to MainActivity; over 500 characters is refused. */
