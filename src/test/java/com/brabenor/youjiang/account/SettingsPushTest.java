@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -55,9 +56,14 @@ public class SettingsPushTest {
         assertTrue(AppRunner.texts(black).contains("路过的小刺猬"));
         assertTrue(AppRunner.texts(black).contains("低价回收老物件"));
 
+        // a blocked user's row offers 移除 only; after removing, 拉黑 takes its place
+        assertEquals(View.VISIBLE, black.findViewById(R.id.deleteLayout).getVisibility());
+        assertEquals(View.GONE, black.findViewById(R.id.addLayout).getVisibility());
         black.findViewById(R.id.delete_black).performClick();
         AppRunner.settle(1000);
         assertEquals("u2007", AppRunner.server().calls("user/del-black").get(0).fields.get("uri"));
+        assertEquals(View.GONE, black.findViewById(R.id.deleteLayout).getVisibility());
+        assertEquals(View.VISIBLE, black.findViewById(R.id.addLayout).getVisibility());
         black.findViewById(R.id.add_black).performClick();
         AppRunner.settle(1000);
         assertEquals("u2007", AppRunner.server().calls("user/add-black").get(0).fields.get("uri"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.app.Dialog;
 import org.robolectric.shadows.ShadowDialog;
 import android.widget.TextView;
@@ -265,9 +266,15 @@ public class CreatorTest {
         assertEquals("8301", UsersTest.last("cert/detail").fields.get("uri"));
         assertTrue(texts.contains("2023 浙江省工艺美术精品博览会"));
         assertTrue(texts.contains("金奖"));
+        // the rows stack at full width under the event, and 相关作品 / 赛事 stay on the page
+        ViewGroup holder = page.findViewById(R.id.llHolder);
+        assertEquals(5, holder.getChildCount());
+        for (int i = 0; i < holder.getChildCount(); i++) assertTrue(holder.getChildAt(i).getWidth() > 0);
+        assertTrue(texts.contains("相关作品"));
+        assertTrue(texts.contains("赛事"));
     }
 
-    /** I12: member management (org-member-invite/count, inviting) → QR invitation (org-member-invite/qr-invite). */
+    /** I12: member management (org-member-invite/count, inviting) → QR invitation (org-member-invite/qr-invite); 站内邀请 → invitation letter (org-member-invite/inside-invite). */
     @Test
     public void memberManagerQrInvitation() {
         MainActivity main = main();
@@ -281,6 +288,24 @@ public class CreatorTest {
         AppRunner.settle(1000);
         assertFalse(AppRunner.server().calls("org-member-invite/qr-invite").isEmpty());
         assertTrue(AppRunner.texts(qr).contains("二维码邀请"));
+        // 站内邀请: the invitation letter's 一年 and 终身 are one choice; 终身 then 一年 sends one year
+        page.findViewById(R.id.rlInstationInvitation).performClick();
+        Activity add = AppRunner.followNextStarted();
+        ((EditText) add.findViewById(R.id.etInput)).setText("陈");
+        add.findViewById(R.id.btnSearch).performClick();
+        AppRunner.settle(1000);
+        add.findViewById(R.id.tv_organization_invitation).performClick();
+        Dialog letter = ShadowDialog.getLatestDialog();
+        RadioButton oneYear = letter.findViewById(R.id.rbOneYear);
+        RadioButton lifetime = letter.findViewById(R.id.rbLifetime);
+        assertTrue(oneYear.isChecked());
+        lifetime.performClick();
+        oneYear.performClick();
+        assertTrue(oneYear.isChecked());
+        assertFalse(lifetime.isChecked());
+        letter.findViewById(R.id.tvSendInvitation).performClick();
+        AppRunner.settle(1000);
+        assertEquals("1", UsersTest.last("org-member-invite/inside-invite").fields.get("duration"));
     }
 
     /**
