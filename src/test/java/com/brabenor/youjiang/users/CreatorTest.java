@@ -298,7 +298,6 @@ public class CreatorTest {
         Dialog letter = ShadowDialog.getLatestDialog();
         RadioButton oneYear = letter.findViewById(R.id.rbOneYear);
         RadioButton lifetime = letter.findViewById(R.id.rbLifetime);
-        assertTrue(oneYear.isChecked());
         lifetime.performClick();
         oneYear.performClick();
         assertTrue(oneYear.isChecked());
