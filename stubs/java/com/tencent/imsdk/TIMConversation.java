@@ -3,8 +3,9 @@ package com.tencent.imsdk;
 import java.util.Collections;
 
 /** Stand-in for the Tencent IM SDK, old TIM API (an in-process stand-in of the IM service): a conversation. A message sent to a
- * group conversation is delivered, on the main thread, to every TIMMessageListener registered in
- * this process; the send callback then gets onSuccess.
+ * group conversation reaches the group's other members: it is delivered, on the main thread, to every TIMMessageListener
+ * registered in this process only when its sender (TIMMessage.setSender) is another member, never back to the logged-in
+ * sender; the send callback then gets onSuccess.
  */
 public class TIMConversation {
 
@@ -30,7 +31,7 @@ public class TIMConversation {
         manager.post(new Runnable() {
             @Override
             public void run() {
-                if (type == TIMConversationType.Group) {
+                if (type == TIMConversationType.Group && !msg.getSender().equals(manager.getLoginUser())) {
                     manager.deliver(Collections.singletonList(msg));
                 }
                 if (callback != null) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the Tencent IM SDK, old TIM API (an in-process stand-in of the IM service): a message, a list of elements. The
- * sender and the conversation are set when the message is sent.
+ * conversation is set when the message is sent, and the sender too unless setSender named another member first.
  */
 public class TIMMessage {
 
@@ -41,8 +41,12 @@ public class TIMMessage {
         return sender;
     }
 
+    public void setSender(String sender) {
+        this.sender = sender == null ? "" : sender;
+    }
+
     void sent(TIMConversation conversation, String sender) {
         this.conversation = conversation;
-        this.sender = sender == null ? "" : sender;
+        if (this.sender.isEmpty()) setSender(sender);
     }
 }

@@ -138,7 +138,11 @@ public class LiveRoomTest {
         ((EditText) input.findViewById(R.id.etInput)).setText("这只茶盏几时开拍？");
         input.findViewById(R.id.btnSend).performClick();
         AppRunner.settle(1500);
-        assertTrue(AppRunner.texts(room).toString(), String.join("|", AppRunner.texts(room)).contains("这只茶盏几时开拍？"));
+        // The sent line shows once, with the sender's name (the IM service doesn't hand it back to its sender).
+        List<String> lines = new java.util.ArrayList<>(AppRunner.texts(room));
+        lines.removeIf(t -> !t.contains("这只茶盏几时开拍？"));
+        assertEquals(AppRunner.texts(room).toString(), 1, lines.size());
+        assertTrue(lines.get(0), lines.get(0).endsWith("青瓷小匠: 这只茶盏几时开拍？"));
 
         // E3: share the room: the share sheet is filled from preview/share-preview and share-qr.
         room.findViewById(R.id.ivShare).performClick();
@@ -323,6 +327,7 @@ public class LiveRoomTest {
     /** A room notice from the IM service (a group system message), as the server sends them. */
     private static void imNotice(String json) {
         TIMMessage notice = new TIMMessage();
+        notice.setSender("admin");
         notice.addElement(new TIMGroupSystemElem(TIMGroupSystemElemType.TIM_GROUP_SYSTEM_CUSTOM_INFO, json.getBytes(StandardCharsets.UTF_8)));
         TIMManager.getInstance().getConversation(TIMConversationType.Group, "g5001").sendMessage(notice, null);
         AppRunner.settle(1500);
