@@ -239,6 +239,8 @@ public class SellerAndAfterTest {
             Activity detail = AppRunner.launch(GoodsDetailActivity.class, new Intent().putExtra("id", "3002"));
             TestSession.login(detail);
             assertTrue(AppRunner.texts(detail).contains("宝贝售罄了～"));
+            // the notice sits right above the bottom bar, not over the picture at the top
+            assertEquals(detail.findViewById(R.id.llBottom).getTop(), detail.findViewById(R.id.tvStatus).getBottom());
             detail.findViewById(R.id.btnAction).performClick();
             AppRunner.settle(1000);
             assertEquals("3002", Shop.last("remind/add").fields.get("gid"));
