@@ -32,6 +32,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.google.android.material.appbar.AppBarLayout;
+import org.robolectric.annotation.Config;
 
 import com.brabenor.start.AppRunner;
 import com.brabenor.yjlibrary.util.SettingsUtil;
@@ -375,6 +377,7 @@ public class UsersTest {
 
     /** I2: someone else's home page from user-center/index; follow posts follow/add with the uri. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void otherHomePageFollow() {
         MainActivity main = main();
         answer(INDEX, "\"isSelf\": true", "\"isSelf\": false", "青瓷小匠", "东阳木雕·陈工坊");
@@ -406,6 +409,18 @@ public class UsersTest {
             StubServer.Call callback = last("share/callback");
             assertEquals("2", callback.fields.get("type"));
             assertEquals("u2002", callback.fields.get("shareUri"));
+
+            // an artisan's page, scrolled up: the title row's name and 有匠号 are centred in the room that ends
+            // where 关注 begins, so they sit beside it, not under it
+            answer(INDEX, "\"isSelf\": true", "\"isSelf\": false", "\"isArtisan\": 0", "\"isArtisan\": 1", "\"basicInfo\": {", ARTISAN + ", \"basicInfo\": {");
+            page = AppRunner.launch(UserCenterActivity.class, new Intent(main, UserCenterActivity.class).putExtra("uri", "u2002"));
+            AppRunner.settle(1500);
+            View artisan = page.getSupportFragmentManager().findFragmentById(R.id.flContainer).requireView();
+            ((AppBarLayout) artisan.findViewById(R.id.layoutAppBar)).setExpanded(false, false);
+            AppRunner.settle(1000);
+            View follow = artisan.findViewById(R.id.btnTitlebarOperation);
+            assertEquals(View.VISIBLE, follow.getVisibility());
+            assertEquals(follow.getLeft(), artisan.findViewById(R.id.llUser).getRight());
         } finally {
             answer(INDEX);
         }
