@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +76,14 @@ public class AppRunner {
             startedApp = app();
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app().getPackageName() + ".androidx-startup");
             com.blankj.utilcode.util.Utils.init(app()); // what the manifest's UtilsFileProvider does when it is created
+            // The host's player knows no media: it plays any source (a test's addMediaInfo still wins) as a 10-minute
+            // video that draws its first frame at once, and, as a phone's, reports a call in the wrong state as an error.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> {
+                ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(600000, 0);
+                info.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+                return info;
+            });
+            System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
         }
         // Frames come when the clock reaches them, as on a phone: a view that asks for frames without end (a list
         // scrolling towards a row it never reaches) then can't hold the looper in one frame after another.

@@ -2,6 +2,7 @@ package com.brabenor.youjiang.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brabenor.start.AppRunner;
@@ -215,6 +217,9 @@ public class LiveRoomTest {
             Activity replay = AppRunner.followNextStarted();
             assertTrue(replay instanceof LivePlayBackActivity);
             assertTrue(AppRunner.texts(replay).contains("龙泉窑·沈师傅"));
+            // the replay plays: 播放 turns to pause and the time moves
+            assertEquals(replay.getDrawable(R.mipmap.icon_pause_2).getConstantState(), ((ImageView) replay.findViewById(R.id.ivPlay)).getDrawable().getConstantState());
+            assertNotEquals("00:00", ((TextView) replay.findViewById(R.id.tvCurrent)).getText().toString());
             replay.findViewById(R.id.ivFollow).performClick();
             AppRunner.settle(1000);
             assertEquals("u2001", last("follow/add").get("uri"));

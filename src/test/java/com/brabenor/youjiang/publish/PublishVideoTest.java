@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -441,6 +442,10 @@ public class PublishVideoTest {
         List<StubServer.Call> detail = AppRunner.server().calls("music/get-detail");
         assertEquals("103", detail.get(detail.size() - 1).fields.get("id"));
         assertTrue(AppRunner.texts(track).contains("古琴·王鹏"));
+        // the track's preview plays: its bar moves on
+        int heard = ((SeekBar) track.findViewById(R.id.seekbar_bottom)).getProgress();
+        AppRunner.settle(1000);
+        assertTrue(((SeekBar) track.findViewById(R.id.seekbar_bottom)).getProgress() > heard);
 
         track.findViewById(R.id.tv_text_right).performClick();
         AppRunner.settle(1000);

@@ -307,6 +307,7 @@ public class CreatorTest {
             TextView buy = play.findViewById(R.id.tvBuyCourse);
             System.out.println("J1 play " + url + " " + AppRunner.texts(play));
             assertEquals("免费领取", buy.getText().toString());
+            assertEquals("21:00", ((TextView) play.findViewById(R.id.tvTotal)).getText().toString()); // the decrypted address plays
             buy.performClick();
             AppRunner.settle(1000);
             assertEquals("c6001", UsersTest.last("course/free-get").fields.get("uri"));
