@@ -261,9 +261,6 @@ public class PublishVideoTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(3000, 0));
             ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         }
-        // as on a device, starting a player that has no source reports an error instead of playing
-        ShadowMediaPlayer.setCreateListener((player, shadow) ->
-                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         WPTWorksActivity works = AppRunner.launch(WPTWorksActivity.class, new Intent());
         AppRunner.settle(1000);
         RecyclerView list = works.findViewById(R.id.rv_works);
@@ -409,9 +406,6 @@ public class PublishVideoTest {
     public void pickedMusicComesBackToEditor() throws IOException {
         AppRunner.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File clip = video(AppRunner.app().getExternalCacheDir().getPath(), "music-clip.mp4", 8000);
-        // as on a device, starting a player that has no source reports an error instead of playing
-        ShadowMediaPlayer.setCreateListener((player, shadow) ->
-                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         WPTVideoMakeActivity editor = AppRunner.launch(WPTVideoMakeActivity.class, new Intent()
                 .putExtra("videoPath", clip.getPath()).putExtra("type", WPTVideoMakeActivity.TYPE_LOCAL));
         drainStarted();
