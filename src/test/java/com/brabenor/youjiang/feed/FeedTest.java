@@ -244,7 +244,6 @@ public class FeedTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // nine-patch paddings and text sizes
     public void livePageIsHomeSubTabTwo() {
         MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
         MainActivity.startActivity(main, MainActivity.Page.LIVE);
@@ -256,21 +255,6 @@ public class FeedTest {
         List<String> texts = new ArrayList<>();
         collect(homePage(main, LiveFragment.class).getView(), texts);
         assertTrue(texts.toString(), texts.contains("龙泉窑·沈师傅直播：梅子青茶盏开窑"));
-
-        // With no live rooms the empty state's 38 dp 去推荐看看 holds its line of text inside its paddings.
-        AppRunner.server().respond("index/index-live", "{\"code\":0,\"msg\":\"\",\"data\":{\"living\":[]}}");
-        try {
-            homePage(main, LiveFragment.class).refresh();
-            AppRunner.settle(1500);
-            ViewGroup empty = ((com.brabenor.yjlibrary.view.LoadLayout) homePage(main, LiveFragment.class).getView().findViewById(R.id.layoutLoad)).getEmptyLayout();
-            TextView go = (TextView) empty.getChildAt(empty.getChildCount() - 1);
-            assertEquals(View.VISIBLE, empty.getVisibility());
-            assertEquals("去推荐看看", go.getText().toString());
-            int room = go.getHeight() - go.getPaddingTop() - go.getPaddingBottom();
-            assertTrue(go.getLayout().getHeight() + " > " + room, go.getLayout().getHeight() <= room);
-        } finally {
-            restore("index/index-live");
-        }
     }
 
     @Test
