@@ -87,7 +87,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<WptBaseMessage, BaseV
         }
         // Drops the comma added before the first URL. imgStr is refreshed only here, so getImgStr
         // reflects the list as of the last call.
-        imgStr = stringBuilder.substring(1);
+        imgStr = stringBuilder.length() > 0 ? stringBuilder.substring(1) : "";
         return curPos == -1 ? result : curPos;
     }
 
