@@ -28,6 +28,9 @@ public class ImageUpload {
      * Counts images whose upload ended (success, failure or cancel); reset in onDestroy.
      */
     private int curPathIndex = 0;// 已上传结束的图片数
+    private int totalCount = 0;// 本轮待上传的图片总数
+    private ImageUploadListener mListener;
+    private final HashMap<String, String> mPathMap = new HashMap<>();
     public static final String TXPHOTO_BUCKET = "appwpt";// 空间名称
     private static final int TXPHOTO_APPID = 10002380;  // appId
 
@@ -56,13 +59,16 @@ public class ImageUpload {
                              final String uploadImgToken,
                              final ImageUploadListener listener) {
         // The thread and compressor are created only when absent. While a batch is running, the
-        // listener, token and compressMap captured here stay in effect until onDestroy.
+        // token captured here stays in effect until onDestroy; the listener follows the latest call.
+        mListener = listener;
+        totalCount += compressMap.size();
+        mPathMap.putAll(compressMap);
         if (mUploadThread == null) {
             mUploadThread = new UploadImageThread(context, uploadImgToken, new UploadImageThread.UploadListener() {
                 @Override
                 public void uploadResult(String accessUrl, String pathSign, String filePath, String selectPath, float pro) {
-                    if (listener != null)
-                        listener.ImageUploadCallback(accessUrl, pathSign, filePath, pro);
+                    if (mListener != null)
+                        mListener.ImageUploadCallback(accessUrl, pathSign, filePath, pro);
                     // Values above 1 mark the end of one image: 2 for success or failure, 3 for
                     // cancel. Progress values stay at or below 1.
                     if (pro > 1f) {// 上传百分比大于1，代表图片上传结束
@@ -70,12 +76,12 @@ public class ImageUpload {
 
                         // selectPath is set only on a successful upload and is the local file that
                         // was uploaded.
-                        if (selectPath != null)// 删除上传完成的图片
+                        if (selectPath != null && !selectPath.equals(mPathMap.get(accessUrl)))// 删除上传完成的图片
                             WPTFileUtil.deleteFile(selectPath);
 
-                        // The batch ends after one end callback per map entry. For example, 3
+                        // The batch ends after one end callback per queued map entry. For example, 3
                         // images tear down after the third.
-                        if (curPathIndex == compressMap.size()) {// 全部上传结束，释放资源
+                        if (curPathIndex == totalCount) {// 全部上传结束，释放资源
                             // Clears both helpers, so the next uploadImages call builds fresh
                             // threads.
                             onDestroy();
@@ -91,7 +97,7 @@ public class ImageUpload {
                 @Override
                 public void compressResult(String accessUrl, String filePath) {
                     if (filePath == null) {// 图片压缩失败，直接上传原图
-                        filePath = compressMap.get(accessUrl);// 获取以key作为标志的路径
+                        filePath = mPathMap.get(accessUrl);// 获取以key作为标志的路径
                     }
                     // Compression results that arrive after onDestroy are dropped.
                     if (mUploadThread != null) {
@@ -114,6 +120,8 @@ public class ImageUpload {
             mUploadThread = null;
         }
         curPathIndex = 0;
+        totalCount = 0;
+        mPathMap.clear();
     }
 
     /**
