@@ -23,7 +23,7 @@ public class SendImageMessage extends WptBaseMessage<MsgImageBean> {
         super.showMessage(viewHolder, mContext);
         if (message != null) {
             ImageView imageView = viewHolder.getView(R.id.img_cover);
-            if (TextUtils.isEmpty(message.getMedia_id())) {
+            if (!TextUtils.isEmpty(message.getMedia_id())) {
                 handleImgHeight(message.getMedia_id(),imageView);
             }else{
                 handleImgHeight(message.getImage_url(),imageView);
