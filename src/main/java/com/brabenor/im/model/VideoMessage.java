@@ -110,8 +110,8 @@ public class VideoMessage extends WptBaseMessage <MsgVideoBean> {
 
         // Height over width; scaling both by 0.1 cancels out. For example, 720 x 1280 gives about
         // 1.78, so height = imgWidth * 1.78.
-        float ratio = (localVideo.getHeight() * 0.1f) / (localVideo.getWidth() * 0.1f);
-        // A zero height gives ratio 0, and the cover then falls back to wrap_content.
+        float ratio = localVideo.getWidth() == 0 ? 0 : (localVideo.getHeight() * 0.1f) / (localVideo.getWidth() * 0.1f);
+        // A zero height or width gives ratio 0, and the cover then falls back to wrap_content.
         if (ratio != 0) {
             layoutParams.height = (int) (imgWidth * ratio);
         } else {
