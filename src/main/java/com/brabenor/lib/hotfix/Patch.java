@@ -106,6 +106,11 @@ public class Patch implements Cloneable {
     }
 
     @Override
+    public int hashCode() {
+        return md5 == null ? 0 : md5.hashCode();
+    }
+
+    @Override
     public String toString() {
         // Example output:
         // [id:5,targetVersionName:1.2,patchesInfoImplClassFullName:a.B,name:p,path:/x,md5:abc].
