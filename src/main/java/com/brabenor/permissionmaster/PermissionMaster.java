@@ -197,7 +197,7 @@ public final class PermissionMaster implements PermissionMasterBuilder, Permissi
             if (getFragmentManager() != null) {
                 getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             }
-            current.report(grantResults, permissions);
+            current.report(grantResults, permissions.length == 0 ? requested : permissions);
         }
     }
 }
