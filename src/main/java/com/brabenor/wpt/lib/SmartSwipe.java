@@ -100,7 +100,13 @@ public class SmartSwipe {
         @Override
         public boolean onTouchEvent(MotionEvent ev) {
             if (!dragging) {
-                return fromEdge && ev.getActionMasked() == MotionEvent.ACTION_DOWN;
+                if (fromEdge && ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                    float dx = ev.getX() - downX;
+                    dragging = dx > touchSlop && dx > Math.abs(ev.getY() - downY);
+                }
+                if (!dragging) {
+                    return fromEdge && ev.getActionMasked() == MotionEvent.ACTION_DOWN;
+                }
             }
             switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_MOVE:
