@@ -2,6 +2,7 @@ package com.brabenor.wpt.lib.httpx.retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.bind.JsonTreeReader;
 import com.google.gson.reflect.TypeToken;
@@ -61,10 +62,10 @@ public class WPTResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 return (T)smsg;
             }else if(typeToken.getRawType().equals(String.class)){
                 // toString gives data as JSON text, so a string value keeps its quotes.
-                return (T) wptResponse.getData().toString();
+                return wptResponse.getData() == null ? null : (T) wptResponse.getData().toString();
             }
             //针对Native服务端用JsonElement
-            JsonReader reader = new JsonTreeReader(wptResponse.getData());
+            JsonReader reader = new JsonTreeReader(wptResponse.getData() != null ? wptResponse.getData() : JsonNull.INSTANCE);
             T result = dataAdapter.read(reader);
             if (reader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
