@@ -343,6 +343,9 @@ public class DsWsManager implements IDsWsManager {
         @Override
         public void onClosing(WebSocket webSocket, final int code, final String reason) {
             Log.d(TAG, "socket关闭中onClosing");
+            // Answers the server's close, so the socket closes and onClosed follows; after our own
+            // close this returns false and does nothing.
+            webSocket.close(1000, null);
             if (ObjectUtils.isNotEmpty(wsStatusListenerMap)) {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     wsMainHandler.post(new Runnable() {
@@ -360,6 +363,12 @@ public class DsWsManager implements IDsWsManager {
         @Override
         public void onClosed(WebSocket webSocket, final int code, final String reason) {
             Log.d(TAG, "socket关闭了 onClosed");
+            // A close of the open socket (e.g. by the server) ends the connection and retries as a
+            // failure does; a socket already replaced by a newer connect is left alone.
+            if (webSocket == mWebSocket && isWsConnected()) {
+                setCurrentStatus(-1);
+                tryReconnect();
+            }
             if (ObjectUtils.isNotEmpty(wsStatusListenerMap)) {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     wsMainHandler.post(new Runnable() {
