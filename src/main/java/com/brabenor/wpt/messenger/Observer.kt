@@ -44,12 +44,13 @@ abstract class Observer() {
         if (lastVersion != currentVersion) {
             Log.e("Messenger", "postMessage:" + message)
             lastVersion = currentVersion
-            // onMessageReceive always runs on the main thread and reads the shared bundle when the
-            // runnable runs.
+            // onMessageReceive always runs on the main thread and reads a copy of the bundle taken
+            // when the message is posted.
+            val snapshot = Bundle(message)
             Handler(Looper.getMainLooper()).post(object : Runnable {
                 override fun run() {
-                    Log.e("Messenger", "Handler postMessage:" + message.toString())
-                    onMessageReceive(message)
+                    Log.e("Messenger", "Handler postMessage:" + snapshot.toString())
+                    onMessageReceive(snapshot)
                 }
             })
         }
