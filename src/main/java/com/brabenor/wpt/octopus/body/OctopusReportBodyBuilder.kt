@@ -78,7 +78,7 @@ class OctopusReportBodyBuilder {
             for (key in newMap.keys) {
                 // A null new value never clears or replaces an existing entry.
                 val nV = newMap[key] ?: continue
-                if (reportData.containsKey(key)) {
+                if (reportData[key] != null) {
                     //Checking params
                     val rV = reportData[key] ?: continue
                     // The old value must be an instance of the new value's class. A HashMap and a
