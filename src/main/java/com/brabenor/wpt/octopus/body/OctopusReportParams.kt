@@ -56,9 +56,12 @@ class OctopusReportParams private constructor() {
      * @return 临时的params
      */
     fun addChildParams(mainKey: String, mainValue: Map<out String, Any?>): OctopusReportParams {
-        // Replaces any earlier entry for mainKey. Two addChildParam calls with the same mainKey
-        // keep only the last child.
-        mergeMap[mainKey] = mainValue
+        // Merges into any earlier entry for mainKey. A later child with the same child key
+        // overrides the earlier one.
+        val merged = HashMap<String, Any?>()
+        (mergeMap[mainKey] as? Map<*, *>)?.forEach { (k, v) -> if (k is String) merged[k] = v }
+        merged.putAll(mainValue)
+        mergeMap[mainKey] = merged
         return this
     }
 
