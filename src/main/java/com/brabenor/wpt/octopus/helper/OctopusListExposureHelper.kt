@@ -54,10 +54,19 @@ class OctopusListExposureHelper {
         if (alreadyReportedMap.containsKey(pair.first)) {
             return
         }
-        // The listener stays registered across layouts until the item is seen visible, so an item
-        // never shown is never reported.
-        itemView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        // The listener stays registered across layouts until the item is seen visible, detached,
+        // rebound to another key or already reported, so an item never shown is never reported.
+        val observer = itemView.viewTreeObserver
+        observer.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                if (!itemView.isAttachedToWindow || getItemEntry(itemView)?.first != pair.first
+                    || alreadyReportedMap.containsKey(pair.first)
+                ) {
+                    if (observer.isAlive) {
+                        observer.removeOnGlobalLayoutListener(this)
+                    }
+                    return
+                }
                 Log.e("octopus", "addOnGlobalLayoutListener=${recyclerView.getChildLayoutPosition(itemView)}")
                 if (checkRealVisible(itemView)) {
                     report(recyclerView, pair)
