@@ -354,13 +354,15 @@ object OctopusConfigFileManager {
      * @return
      */
     private fun getConfigAddressMap(): Map<String, String>? {
-        // When the map is not loaded yet, the file is read on the pool while this call returns the
-        // current value, which is still null. Only later calls see the loaded map.
+        // When the map is not loaded yet, the file is read on the calling thread (callers already
+        // run on the pool), so this call returns the loaded map.
         if (configAddressMap == null) {
-            OctopusReportSDK.threadPool.execute {
+            try {
                 val configFile = getConfigFile(FOLDER_ALL_PAGE_ADDRESS)
                 val result = FileUtil.readJsonFromFile(configFile)
                 configAddressMap = GsonUtil.gsonToMap(result, String::class.java)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
         return configAddressMap
