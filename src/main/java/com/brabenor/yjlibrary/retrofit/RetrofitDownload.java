@@ -1,10 +1,12 @@
 package com.brabenor.yjlibrary.retrofit;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 
 import androidx.appcompat.app.AlertDialog;
@@ -240,7 +242,11 @@ public class RetrofitDownload {
     private static void startDownload(final Context context, String url, String path, final OnDownloadCallback callback) {
         final File file = new File(path);
         final NotificationManager mNotifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, (String) null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("download", "下载", NotificationManager.IMPORTANCE_LOW);
+            mNotifyManager.createNotificationChannel(channel);
+        }
+        final NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "download");
         mBuilder.setContentTitle(file.getName())
                 .setContentText("下载中")
                 .setSmallIcon(context.getApplicationInfo().icon);
