@@ -79,9 +79,8 @@ public class MD5 {
             e.printStackTrace();
         }
         if (bi != null) {
-            // BigInteger drops leading zeros. Unlike getStr2Md5, a digest whose first byte is 0x0f
-            // yields 31 chars.
-            return bi.toString(16);
+            // BigInteger drops leading zeros. As in getStr2Md5, the result is padded to 32 chars.
+            return String.format("%032x", bi);
         } else {
             LogUtil.e("获取md5失败");
             return "";
