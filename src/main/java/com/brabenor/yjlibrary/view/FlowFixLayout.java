@@ -67,10 +67,21 @@ public class FlowFixLayout extends ViewGroup {
 
         // Ceiling division: 7 children in 3 columns gives 3 rows. column is a divisor, so it must
         // be at least 1.
-        int count = getChildCount() % column > 0 ? (getChildCount() / column + 1) : getChildCount() / column; // 总行数
+        int visibleCount = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getVisibility() != View.GONE) {
+                visibleCount++;
+            }
+        }
+        int count = visibleCount % column > 0 ? (visibleCount / column + 1) : visibleCount / column; // 总行数
         int realHeight = 0;
-        for (int i = 0, childCount = getChildCount(), line = 0; i < childCount; i++) {
+        for (int i = 0, childCount = getChildCount(), line = 0, index = -1; i < childCount; i++) {
             View childView = getChildAt(i);
+            // GONE children take no slot in the grid.
+            if (childView.getVisibility() == View.GONE) {
+                continue;
+            }
+            index++;
             ViewGroup.LayoutParams lp = childView.getLayoutParams();
             // Overwrites the child's own params. Example: width 320, padding 10+10, 3 columns,
             // spacing 15: (320 - 20 - 30) / 3 = 90.
@@ -80,7 +91,7 @@ public class FlowFixLayout extends ViewGroup {
                     getChildMeasureSpec(heightMeasureSpec, paddingTop + paddingBottom, lp.height));
 
             // line holds the tallest child of the current row and is reset at the first column.
-            if (i % column == 0) {
+            if (index % column == 0) {
                 line = 0;
             }
 
@@ -89,12 +100,12 @@ public class FlowFixLayout extends ViewGroup {
             }
             // A row's height is added at its last column, or at the last child when the final row
             // is partial.
-            if ((i % column == column - 1) || (i == childCount - 1)) {
+            if ((index % column == column - 1) || (index == visibleCount - 1)) {
                 realHeight += line;
             }
         }
 
-        realHeight = realHeight + paddingTop + paddingBottom + (count - 1) * (int) mVerticalSpacing;
+        realHeight = realHeight + paddingTop + paddingBottom + Math.max(count - 1, 0) * (int) mVerticalSpacing;
         setMeasuredDimension(selfWidth, resolveSize(realHeight, heightMeasureSpec));
     }
 
