@@ -17,6 +17,9 @@ public class FlowLayout extends ViewGroup {
     private int maxLines = Integer.MAX_VALUE;
     private String cutLastTextStr;
     private int shownCount;
+    private TextView cutView;
+    private CharSequence cutFullText;
+    private String cutShownText;
 
     public FlowLayout(Context context) {
         this(context, null);
@@ -54,13 +57,22 @@ public class FlowLayout extends ViewGroup {
         int maxWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
                 : MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
 
+        if (cutView != null) {
+            if (cutView.getText().toString().equals(cutShownText)) {
+                cutView.setText(cutFullText);
+            }
+            cutView = null;
+        }
         int count = measureLines(widthMeasureSpec, heightMeasureSpec, maxWidth);
         View last = lastShownChild(count);
         if (cutLastTextStr != null && cutLastTextStr.length() > 0 && last instanceof TextView) {
             TextView textView = (TextView) last;
             String text = textView.getText().toString();
             if (text.endsWith(cutLastTextStr)) {
-                textView.setText(text.substring(0, text.length() - cutLastTextStr.length()));
+                cutView = textView;
+                cutFullText = textView.getText();
+                cutShownText = text.substring(0, text.length() - cutLastTextStr.length());
+                textView.setText(cutShownText);
             }
         }
         count = measureLines(widthMeasureSpec, heightMeasureSpec, maxWidth);
