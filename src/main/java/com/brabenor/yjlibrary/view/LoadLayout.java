@@ -139,7 +139,10 @@ public class LoadLayout extends LinearLayout {
     public void setBackgraoundColor(int resId){
         findViewById(R.id.llLoading).setBackgroundColor(resId);
         findViewById(R.id.llLoadFailed).setBackgroundColor(resId);
-        findViewById(R.id.llLoadEmpty).setBackgroundColor(resId);
+        View emptyLay = findViewById(R.id.llLoadEmpty);
+        if (emptyLay != null) {
+            emptyLay.setBackgroundColor(resId);
+        }
     }
 
     public void setTopPercent(int percent){
