@@ -45,6 +45,7 @@ public class XRecyclerView extends RecyclerView {
     private static final float DRAG_RATE = 2f;
 
     private final List<View> headerViews = new ArrayList<>();
+    private final List<View> headerTypeViews = new ArrayList<>();
     private final List<View> footerViews = new ArrayList<>();
     private RefreshHeader refreshHeader;
     private LoadMoreFooter loadMoreFooter;
@@ -383,6 +384,8 @@ public class XRecyclerView extends RecyclerView {
     public class WrapAdapter extends Adapter<ViewHolder> {
 
         private final Adapter adapter;
+        private GridLayoutManager.SpanSizeLookup userLookup;
+        private GridLayoutManager.SpanSizeLookup wrapLookup;
 
         WrapAdapter(Adapter adapter) {
             this.adapter = adapter;
@@ -428,7 +431,11 @@ public class XRecyclerView extends RecyclerView {
                 return TYPE_REFRESH_HEADER;
             }
             if (isHeader(position)) {
-                return TYPE_HEADER_BASE + position - 1;
+                View header = headerViews.get(position - 1);
+                if (!headerTypeViews.contains(header)) {
+                    headerTypeViews.add(header);
+                }
+                return TYPE_HEADER_BASE + headerTypeViews.indexOf(header);
             }
             if (isLoadMoreFooter(position)) {
                 return TYPE_LOAD_MORE_FOOTER;
@@ -455,8 +462,8 @@ public class XRecyclerView extends RecyclerView {
             if (viewType == TYPE_LOAD_MORE_FOOTER) {
                 return new SimpleViewHolder(loadMoreFooter);
             }
-            if (viewType >= TYPE_HEADER_BASE && viewType < TYPE_HEADER_BASE + headerViews.size()) {
-                return new SimpleViewHolder(detach(headerViews.get(viewType - TYPE_HEADER_BASE)));
+            if (viewType >= TYPE_HEADER_BASE && viewType < TYPE_HEADER_BASE + headerTypeViews.size()) {
+                return new SimpleViewHolder(detach(headerTypeViews.get(viewType - TYPE_HEADER_BASE)));
             }
             if (viewType >= TYPE_FOOTER_BASE && viewType < TYPE_FOOTER_BASE + footerViews.size()) {
                 return new SimpleViewHolder(detach(footerViews.get(viewType - TYPE_FOOTER_BASE)));
@@ -508,7 +515,8 @@ public class XRecyclerView extends RecyclerView {
             if (manager instanceof GridLayoutManager) {
                 final GridLayoutManager gridManager = (GridLayoutManager) manager;
                 final GridLayoutManager.SpanSizeLookup lookup = gridManager.getSpanSizeLookup();
-                gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                userLookup = lookup;
+                wrapLookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         if (isExtraView(position)) {
@@ -516,13 +524,19 @@ public class XRecyclerView extends RecyclerView {
                         }
                         return lookup == null ? 1 : lookup.getSpanSize(position - getAdapterOffset());
                     }
-                });
+                };
+                gridManager.setSpanSizeLookup(wrapLookup);
             }
             adapter.onAttachedToRecyclerView(recyclerView);
         }
 
         @Override
         public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+            LayoutManager manager = recyclerView.getLayoutManager();
+            if (manager instanceof GridLayoutManager && wrapLookup != null
+                    && ((GridLayoutManager) manager).getSpanSizeLookup() == wrapLookup) {
+                ((GridLayoutManager) manager).setSpanSizeLookup(userLookup);
+            }
             adapter.onDetachedFromRecyclerView(recyclerView);
         }
 
