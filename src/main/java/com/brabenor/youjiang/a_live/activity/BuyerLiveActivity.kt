@@ -600,6 +600,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
 
     //定时点赞
     private fun initPraiseTimer() {
+        praiseTimer?.cancel()
         praiseTimer = Timer()
         // TimerTask runs on the Timer thread, not the UI thread. It fires first after 60 s and
         // then every 60 s.
