@@ -81,7 +81,7 @@ public class LivePreviewDetailActivity extends BaseLiveActivity {
     public JsonObject getStatisticsData() {
         JsonObject jObj = new JsonObject();
         jObj.addProperty("anchorUri", roomUri);
-        return super.getStatisticsData();
+        return jObj;
     }
 
     @Override
@@ -151,6 +151,10 @@ public class LivePreviewDetailActivity extends BaseLiveActivity {
                         case 1:
                         case 4:
                         case 5:
+                            //停止轮询
+                            if (looperDisposable != null) {
+                                looperDisposable.dispose();
+                            }
                             new CommonAlertDialog.Builder(mContext)
                                     .setTitle("该预展已被取消")
                                     .setRightButton("确定", new CommonAlertDialog.OnClickListener() {
@@ -165,6 +169,7 @@ public class LivePreviewDetailActivity extends BaseLiveActivity {
                         case 3://需要跳转直播页
 
                             //如果是主播，进入主播直播页,否则进入买家直播页面
+                            isAuth = SettingsUtil.getUserUri().equals(mData.getAuthor().getUri());
                             if (isAuth) {
                                 SellerLiveActivity.startActivity(mContext);
                             } else {
