@@ -889,10 +889,11 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
 
     override fun onDestroy() {
         super.onDestroy()
-        // Flushes likes that have not been sent, then tells the server the connection has ended
-        // before the pusher is destroyed.
+        // Flushes likes that have not been sent, then, unless the activity is being recreated,
+        // tells the server the connection has ended before the pusher is destroyed.
+        praiseTimer?.cancel()
         praise()
-        notifyStopPush()
+        if (!isChangingConfigurations) notifyStopPush()
         pusher?.destroy()
         viewVideoPreview?.onDestroy()
         videoCompetition?.onDestroy()
@@ -903,7 +904,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
         livePlayer?.stopPlay(true)
         livePlayer = null
         viewIM?.destory()
-        LiveCallReceiver.hangUp()
+        if (!isChangingConfigurations) LiveCallReceiver.hangUp()
         // Removes the delayed pusher start and the status-label hide if they are still pending.
         handler.removeCallbacksAndMessages(null)
     }
