@@ -16,9 +16,9 @@ class ScreenShotCallback(private val listener: ScreenShotListener?) : TXLivePlay
         if (null != bitmap) {
             // The file is written on the io scheduler, and the listener receives the path on the
             // main thread.
-            Observable.create(SaveBitmapOnSubscribe(bitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            Observable.create(SaveBitmapOnSubscribe(bitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 listener?.onScreenShotGenerated(it)
-            }
+            }, { it.printStackTrace() })
         }
 
     }
