@@ -56,7 +56,7 @@ class GuideStationConnectionFragment : BaseFragment() {
     override fun initVariables(savedInstanceState: Bundle?) {
         loadState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                val progressBar=requireView().findViewById<ProgressBar>(R.id.progressBar)
+                val progressBar=view?.findViewById<ProgressBar>(R.id.progressBar) ?: return
                 progressBar.expandIf(loadState.get())
             }
         })
@@ -91,7 +91,8 @@ class GuideStationConnectionFragment : BaseFragment() {
             override fun onResponse(data: JsonElement) {
                 val liveConnectionUsers = Gson().fromJson(data.toString(), LiveConnectionListUser::class.java).list
 
-                requireView().findViewById<LinearLayout>(R.id.ll_empty).expandIf(ObjectUtils.isEmpty(liveConnectionUsers))
+                val root = view ?: return
+                root.findViewById<LinearLayout>(R.id.ll_empty).expandIf(ObjectUtils.isEmpty(liveConnectionUsers))
 
                 // Reset before scanning so a connection from an earlier load does not keep the
                 // slider unlocked.
@@ -104,7 +105,7 @@ class GuideStationConnectionFragment : BaseFragment() {
                 adapter.datas = liveConnectionUsers
                 // Both alignment rules are cleared first so exactly one applies: a non-empty list
                 // is aligned to the top, an empty one to the bottom.
-                val recyclerView = requireView().findViewById<XRecyclerView>(R.id.recyclerView).layoutParams as RelativeLayout.LayoutParams
+                val recyclerView = root.findViewById<XRecyclerView>(R.id.recyclerView).layoutParams as RelativeLayout.LayoutParams
                 recyclerView.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 recyclerView.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
                 if (adapter.datas.size > 0)
@@ -127,13 +128,14 @@ class GuideStationConnectionFragment : BaseFragment() {
         // server's current volumes.
         RetrofitUtil.post("caster/init-caster", mapOf("userUri" to roomUri), object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
+                val root = view ?: return
                 var anchorVolume = data.asJsonObject.get("anchorVolume").asInt
-                requireView().findViewById<SeekBar>(R.id.sb_anchor_volume).progress = anchorVolume
-                requireView().findViewById<TextView>(R.id.tv_anchor_volume).text = anchorVolume.toString()
+                root.findViewById<SeekBar>(R.id.sb_anchor_volume).progress = anchorVolume
+                root.findViewById<TextView>(R.id.tv_anchor_volume).text = anchorVolume.toString()
 
                 anchorVolume = data.asJsonObject.get("littleAnchorVolume").asInt
-                requireView().findViewById<SeekBar>(R.id.sb_without_volume).progress = anchorVolume
-                requireView().findViewById<TextView>(R.id.tv_without_volume).text = anchorVolume.toString()
+                root.findViewById<SeekBar>(R.id.sb_without_volume).progress = anchorVolume
+                root.findViewById<TextView>(R.id.tv_without_volume).text = anchorVolume.toString()
             }
 
             override fun onFailure(msg: String?, code: Int) {
