@@ -67,17 +67,18 @@ class GuideStationVideoFragment : BaseFragment() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The progress bar is visible exactly while loadState is true. loadData sets it,
                 // and onFinish clears it.
-                requireView().findViewById<ProgressBar>(R.id.progressBar).expandIf(loadState.get())
+                view?.findViewById<ProgressBar>(R.id.progressBar)?.expandIf(loadState.get())
             }
         })
         adapter.isAllPlay.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val isAllPlay = adapter.isAllPlay.get()
-                requireView().findViewById<TextView>(R.id.tv_all_play)
+                val root = view ?: return
+                root.findViewById<TextView>(R.id.tv_all_play)
                         .text = if (isAllPlay) "暂停全部播放" else "全部播放"
-                requireView().findViewById<TextView>(R.id.tv_all_play)
+                root.findViewById<TextView>(R.id.tv_all_play)
                         .setTextColor(Color.parseColor(if (isAllPlay) "#999999" else "#A08765"))
-                requireView().findViewById<ImageView>(R.id.iv_play_state)
+                root.findViewById<ImageView>(R.id.iv_play_state)
                         .setImageResource(if (isAllPlay) R.mipmap.ic_stop_video else R.mipmap.ic_play_all_video)
             }
         })
@@ -123,8 +124,9 @@ class GuideStationVideoFragment : BaseFragment() {
                 adapter.currentUrl = videoBean.currentUrl
                 adapter.datas = datas
                 // The empty view is shown only when the server returns no videos.
-                requireView().findViewById<LinearLayout>(R.id.ll_empty).expandIf(datas.size == 0)
-                val params = requireView().findViewById<XRecyclerView>(R.id.recyclerView).layoutParams as RelativeLayout.LayoutParams
+                val root = view ?: return
+                root.findViewById<LinearLayout>(R.id.ll_empty).expandIf(datas.size == 0)
+                val params = root.findViewById<XRecyclerView>(R.id.recyclerView).layoutParams as RelativeLayout.LayoutParams
                 // Both alignment rules are cleared first, so exactly one applies: top while videos
                 // exist, bottom when the list is empty.
                 params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -179,10 +181,10 @@ class GuideStationVideoFragment : BaseFragment() {
         val finalFileName = "$folder/${System.currentTimeMillis()}.mp4"
         val mInputVideoPath = videoPathTemp
         val mOutPutUrl = finalFileName
-        // The command is split on single spaces, so each token becomes one ffmpeg argument. Video
+        // Each ffmpeg argument is passed as its own array element, so paths stay whole. Video
         // is re-encoded to h264 at 3000k, with a buffer size matching the bitrate.
-        val cmd = "ffmpeg -i $mInputVideoPath -threads ${Runtime.getRuntime().availableProcessors()} -vcodec h264 -b:v 3000k -bufsize 3000k $mOutPutUrl"
-        val cmds = cmd.split(" ")
+        val cmds = listOf("ffmpeg", "-i", mInputVideoPath, "-threads", Runtime.getRuntime().availableProcessors().toString(),
+                "-vcodec", "h264", "-b:v", "3000k", "-bufsize", "3000k", mOutPutUrl)
         RxFFmpegInvoke.getInstance()
                 .runCommandAsync(cmds.toTypedArray(), object : RxFFmpegInvoke.IFFmpegListener {
                     // Transcoding finished, so the new file's path is handed to the upload step.
@@ -229,9 +231,9 @@ class GuideStationVideoFragment : BaseFragment() {
         val retriever = MediaMetadataRetriever()
         retriever.setDataSource(videoPathTemp)
         val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        // Duration metadata is in milliseconds, so anything under 10000 ms (e.g. 9999) is rejected
-        // and no transcoding starts.
-        if (Integer.parseInt(duration) < 10 * 1000) {
+        // Duration metadata is in milliseconds, so anything under 10000 ms (e.g. 9999), or no duration
+        // at all, is rejected and no transcoding starts.
+        if ((duration?.toInt() ?: 0) < 10 * 1000) {
             ToastUtil.show("视频必须大于或等于10秒!")
             return false
         }
