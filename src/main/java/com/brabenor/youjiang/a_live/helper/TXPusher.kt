@@ -111,7 +111,15 @@ class TXPusher {
             RetrofitUtil.post("room/push-url", null, object : OnNetworkCallback() {
                 override fun onResponse(data: JsonElement) {
                     mData = Gson().fromJson(data.toString(), GetPushUrlBean::class.java)
-                    init()
+                    if (this@TXPusher::livePusher.isInitialized) {
+                        val wasPushing = livePusher.isPushing
+                        restartStreaming()
+                        if (wasPushing) {
+                            startStreaming()
+                        }
+                    } else {
+                        init()
+                    }
                 }
 
                 override fun onFailure(msg: String, code: Int) {
@@ -364,6 +372,8 @@ class TXPusher {
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { s ->
                         listener?.onScreenShotGenerated(s)
+                    }, Consumer<Throwable> {
+                        listener?.onScreenShotGenerated("")
                     })
         }
     }
