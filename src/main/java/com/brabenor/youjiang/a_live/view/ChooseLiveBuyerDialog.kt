@@ -124,7 +124,10 @@ class ChooseLiveBuyerDialog(val activity: Activity) : BottomBaseDialog(activity)
 
             // Any edit clears the selection, so a stale index cannot point into the list the new
             // search returns.
-            after { adapter.selectUser = -1 }
+            after {
+                adapter.selectUser = -1
+                tvChooseUser.isEnabled = false
+            }
 
         }
         // Typing emits every change, but only text left unchanged for 200 ms triggers a request.
