@@ -111,10 +111,10 @@ class LabelListSelectView : FrameLayout {
         }
 
         override fun getItemCount(): Int {
-            // -1 means no limit and the full list size is used; any other value is returned as the
-            // count even when the list is shorter.
+            // -1 means no limit and the full list size is used; any other value caps the count at
+            // the list size.
             return if (maxShowItem != -1)
-                maxShowItem
+                minOf(maxShowItem, datas?.size ?: 0)
             else datas
                 ?.size ?: 0
         }
