@@ -241,14 +241,14 @@ import com.brabenor.youjiang.model.Reward
         bidAnim.start()
 
         // The bid view is removed 3 s after the latest bid. A new bid restarts the timer.
-        handler.postDelayed(bidRunnable, 3000L)
+        postDelayed(bidRunnable, 3000L)
     }
 
     /**
      * 重置出价动画
      */
     private fun resetBid() {
-        handler.removeCallbacks(bidRunnable)
+        removeCallbacks(bidRunnable)
         bidAnim.cancel()
         removeView(viewBid)
     }
@@ -279,14 +279,14 @@ import com.brabenor.youjiang.model.Reward
         lotteryAnim.start()
 
         // The lottery view is removed 5 s after the latest win.
-        handler.postDelayed(lotteryRunnable, 5000L)
+        postDelayed(lotteryRunnable, 5000L)
     }
 
     /**
      * 重置抽奖动画
      */
     private fun resetLottery() {
-        handler.removeCallbacks(lotteryRunnable)
+        removeCallbacks(lotteryRunnable)
         lotteryAnim.cancel()
         removeView(viewLottery)
     }
