@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Message
+import android.os.SystemClock
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -109,11 +110,8 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
         tvForbidAll.setOnClickListener {
             showForbidAllDialog()
         }
-        // Default no-op listener, so clicks before a real listener is set do nothing.
-        liveIMMsgClickListener = object : LiveIMMsgClickListener {
-            override fun onChatItemClick(liveIMBody: LiveIMBody) {
-            }
-        }
+        // Chat rows and welcome banners open the sender's card (or follow, for type 10).
+        liveIMMsgClickListener = ChatItemClickListener(this, context)
     }
 
     // Created with the constructing thread's looper, so banners are built on that thread. Only
@@ -280,10 +278,10 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
             // Worked example with the default 1000 ms: ten rows get delays 1000, 1000, 1000, 1000,
             // 2000, 2000, 2000, 2000, 3000, 3000. The last row, and the release of the buffer,
             // come at 3000 ms.
-            handler?.postDelayed({
+            handler?.postAtTime({
                 chatAdapter.addData(mutableListOf(data[i]))
                 scrollToLastMsg()
-            }, addTime)
+            }, this, SystemClock.uptimeMillis() + addTime)
 
             if (i == data.size - 1) {
                 // Posted with the same delay as the last history row, after that row's post, so
@@ -379,6 +377,13 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
             addItemType(88887, R.layout.live_layout_chat_speech_guidance_barrage)
         }
 
+        private fun bindHeadTarget(helper: BaseViewHolder, target: HeadTarget): HeadTarget {
+            val tv = helper.getView<TextView>(R.id.tv_live_chat_item_content)
+            (tv.tag as? HeadTarget)?.let { Glide.with(context).clear(it) }
+            tv.tag = target
+            return target
+        }
+
         public override fun convert(helper: BaseViewHolder, item: LiveIMBody) {
             when (helper.itemViewType) {
                 1 -> {
@@ -415,7 +420,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                             .asBitmap()
                             .load(item.user_img)
                             .transform(RoundedCornersTransformation(100, 0))
-                            .into(target)
+                            .into(bindHeadTarget(helper, target))
                 }
                 2 -> {
                     val tv_content = helper.getView<TextView>(R.id.tv_live_chat_item_content)
@@ -433,7 +438,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                             .load(item.user_img)
                             .centerCrop()
                             .transform(RoundedCornersTransformation(100, 0))
-                            .into(target)
+                            .into(bindHeadTarget(helper, target))
 
                 }
                 9 -> {
@@ -452,7 +457,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                             .load(item.user_img)
                             .centerCrop()
                             .transform(RoundedCornersTransformation(100, 0))
-                            .into(target)
+                            .into(bindHeadTarget(helper, target))
                 }
                 10 -> {
                     val tv_content = helper.getView<TextView>(R.id.tv_live_chat_item_content)
@@ -470,7 +475,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                             .load(item.user_img)
                             .centerCrop()
                             .transform(RoundedCornersTransformation(100, 0))
-                            .into(target)
+                            .into(bindHeadTarget(helper, target))
                 }
                 6 -> {
                     val cardview = helper.getView<LinearLayout>(R.id.cardview)
@@ -495,7 +500,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                             .load(item.user_img)
                             .centerCrop()
                             .transform(RoundedCornersTransformation(100, 0))
-                            .into(target)
+                            .into(bindHeadTarget(helper, target))
                 }
                 65536 -> {
                     val cardview = helper.getView<LinearLayout>(R.id.cardview)
@@ -515,7 +520,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                             .load(item.user_img)
                             .centerCrop()
                             .transform(RoundedCornersTransformation(100, 0))
-                            .into(target)
+                            .into(bindHeadTarget(helper, target))
                 }
                 65537 -> {
                     val cardview = helper.getView<LinearLayout>(R.id.cardview)
@@ -760,7 +765,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops the history rows still pending from addHistoryData's handler posts.
-        handler?.removeCallbacksAndMessages(null)
+        handler?.removeCallbacksAndMessages(this)
         liveIMMsgClickListener = null
     }
 
