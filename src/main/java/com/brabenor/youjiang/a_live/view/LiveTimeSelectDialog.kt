@@ -169,7 +169,7 @@ class LiveTimeSelectDialog(private val context: Context, private val onLiveTimeS
                             // The previously selected minute value is matched here, and its
                             // position is looked up in the list for the hour that was carried
                             // over.
-                            for (minute in options3Items[options1][options2]) {
+                            for (minute in options3Items[options1][futureOpt2]) {
                                 if (minute == options3Items[opt1][opt2][opt3]) {
                                     futureOpt3 = options3Items[options1][futureOpt2].indexOf(minute)
                                 }
