@@ -342,12 +342,16 @@ class LiveUserInfoDialog : Dialog, View.OnClickListener {
             }
             RetrofitUtil.post(context, "im/forbid-send-msg", map, object : OnRetrofitCallback {
                 override fun onResponse(result: BaseModel?) {
-                    // This handler ignores result.code, so any response flips isForbid. The toast
+                    // Only a response with code 0 flips isForbid. The toast
                     // wording is chosen before the flip, so it describes the action just taken.
                     if (!PatchProxy.proxy(arrayOf<Any?>(result), this, changeQuickRedirect, false, 1427, arrayOf(BaseModel::class.java), Void.TYPE).isSupported) {
-                        ToastUtil.show(if (isForbid) "已取消禁言" else "禁言成功")
-                        isForbid = !isForbid
-                        setForbidStatus()
+                        if (result != null && result.code == 0) {
+                            ToastUtil.show(if (isForbid) "已取消禁言" else "禁言成功")
+                            isForbid = !isForbid
+                            setForbidStatus()
+                        } else if (result != null) {
+                            ToastUtil.show(result.msg)
+                        }
                     }
                 }
 
@@ -429,12 +433,16 @@ class LiveUserInfoDialog : Dialog, View.OnClickListener {
             val url = if (isBlack) "user/del-black" else "user/add-black"
             RetrofitUtil.post(context, url, map, object : OnRetrofitCallback {
                 override fun onResponse(result: BaseModel?) {
-                    // As with setForbid, any response flips isBlack. The toast is chosen from the
+                    // As with setForbid, only a response with code 0 flips isBlack. The toast is chosen from the
                     // value before the flip.
                     if (!PatchProxy.proxy(arrayOf<Any?>(result), this, changeQuickRedirect, false, 1424, arrayOf(BaseModel::class.java), Void.TYPE).isSupported) {
-                        if (isBlack) ToastUtil.show("移出成功") else ToastUtil.show("已加入黑名单")
-                        isBlack = !isBlack
-                        setBlackStatus()
+                        if (result != null && result.code == 0) {
+                            if (isBlack) ToastUtil.show("移出成功") else ToastUtil.show("已加入黑名单")
+                            isBlack = !isBlack
+                            setBlackStatus()
+                        } else if (result != null) {
+                            ToastUtil.show(result.msg)
+                        }
                     }
                 }
 
