@@ -94,7 +94,7 @@ class LotteryManagerDialog : DialogFragment() {
         view.iv_close.setOnClickListener {
             dismiss()
         }
-        // Registration here is paired with the unregister in dismiss().
+        // Registration here is paired with the unregister in dismiss() and onDestroyView().
         EventBus.getDefault().register(this)
 
     }
@@ -178,6 +178,9 @@ class LotteryManagerDialog : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(false)
     }
     override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         super.onDestroyView()
     }
 }
