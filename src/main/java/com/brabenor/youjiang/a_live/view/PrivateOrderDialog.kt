@@ -106,8 +106,8 @@ class PrivateOrderDialog(val activity: Activity) : BottomBaseDialog(activity) {
 
     view.findViewById<TextView>(R.id.tv_publish_goods).setIntervalClickListener {
       val goodsName = view.findViewById<EditText>(R.id.et_goods_name)?.text?.toString()
-      val price = view.findViewById<EditText>(R.id.et_price)?.text?.toString()?.toInt()
-      val day = view.findViewById<EditText>(R.id.et_day)?.text?.toString()?.toInt()
+      val price = view.findViewById<EditText>(R.id.et_price)?.text?.toString()?.toIntOrNull()
+      val day = view.findViewById<EditText>(R.id.et_day)?.text?.toString()?.toIntOrNull()
 
       if (!checkoutInput(goodsName, price, day)) {
         return@setIntervalClickListener
