@@ -106,11 +106,13 @@ class ShoppingBagDialog(val activity: Activity) : BottomBaseDialog(activity) {
             override fun onFailure(msg: String?, code: Int) {
                 // Roll back the increment from onLoadMore so the next load-more asks for the same
                 // page again; page never drops below 1.
-                if (page > 1)
+                if (page > 1) {
                     page--
+                    view.findViewById<XRecyclerView>(R.id.rv_shopping_list).setLoadMoreComplete()
+                }
                 ToastUtil.show(msg.toString())
-                view.findViewById<RelativeLayout>(R.id.rl_default).expandIf( true)
-                view.findViewById<XRecyclerView>(R.id.rv_shopping_list).expandIf(false)
+                view.findViewById<RelativeLayout>(R.id.rl_default).expandIf( adapter.list.isEmpty())
+                view.findViewById<XRecyclerView>(R.id.rv_shopping_list).expandIf(ObjectUtils.isNotEmpty(adapter.list))
 
             }
 
