@@ -287,7 +287,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                bindHeader.tvPicNum.setText((position + 1) + "/" + mData.images.size());
+                bindHeader.tvPicNum.setText((position + 1) + "/" + ListUtil.getSize(mData.images));
             }
 
             @Override
@@ -297,7 +297,7 @@ public class GoodsDetailActivity extends BaseActivity {
         });
         // The pager starts on page 0, which is shown as 1 because onPageSelected does not fire for
         // the first page.
-        bindHeader.tvPicNum.setText("1/" + mData.images.size());
+        bindHeader.tvPicNum.setText("1/" + ListUtil.getSize(mData.images));
 
         //商品信息
         bindHeader.tvPrice.setText(PriceUtil.getSmallRmbText("¥ " + PriceUtil.formatByComma(mData.price, 1), 13));
@@ -428,8 +428,12 @@ public class GoodsDetailActivity extends BaseActivity {
         RetrofitUtil.post(this, "buyer/check-receive-address", null, new OnRetrofitCallback() {
             @Override
             public void onResponse(BaseModel model) {
-                // data is parsed before code is checked. A non-empty list means some existing
+                // A non-zero code only shows the server message. A non-empty list means some existing
                 // order has no receive address, and buying is blocked until one is filled in.
+                if (model.code != 0) {
+                    ToastUtil.show(model.msg);
+                    return;
+                }
                 List<String> list = new Gson().fromJson(model.data.toString(), new TypeToken<List<String>>() {
                 }.getType());
                 if (model.code == 0 && !ListUtil.isEmpty(list)) {
