@@ -34,6 +34,7 @@ class ScanCodeActivity : BaseActivity() {
     private val handler: Handler = Handler()
     private var remoteView: RemoteView? = null
     private var fromPage = -1
+    private var isResultHandled = false
 
     companion object {
         /**
@@ -135,7 +136,8 @@ class ScanCodeActivity : BaseActivity() {
             override fun onResult(results: Array<HmsScan>?) {
                 // Only the first decoded code is used. Null or empty values are ignored and
                 // scanning goes on.
-                if (results != null && results.isNotEmpty() && results[0] != null && !TextUtils.isEmpty(results[0].originalValue)) {
+                if (!isResultHandled && results != null && results.isNotEmpty() && results[0] != null && !TextUtils.isEmpty(results[0].originalValue)) {
+                    isResultHandled = true
                     // Cancels the pending 30-second failure toast now that a code was read.
                     handler.removeCallbacksAndMessages(null)
                     val result: String = results[0].originalValue
