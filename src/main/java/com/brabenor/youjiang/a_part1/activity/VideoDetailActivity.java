@@ -245,8 +245,9 @@ public class VideoDetailActivity extends BaseActivity {
         super.onPause();
         // isAutoPause marks a pause made by the lifecycle, so onResume restarts only playback this
         // activity paused itself.
+        boolean wasPaused = videoPlayer.getState() == IVideoPlayer.State.PAUSE;
         videoPlayer.pause();
-        isAutoPause = true;
+        isAutoPause = !wasPaused;
         if (adapter != null) {
             adapter.onPause();
         }
