@@ -496,6 +496,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         // The break right after remove is required. Continuing the
                                         // for‑each after a removal would throw
                                         // ConcurrentModificationException.
+                                        onRowRemoved(list.indexOf(bean));
                                         list.remove(bean);
                                         notifyDataSetChanged();
                                         break;
@@ -510,6 +511,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     if (!TextUtils.isEmpty(bean.getVideoUri()) && bean.getVideoUri().equals(videoUri)) {
                                         // The break is required here for the same reason as in
                                         // onTopHideClick.
+                                        onRowRemoved(list.indexOf(bean));
                                         list.remove(bean);
                                         notifyDataSetChanged();
                                         break;
@@ -718,6 +720,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (result.getCode() != 0) {
                     if (result.getCode() == 1000) {
                         list.remove(position);
+                        onRowRemoved(position);
                     } else {
                         // 请求失败，还原点赞状态
                         list.get(position).setLikes(likeTemp ? list.get(position).getLikes() + 1 : list.get(position).getLikes() - 1);
@@ -728,6 +731,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
         });
+    }
+
+    private void onRowRemoved(int removed) {
+        if (playingPosition > removed) {
+            playingPosition--;
+        } else if (playingPosition == removed) {
+            playingPosition = -1;
+        }
     }
 
     private void reqFollow(final int position, final boolean isToFollow) {
