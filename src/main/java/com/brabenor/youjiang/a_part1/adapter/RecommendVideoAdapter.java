@@ -82,7 +82,7 @@ public class RecommendVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (isLive) {
             bind.tvPlayNum.setText(item.roomNum + " 观看");
         } else {
-            bind.tvPlayNum.setText(PriceUtil.getWan(item.views + " 热度"));
+            bind.tvPlayNum.setText(PriceUtil.getWan(item.views + "") + " 热度");
         }
         // Only videos with a file can be previewed in the feed.
         bind.flVideoPlay.setTag(isVideo && !StringUtil.isEmpty(item.videoPath) ? item.videoPath : null);
