@@ -124,11 +124,12 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
     }
 
     public VideoDetailAdapter(Fragment fragment, List<VideoDetail> list, IVideoPlayer videoPlayer, int windowHeight) {
+        this.activity = fragment.getActivity();
         this.mContext = fragment.getContext();
         this.list = list;
         this.windowHeight = windowHeight;
         this.videoPlayer = videoPlayer;
-        // activity is not set on this path, so it stays null.
+        // activity is taken from the fragment's host on this path.
         textureView = new TextureView(mContext);
         videoPlayer.setTextureView(textureView);
     }
@@ -949,7 +950,7 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
     }
 
     public void onDestory() {
-        handler.removeCallbacksAndMessages(0);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -1029,18 +1030,19 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
                 new ShareVideoDialog(mContext, list.get(currentPosition), isScreen, new ShareVideoDialog.OnVideoDataChangeListener() {
                     @Override
                     public void onVideoDel() {
-                        // After a delete the host closes if nothing is left. Otherwise
-                        // currentPosition is clamped to the last index and the item is selected
-                        // again with a fresh player. Example: deleting index 2 of 3 leaves size 2,
-                        // and the position becomes 1.
+                        // After a delete the host closes if no video is left. Otherwise the
+                        // next video, or the last one, is selected again with a fresh player,
+                        // using its adapter position. Example: deleting the last of 3 videos
+                        // selects adapter position 1.
                         list.remove(currentPosition);
-                        if (ListUtil.isEmpty(list)) {
+                        if (ListUtil.isEmpty(list) || getItemCount() == 0) {
                             if (activity != null) activity.finish();
                         } else {
                             notifyDataSetChanged();
-                            if (currentPosition >= ListUtil.getSize(list))
-                                currentPosition = ListUtil.getSize(list) - 1;
-                            selectItem(currentPosition, currentBind.getRoot(), false);
+                            int position = 0;
+                            while (position < videoPosition.size() - 1 && videoPosition.get(position) < currentPosition)
+                                position++;
+                            selectItem(position, currentBind.getRoot(), false);
                         }
                     }
 
