@@ -173,6 +173,7 @@ class LiveFragment : BaseFragment() {
 
                 // Each response replaces all data; nothing is appended.
                 adapter?.mData = Gson().fromJson(data.toString(), HomeLiveList::class.java)
+                if (layoutLoad == null || rvLive == null) return
                 if (isEmpty()) {
                     layoutLoad.showEmpty()
                 } else {
@@ -193,7 +194,7 @@ class LiveFragment : BaseFragment() {
 
             override fun onFinish() {
 
-                rvLive.setRefreshComplete()
+                rvLive?.setRefreshComplete()
             }
         })
     }
