@@ -80,6 +80,7 @@ class MagazineReadFragment : BaseFragment() {
                 }
                 // Each response replaces mData entirely before the views are filled.
                 mData = Gson().fromJson(data.toString(), MagazineReadBean::class.java)
+                if (this@MagazineReadFragment.view == null) return
                 initData()
             }
 
