@@ -91,7 +91,9 @@ public class RecommendFragment extends BaseFragment {
         initView();
 
         // This is balanced by the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -436,8 +438,8 @@ public class RecommendFragment extends BaseFragment {
                         delayAutoPlay();
                     } else {
                         // Only the appended rows are notified. With 20 old and 10 new items, this
-                        // starts at getRealPosition(20) with a count of 10.
-                        adapter.notifyItemRangeChanged(bind.rvVideo.getRealPosition(listData.size() - homeBean.list.size()), homeBean.list.size());
+                        // starts at 20 with a count of 10; the list adds its header offset.
+                        adapter.notifyItemRangeInserted(listData.size() - homeBean.list.size(), homeBean.list.size());
                     }
                     // The next-page token is stored only after a successful response, so a failed
                     // load-more retries the same page.
