@@ -107,6 +107,7 @@ class SearchUserFragment : BaseFragment(), SearchFragmentInterface {
             map["tagId"] = tagId
         RetrofitUtil.post("search/search", map, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
+                if (!isAdded || view == null) return
                 val result = Gson().fromJson(data.toString(), SearchBean::class.java)
                 initSearchHeader(result)
                 // Page 1 replaces the list and later pages append. A tag click or a new search
@@ -131,6 +132,7 @@ class SearchUserFragment : BaseFragment(), SearchFragmentInterface {
 
             override fun onFailure(msg: String, code: Int) {
                 super.onFailure(msg, code)
+                if (!isAdded || view == null) return
                 layoutLoadUser.showFailed()
             }
         })
