@@ -107,7 +107,7 @@ class AlessandroViewModel(application: Application)
                         // a non-empty response advances it.
                         if (page == 1) {
                             listData.clear()
-                            headerData.value = bean.new
+                            headerData.value = bean?.new
                         }
 
                         if (bean != null && !ListUtil.isEmpty(bean.list)) {
@@ -121,7 +121,7 @@ class AlessandroViewModel(application: Application)
                         // There are no more items once the accumulated count reaches the server's
                         // total. With total 25 and pages of 10, 10 and 5, this becomes true after
                         // the third load.
-                        noMore.value = listData.size >= bean.total
+                        if (bean != null) noMore.value = listData.size >= bean.total
                     }
                 })
     }
