@@ -131,7 +131,7 @@ class AtMessageActivity : BaseActivity() {
                     if (page == 1) listData.clear()
 
                     if (ListUtil.isEmpty(tempList)) { // 无数据
-                        layoutLoad.showEmpty()
+                        if (listData.isEmpty()) layoutLoad.showEmpty()
                     } else {
                         listData.addAll(tempList)
                         layoutLoad.showContent()
