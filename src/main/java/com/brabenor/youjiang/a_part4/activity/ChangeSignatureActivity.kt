@@ -172,12 +172,11 @@ class ChangeSignatureActivity : BaseActivity<ActivityChangeSignatureBinding, Cha
             var introduction: String? = ""
             if (isOrg) {
                 // Org mode reads the review flag and text from the org fields. If isArtisan is
-                // also set, the artisan block below runs too and overrides both introduction and
-                // isReviewing.
+                // also set, the artisan block below is skipped, so the org introduction and its
+                // review state are kept.
                 this.isReviewing = obj.reviewing == 1
                 introduction = obj.introduction
-            }
-            if (isArtisan) {
+            } else if (isArtisan) {
                 introduction = obj.signature
                 this.isReviewing = obj.isVerifyingIntro == 1
                 this.isRecommend = obj.isRecommend == 1
