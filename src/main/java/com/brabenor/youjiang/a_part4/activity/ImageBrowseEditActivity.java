@@ -322,8 +322,10 @@ public class ImageBrowseEditActivity extends Activity {
                     });
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    cropImages.set(i, images.get(i));
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    cropImages.set(i, images.get(i));
                 }
             }
             long totalTime = System.currentTimeMillis() - start;
