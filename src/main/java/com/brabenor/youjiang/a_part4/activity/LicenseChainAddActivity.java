@@ -237,6 +237,9 @@ public class LicenseChainAddActivity extends BaseActivity {
                     // new keys together.
                     uploadParams.coverKey = coverKey;
                     publish();
+                } else {
+                    dialog.dismiss();
+                    ToastUtil.show("上传封面失败");
                 }
             }
 
