@@ -107,7 +107,7 @@ class MagnumOpusDetailActivity : BaseActivity<ActivityMagnumOpusDetailBinding, M
                     this@MagnumOpusDetailActivity,
                     adapter.listData[position],
                     position,
-                    reportAuthorInfo?.uri ?: throw NullPointerException(),
+                    reportAuthorInfo?.uri ?: return,
                     et_comment
                 )
             }
@@ -486,9 +486,9 @@ class MagnumOpusDetailActivity : BaseActivity<ActivityMagnumOpusDetailBinding, M
         })
         // Rolls back the optimistic like toggle from likeOrUnLike when the request fails. The
         // count is adjusted before isLike flips back because the branch reads the still-optimistic
-        // value: a failed like (isLike true) takes one off and restores false. This observer lives
-        // past the activity because it is registered with observeForever.
-        viewModel.likeError.observeForever {
+        // value: a failed like (isLike true) takes one off and restores false. This observer is
+        // bound to the activity lifecycle.
+        viewModel.likeError.observe(this@MagnumOpusDetailActivity, Observer {
             if (isLike.value ?: throw NullPointerException()) {
                 likeNum.value = likeNum.value?.minus(1)
             } else {
@@ -496,7 +496,7 @@ class MagnumOpusDetailActivity : BaseActivity<ActivityMagnumOpusDetailBinding, M
             }
             isLike.value = !(isLike.value ?: throw NullPointerException())
             ToastUtil.show(viewModel.likeError.value)
-        }
+        })
     }
 
     override fun initData() {
