@@ -34,6 +34,7 @@ class MemberListActivity : BaseActivity() {
     private var adapter: MemberListAdapter? = null
     private var followNum: Int = 0  //已关注的成员数量
     private var tvHeader: TextView? = null
+    private var isHeaderAdded = false
     private var page = ""
 
     companion object {
@@ -134,9 +135,13 @@ class MemberListActivity : BaseActivity() {
                     // drops to zero.
                     if (followNum > 0) {
                         tvHeader?.text = "该机构/团体里你已关注 $followNum 位成员"
-                        rvMain.addHeaderView(tvHeader)
+                        if (!isHeaderAdded) {
+                            rvMain.addHeaderView(tvHeader)
+                            isHeaderAdded = true
+                        }
                     } else {
                         rvMain.removeHeadView(tvHeader)
+                        isHeaderAdded = false
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
