@@ -89,7 +89,12 @@ class PlayCourseActivity: BaseActivity<ActivityPlayCourseBinding, PlayCourseView
             ivClose.visibility = View.GONE
             ivBack.visibility = View.VISIBLE
         }
-        initVideoSize()
+        // Posted so the container size is read again after the new orientation is laid out.
+        rootView.post {
+            viewWidth = rootView.width
+            viewHeight = rootView.height
+            initVideoSize()
+        }
         resetBuyCourseView()
     }
 
