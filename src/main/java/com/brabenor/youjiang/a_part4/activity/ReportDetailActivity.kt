@@ -512,7 +512,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
         // Undoes the like toggle made in likeOrUnLike when the request fails. The count is
         // corrected from the current state before that state is flipped back; for example liked
         // with 5 likes becomes not liked with 4.
-        viewModel.likeError.observeForever(object : Observer<String?> {
+        viewModel.likeError.observe(this, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 // The count is adjusted first, because the branch reads the state that is about to
                 // be flipped.
@@ -544,7 +544,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding, ReportDet
         webSetting.setDomStorageEnabled(true)
         webSetting.setDatabaseEnabled(true)
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS)
         webSetting.setUseWideViewPort(true)
