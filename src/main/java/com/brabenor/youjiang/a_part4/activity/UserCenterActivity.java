@@ -195,6 +195,7 @@ public class UserCenterActivity extends BaseActivity implements UserTypeChangeIn
         // current fragment has to implement MinePageInterface for the cast to work.
         setIntent(intent);
         ((MinePageInterface) currentFragment).initUri();
+        getUserType();
     }
 
     @Override
