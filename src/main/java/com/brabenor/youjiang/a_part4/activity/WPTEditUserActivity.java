@@ -224,8 +224,8 @@ public class WPTEditUserActivity extends BaseActivity {
         }
         int approveStatus = SettingsUtil.getApproveStatus();
         int orgStatus = SettingsUtil.getOrgStatus();
-        // The dialog appears when either status is outside 0 and 1. Otherwise the edit screens
-        // open directly.
+        // The dialog can appear when either status is outside 0 and 1. Otherwise, or when no
+        // message applies, the edit screens open directly.
         if (!(approveStatus == 0 || approveStatus == 1) || !(orgStatus == 0 || orgStatus == 1)) {
 
             String[] items = null;
@@ -274,15 +274,17 @@ public class WPTEditUserActivity extends BaseActivity {
                 }
             }
 
-            CommonItemDialog commonDialog = new CommonItemDialog(mContext, items);
-            commonDialog.setOnItemClickListener(listener);
-            // Item 0 is an explanatory message styled as muted, non-clickable text. Only index 1
-            // acts.
-            commonDialog.getItem(0).setTextColor(ContextCompat.getColor(mContext, R.color.text3));
-            commonDialog.getItem(0).setTextSize(13);
-            commonDialog.getItem(0).setClickable(false);
-            commonDialog.show();
-            return;
+            if (items != null) {
+                CommonItemDialog commonDialog = new CommonItemDialog(mContext, items);
+                commonDialog.setOnItemClickListener(listener);
+                // Item 0 is an explanatory message styled as muted, non-clickable text. Only index 1
+                // acts.
+                commonDialog.getItem(0).setTextColor(ContextCompat.getColor(mContext, R.color.text3));
+                commonDialog.getItem(0).setTextSize(13);
+                commonDialog.getItem(0).setClickable(false);
+                commonDialog.show();
+                return;
+            }
         }
 
         if (type == 0) {
