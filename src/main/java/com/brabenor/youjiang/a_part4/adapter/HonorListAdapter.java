@@ -168,6 +168,7 @@ public class HonorListAdapter extends RecyclerView.Adapter<HonorListAdapter.View
             // Same reset for recycled holders. A hidden item gets no pin button, so hiding and
             // pinning never both start from this row.
             holder.bind.btnTop.setVisibility(View.GONE);
+            holder.bind.ivTopTag.setVisibility(View.GONE);
             if (list.get(position).isTop == 1) {
                 holder.bind.ivTopTag.setVisibility(View.VISIBLE);
                 holder.bind.btnTop.setText("取消置顶");
