@@ -92,14 +92,15 @@ class HonorVerifyAdapter(val mContext: Context, val list: MutableList<HonorVerif
      */
     private fun delItem(position: Int) {
         val params = HashMap<String, String>()
-        params["id"] = list[position].id
+        val item = list[position]
+        params["id"] = item.id
         RetrofitUtil.post("cert/del", params, object : OnNetworkCallback() {
             override fun onFailure(msg: String?, code: Int) {
                 ToastUtil.show(msg)
             }
 
             override fun onResponse(data: JsonElement) {
-                list.removeAt(position)
+                list.remove(item)
                 notifyDataSetChanged()
                 layoutLoad?.let {
                     if (ListUtil.isEmpty(list))
