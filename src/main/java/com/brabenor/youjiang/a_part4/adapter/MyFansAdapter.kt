@@ -89,6 +89,7 @@ class MyFansAdapter(private val mContext: MyFansActivity, private val list: Arra
         // This blocks a second blacklist request for the row while one is pending. It is
         // re-enabled in onFinish.
         ibBlack.isClickable = false
+        val fan = list[position]
         val params = mapOf(
                 "uri" to list[position].userinfo.userinfoUri)
         RetrofitUtil.post("user/add-black", params, object : OnNetworkCallback() {
@@ -96,7 +97,7 @@ class MyFansAdapter(private val mContext: MyFansActivity, private val list: Arra
                 ToastUtil.show("已加入黑名单，你可以在设置中取消该操作")
                 // The entry is removed only after the server accepts the request, followed by a
                 // full refresh.
-                list.removeAt(position)
+                list.remove(fan)
                 notifyDataSetChanged()
                 if (ListUtil.isEmpty(list)) {
                     mContext.showEmptyView()
@@ -115,6 +116,7 @@ class MyFansAdapter(private val mContext: MyFansActivity, private val list: Arra
         // This blocks a second delete request for the row while one is pending. It is re-enabled
         // in onFinish.
         ibDelete.isClickable = false
+        val fan = list[position]
         val params = mapOf(
                 "uri" to list[position].userinfo.userinfoUri)
         RetrofitUtil.post("fans/del", params, object : OnNetworkCallback() {
@@ -122,7 +124,7 @@ class MyFansAdapter(private val mContext: MyFansActivity, private val list: Arra
             public override fun onResponse(data: JsonElement) {
                 // Unlike blacklisting, a successful delete removes the row without showing a
                 // toast.
-                list.removeAt(position)
+                list.remove(fan)
                 notifyDataSetChanged()
                 if (ListUtil.isEmpty(list)) {
                     mContext.showEmptyView()
