@@ -133,6 +133,7 @@ public class MineWorkFragment extends MineChildBaseFragment {
             bind.rvVideo.getAdapter().getAdapter().notifyDataSetChanged();
             bind.rvVideo.setLoadMoreLoading();
             isAll = all;
+            page = "";
         }
 
         HashMap<String, String> params = new HashMap<>();
