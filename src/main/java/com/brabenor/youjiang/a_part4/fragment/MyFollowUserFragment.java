@@ -138,6 +138,7 @@ public class MyFollowUserFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 // Emptying the box during a search brings the history list back.
                 if (s.length() == 0 && bind.etSearch.getVisibility() == View.VISIBLE) {
+                    bind.rvMain.setLoadMoreEnabled(false);
                     bind.rvMain.setAdapter(adapterSearch);
                     bind.layoutLoad.showContent();
                 }
@@ -155,6 +156,7 @@ public class MyFollowUserFragment extends BaseFragment {
                     page = "";
                     loadData();
                     // Results replace the history list once a search is submitted.
+                    bind.rvMain.setLoadMoreEnabled(true);
                     bind.rvMain.setAdapter(adapter);
 
                     return true;
@@ -217,6 +219,7 @@ public class MyFollowUserFragment extends BaseFragment {
                         saveSearchKey(bind.etSearch.getText().toString());
                         page = "";
                         loadData();
+                        bind.rvMain.setLoadMoreEnabled(true);
                         bind.rvMain.setAdapter(adapter);
                     } else {
                         listHistory.clear();
