@@ -230,8 +230,10 @@ public class UserHomePageFragment extends BaseFragment implements UserHomePageIn
         ArrayList<String> titles = new ArrayList<>();
         titles.add("动态");
         titles.add("喜欢");
-        fragments.add(new UserCenterWorkFragment());
-        fragments.add(new UserCenterLikeFragment());
+        if (fragments.isEmpty()) {
+            fragments.add(new UserCenterWorkFragment());
+            fragments.add(new UserCenterLikeFragment());
+        }
         adapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
         bind.viewpager.setAdapter(adapter);
         bind.layoutTab.setViewPager(bind.viewpager, titles.toArray(new String[titles.size()]));
