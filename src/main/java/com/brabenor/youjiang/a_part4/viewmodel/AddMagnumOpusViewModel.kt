@@ -79,6 +79,7 @@ class AddMagnumOpusViewModel(app: Application): BaseViewModel(app) {
 
             }).upload()
         } else {
+            listKey = ArrayList(listPic)
             next(title, introduce)
         }
     }
