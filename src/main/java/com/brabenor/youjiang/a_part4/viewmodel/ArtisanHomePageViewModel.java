@@ -277,7 +277,7 @@ public class ArtisanHomePageViewModel extends BaseViewModel {
         switch (v.getId()) {
             case R.id.btnUpload:
             case R.id.rlCover:
-                if (isMe) {
+                if (isMe && dataInfo != null) {
                     // Cover editing is refused while a cover is under review. The upload event
                     // carries whether the user is recommended.
                     if (dataInfo.artisanInfo.isVerifying == 1) {
