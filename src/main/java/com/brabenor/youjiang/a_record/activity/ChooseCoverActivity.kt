@@ -20,6 +20,7 @@ import com.brabenor.youjiang.base.BaseData
 import kotlinx.android.synthetic.main.activity_choose_cover.*
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 class ChooseCoverActivity : BaseActivity() {
 
@@ -155,14 +156,20 @@ class ChooseCoverActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        if(mShortVideoTrimmer != null){
-            mShortVideoTrimmer!!.destroy()
-        }
+        val trimmer = mShortVideoTrimmer
         mShortVideoTrimmer = null
-        if (executors != null){
-            executors!!.shutdown()
+        val pool = executors
+        if (pool != null){
+            pool.shutdown()
         }
         executors = null
+        if(trimmer != null){
+            if (pool != null) {
+                Thread { pool.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS); trimmer.destroy() }.start()
+            } else {
+                trimmer.destroy()
+            }
+        }
     }
 
     override fun onClick(v: View?) {
