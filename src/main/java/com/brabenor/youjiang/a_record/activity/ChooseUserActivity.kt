@@ -209,7 +209,8 @@ class ChooseUserActivity : BaseActivity() {
         // response by what was searched, not by what the field holds when it returns.
         val keyword = etInput.text.toString()
         map["keyword"] = keyword
-        map["page"] = page
+        val requestPage = page
+        map["page"] = requestPage
         RetrofitUtil.post(mContext, "follow/get-my-list-page", map, object : OnRetrofitCallback {
             override fun onResponse(result: BaseModel) {
                 if (result.code == 0) {
@@ -219,7 +220,7 @@ class ChooseUserActivity : BaseActivity() {
 
                     // A request with an empty page replaces the list; any other page value appends
                     // to it.
-                    if (StringUtil.isEmpty(page)) {
+                    if (StringUtil.isEmpty(requestPage)) {
                         listUser.clear()
                     }
                     if (!ListUtil.isEmpty(list)) {
@@ -234,8 +235,8 @@ class ChooseUserActivity : BaseActivity() {
                     } else {
                         rvUser.setNoMore(false)
                     }
-                    // This is stored only after the list is merged, so the empty-page check above
-                    // still sees the page this request was made for.
+                    // This is stored only after the list is merged. The empty-page check above uses
+                    // the page captured when this request was built.
                     page = result.data.asJsonObject["page"].asString
                     adapter?.notifyDataSetChanged()
                     if (ListUtil.isEmpty(listUser)) {
