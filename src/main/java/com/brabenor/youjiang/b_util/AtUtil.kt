@@ -16,6 +16,7 @@ import com.brabenor.youjiang.R
 import com.brabenor.youjiang.a_part4.activity.UserCenterActivity
 import java.util.regex.Pattern
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class AtUtil {
@@ -111,10 +112,16 @@ class AtUtil {
             val users = ArrayList<User>()
             while (matcher.find()) {
                 val allAtRegionStr = matcher.group(1)                                   // 获取@区域字符串
-                // Element 0 must be a JSON object with "nickname" and "uri"; otherwise org.json
-                // throws and the exception leaves this method.
-                val jsonArray = JSONArray(allAtRegionStr!!)
-                val userJson = JSONObject(jsonArray.get(0).toString())
+                // Element 0 must be a JSON object with "nickname" and "uri"; otherwise the match
+                // is skipped and its raw text is kept.
+                val userJson = try {
+                    JSONObject(JSONArray(allAtRegionStr!!).get(0).toString()).also {
+                        it.getString("nickname")
+                        it.getString("uri")
+                    }
+                } catch (e: JSONException) {
+                    continue
+                }
 
                 val nickname = userJson.getString("nickname")
                 val substring = str.substring(end, matcher.start())              // @区域的起点 上一次终点区间的字符串
