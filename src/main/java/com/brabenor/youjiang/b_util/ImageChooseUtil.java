@@ -260,8 +260,9 @@ public class ImageChooseUtil {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            // Cancelled or failed results are dropped and the callback is never called.
-            if (resultCode == Activity.RESULT_OK) {
+            // Cancelled or failed results, and results that arrive after the fragment was restored
+            // without a callback, are dropped and the callback is never called.
+            if (resultCode == Activity.RESULT_OK && callback != null) {
                 ArrayList<String> listChoosed = new ArrayList<>();
                 String path;
                 switch (requestCode) {
