@@ -105,9 +105,9 @@ public class JsJumpNativeUtil {
                 if (jsonObject != null) {
                     Intent i = new Intent(context, TopicActivity.class);
                     i.putExtra("uri", jsonObject.getString("uri"));
-                    // "type" is optional. When present it becomes the "position" extra, and a
-                    // non-integer value throws into the catch.
-                    if (jsonObject.has("type") && jsonObject.get("type") != null) {
+                    // "type" is optional. When present and not null it becomes the "position"
+                    // extra, and a non-integer value throws into the catch.
+                    if (jsonObject.has("type") && !jsonObject.isNull("type")) {
                         i.putExtra("position", jsonObject.getInt("type"));
                     }
                     context.startActivity(i);
