@@ -124,6 +124,9 @@ public class LiveVideoUploader {
                     uploadingVideo.coverToken = obj.get("ciToken").getAsString();
                     uploadImage();
                     uploadVideo();
+                } else {
+                    ToastUtil.show("上传视频失败!");
+                    listener.onUploadFailure();
                 }
             }
 
