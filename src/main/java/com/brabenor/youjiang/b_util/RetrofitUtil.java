@@ -197,9 +197,9 @@ public class RetrofitUtil {
                     // json格式化
                     JSONObject jsonObject = new JSONObject(responseString);
 
-                    // The response is cached whatever its code field says, including server
-                    // errors.
-                    if(life>0) {
+                    // The response is cached only when its code field is zero, so server
+                    // errors are retried over the network.
+                    if(life>0 && jsonObject.optInt("code") == 0) {
                         cache.put(key, jsonObject.toString(), life);
                     }
 
