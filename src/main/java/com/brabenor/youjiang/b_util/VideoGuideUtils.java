@@ -36,7 +36,7 @@ public class VideoGuideUtils {
         }
 
         activityRef = new WeakReference<>(activity);
-        if (windowManager == null)
+        if (windowManager == null || guideView == null)
             windowManager = (WindowManager) activityRef.get().getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
