@@ -63,9 +63,9 @@ public class VideoSizeUtil {
         if (videoWidth == 0) {
             return;
         }
-        // When both sample-aspect-ratio terms exceed 1, height is derived from width. For example,
-        // 720 wide at 4:3 gives 720*3/4 = 540.
-        int videoHeight = (mediaPlayer.getVideoSarNum() > 1 && mediaPlayer.getVideoSarDen() > 1) ? videoWidth * mediaPlayer.getVideoSarDen() / mediaPlayer.getVideoSarNum() : mediaPlayer.getVideoHeight();
+        // When both sample-aspect-ratio terms exceed 1, the frame height is corrected by that
+        // ratio. For example, 576 high at 16:15 gives 576*15/16 = 540.
+        int videoHeight = (mediaPlayer.getVideoSarNum() > 1 && mediaPlayer.getVideoSarDen() > 1) ? mediaPlayer.getVideoHeight() * mediaPlayer.getVideoSarDen() / mediaPlayer.getVideoSarNum() : mediaPlayer.getVideoHeight();
         // Posted so the view width and height are read when the task runs, not now.
         videoView.post(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
