@@ -89,6 +89,8 @@ public class VideoUploader {
     }
 
     public void delete(UploadVideoBean uploadVideoBean) {
+        if (uploadVideoBean == uploadingVideo)
+            uploadVideoBean.uploadState = UploadState.CANCEL;
         list.remove(uploadVideoBean);
         onDataChanged();
     }
@@ -269,6 +271,10 @@ public class VideoUploader {
     }
 
     private void publish() {
+        if (uploadingVideo.uploadState == UploadState.CANCEL) {
+            start();
+            return;
+        }
         int[] size;
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -309,7 +315,7 @@ public class VideoUploader {
 
         // Duration metadata is in milliseconds. The result is truncated to whole seconds, so 65432
         // ms gives "65".
-        map.put("videoTime", Long.valueOf(length) / 1000 + "");
+        map.put("videoTime", (length == null ? 0 : Long.valueOf(length) / 1000) + "");
 
         RetrofitUtil.post(null, "video/add", map, new OnRetrofitCallback() {
             @Override
