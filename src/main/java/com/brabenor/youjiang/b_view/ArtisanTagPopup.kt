@@ -47,7 +47,7 @@ class ArtisanTagPopup(val mContext: Context, var filter: Int, val listener : (In
                 // Tapping the already selected item neither calls listener nor closes the popup.
                 if (filter == index)
                     return@setOnClickListener
-                contentView!!.findViewById<FlowLayout>(R.id.llContainer).findViewWithTag<RadioButton>(item.id).isChecked = false
+                (contentView!!.findViewById<FlowLayout>(R.id.llContainer).getChildAt(filter) as? RadioButton)?.isChecked = false
                 filter = index
                 listener.invoke(filter)
                 dismiss()
