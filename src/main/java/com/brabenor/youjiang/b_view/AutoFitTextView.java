@@ -43,6 +43,9 @@ public class AutoFitTextView extends AppCompatTextView{
         mTextPaint.set(this.getPaint());
 
         int targetWidth = getWidth() - this.getPaddingLeft() - this.getPaddingRight();
+        if (targetWidth <= 0) {
+            return;
+        }
         mTextSize = this.getTextSize();
         float realTextwidth = mTextPaint.measureText(text);
 
