@@ -99,7 +99,7 @@ public class ClearScreenLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (dragging) {
+                if (dragging || onInterceptTouchEvent(ev)) {
                     float dx = ev.getX() - downX;
                     float start = cleared ? getWidth() : 0;
                     setOffset(Math.max(0, Math.min(getWidth(), start + dx)));
