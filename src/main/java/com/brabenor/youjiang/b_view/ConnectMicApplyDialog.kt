@@ -29,7 +29,7 @@ class ConnectMicApplyDialog(val mContext : Context, val roomUri : String): BaseD
         // Returning true for Enter marks the key as handled.
         etReason.setOnEditorActionListener(TextView.OnEditorActionListener { textView, i, keyEvent ->
 
-            keyEvent.keyCode == KeyEvent.KEYCODE_ENTER
+            keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER
         })
 
 
