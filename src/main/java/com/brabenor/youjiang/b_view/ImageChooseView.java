@@ -217,9 +217,11 @@ public class ImageChooseView extends RecyclerView {
                 holder.ibDel.setImageResource(iconDel);
                 holder.ibDel.setVisibility(showDelIcon ? VISIBLE : GONE);
                 holder.ibDel.setOnClickListener(v -> {
-                    listPic.remove(holder.getAdapterPosition());
-                    notifyItemRemoved(holder.getAdapterPosition());
-                    notifyItemRangeChanged(holder.getAdapterPosition(), getChildCount() - 1);
+                    int pos = holder.getAdapterPosition();
+                    int oldCount = getItemCount();
+                    listPic.remove(pos);
+                    if (getItemCount() < oldCount) notifyItemRemoved(pos);
+                    notifyItemRangeChanged(pos, getItemCount() - pos);
                 });
             } else {
                 holder.ivPic.setImageResource(iconAdd);
