@@ -452,6 +452,9 @@ public class RecordButton extends View {
             // here.
             recordTime = maxDuration;
             progress = 1f;
+            listBreakPointTime.add(recordTime);
+            state = STATE_PAUSE;
+            RecordButton.this.invalidate();
             finishRecord();
         }
     }
