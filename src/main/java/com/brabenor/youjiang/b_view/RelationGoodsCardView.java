@@ -65,6 +65,7 @@ public class RelationGoodsCardView extends FrameLayout {
         if (ListUtil.isEmpty(list)) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             initData();
         }
     }
