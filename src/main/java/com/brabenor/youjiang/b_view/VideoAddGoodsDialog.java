@@ -236,6 +236,7 @@ public class VideoAddGoodsDialog extends BottomSheetDialog {
                             });
                             bind.layoutLoad.showEmpty();
                         } else {
+                            bind.layoutLoad.showContent();
                             bind.rvMain.setNoMore(true);
                         }
                     }
