@@ -494,12 +494,14 @@ public class VideoCommentDialog extends BottomSheetDialog implements View.OnClic
                     initCommentsNum();
 
                 } else {
+                    bind.rvComment.setNoMore(false);
                     ToastUtil.show(baseModel.msg);
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable) {
+                bind.rvComment.setNoMore(false);
                 ToastUtil.show("请检查网络连接是否正常");
             }
 
