@@ -19,6 +19,7 @@ import com.brabenor.youjiang.b_util.AtUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 /**
  * 功能描述：自定义编辑框
@@ -211,7 +212,7 @@ public class VideoDescriptionEditText extends AppCompatEditText {
             object.addProperty("nickname", atUsers.get(i).getNickname());
             // Each "@name" plus separator becomes "@[{json}]", left to right, matched with listUri
             // by index. The nickname's regex characters are escaped first.
-            content = content.replaceFirst(StringUtil.replaceRegexChar("@" + atUsers.get(i).getNickname() + AtUtil.getSPACE_CHAR()), "@[" + object.toString() + "]");
+            content = content.replaceFirst(StringUtil.replaceRegexChar("@" + atUsers.get(i).getNickname() + AtUtil.getSPACE_CHAR()), Matcher.quoteReplacement("@[" + object.toString() + "]"));
         }
         return content;
     }
