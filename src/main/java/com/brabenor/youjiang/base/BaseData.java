@@ -16,7 +16,7 @@ public class BaseData {
     public static ChangeQuickRedirect changeQuickRedirect;
     //接口请求前缀
 
-    public static final String HTTPS_API_REQ_PREFIX = " https://api.app.example/";
+    public static final String HTTPS_API_REQ_PREFIX = "https://api.app.example/";
     public static final String HTTPS_TEST_REQ_PREFIX = "https://api-test.app.example/";
     public static final String HTTPS_API_WEB_PREFIX = "https://web.app.example/";
     public static final String HTTPS_TEST_WEB_PREFIX = "https://web-test.app.example/";
