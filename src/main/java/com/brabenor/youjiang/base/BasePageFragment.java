@@ -32,6 +32,13 @@ public abstract class BasePageFragment extends BaseStatisticsFragment {
         prepareFetchData();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        isVisibleToUser = getUserVisibleHint();
+        prepareFetchData();
+    }
+
     private void prepareFetchData() {
         if (isVisibleToUser && isViewInitiated && !isDataInitiated) {
             fetchData();
