@@ -185,7 +185,7 @@ inline fun <reified T : View> Int.toView(context: Context, root: ViewGroup? = nu
         root
     }
     val view: View = LayoutInflater.from(context).inflate(this, parent, attachToRoot)
-    // With attachToRoot true, inflate returns the parent rather than the new view, so this casts
-    // the parent.
-    return view as T
+    // With attachToRoot true, inflate returns the parent rather than the new view, so the new view
+    // is taken as the parent's last child.
+    return (if (attachToRoot && parent != null) parent.getChildAt(parent.childCount - 1) else view) as T
 }
