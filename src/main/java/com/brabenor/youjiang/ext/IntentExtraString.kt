@@ -46,7 +46,7 @@ class IntentExtraString(private val key: String? = null) {
         return if (result.isSupported
         ) {
             (result.result as String)
-        } else intent.getStringExtra(getExtraName(property))
+        } else intent.getStringExtra(getExtraName(property)) ?: ""
     }
 
     operator fun setValue(intent: Intent, property: KProperty<*>, value: String?) {
