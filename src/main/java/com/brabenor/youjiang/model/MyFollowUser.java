@@ -33,4 +33,9 @@ public class MyFollowUser implements Serializable {
         MyFollowUser articleBean = (MyFollowUser) obj;
         return this.userinfoUri.equals(articleBean.userinfoUri);
     }
+
+    @Override
+    public int hashCode() {
+        return this.userinfoUri == null ? 0 : this.userinfoUri.hashCode();
+    }
 }
