@@ -145,6 +145,7 @@ public class YJAlbumDetailActivity extends BaseActivityOld {
                 public void onLoginSuccess() {
                     // Share data is keyed by the user uri, so it is fetched again after login.
                     // Passing true opens the dialog once it arrives.
+                    if (mAlbumDetailBean == null || mAlbumDetailBean.getData() == null) return;
                     getShareParams(true);
                 }
             });
