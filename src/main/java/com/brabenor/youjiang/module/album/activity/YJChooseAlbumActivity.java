@@ -130,6 +130,7 @@ public class YJChooseAlbumActivity extends BaseActivityOld {
         if (albumChooseLists != null) {
             albumChooseLists.clear();
         }
+        mIsPulldown = false;
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -163,11 +164,13 @@ public class YJChooseAlbumActivity extends BaseActivityOld {
                         mLastAddTime = lists.get(lists.size() - 1).getLastAddTime();
 
                     }
-                    albumChooseLists.addAll(albumChoose.getData());
+                    if (lists != null) {
+                        albumChooseLists.addAll(lists);
+                    }
 
                     // Fewer than REQUEST_COUNT items, including none, ends paging: load more is
                     // switched off and the footer shows no more.
-                    if (albumChoose.getData().size() < REQUEST_COUNT) {
+                    if (lists == null || lists.size() < REQUEST_COUNT) {
                         albumListView.setLoadMoreEnabled(false);
                         albumListView.onNoMore();
                     }
