@@ -112,7 +112,7 @@ public class AlbumChooseAdapter extends AlbumBaseAdapter<ItemModel> {
      *
      * @param uri album uri
      */
-    public void deleteAlbum(String uri, final Button btnAdd, final Button btnDelete) {
+    public void deleteAlbum(final String uri, final Button btnAdd, final Button btnDelete) {
 
         // The delete request sends the album under "uri" and the video under "vid".
         LinkedHashMap<String, String> mapTemp = new LinkedHashMap<>();
@@ -130,6 +130,7 @@ public class AlbumChooseAdapter extends AlbumBaseAdapter<ItemModel> {
                 // server message is toasted and the buttons stay as they were.
                 if (result.getCode() == 0) {
                     mActivity.showHint(mContent.getString(R.string.remove_album_sucess));
+                    markInAlbum(uri, false);
                     btnAdd.setVisibility(View.VISIBLE);
                     btnDelete.setVisibility(View.GONE);
 
@@ -145,7 +146,7 @@ public class AlbumChooseAdapter extends AlbumBaseAdapter<ItemModel> {
      *
      * @param uri album uri
      */
-    public void addAlbum(String uri, final Button btnAdd, final Button btnDelete, final boolean isNew, final NewAlbumBean newAlbumBean) {
+    public void addAlbum(final String uri, final Button btnAdd, final Button btnDelete, final boolean isNew, final NewAlbumBean newAlbumBean) {
 
         LinkedHashMap<String, String> mapTemp = new LinkedHashMap<>();
         mapTemp.put("uri", uri);
@@ -172,6 +173,7 @@ public class AlbumChooseAdapter extends AlbumBaseAdapter<ItemModel> {
 
                     }else{
                         mActivity.showHint(mContent.getString(R.string.add_album_success));
+                        markInAlbum(uri, true);
                         btnAdd.setVisibility(View.GONE);
                         btnDelete.setVisibility(View.VISIBLE);
                     }
@@ -181,6 +183,14 @@ public class AlbumChooseAdapter extends AlbumBaseAdapter<ItemModel> {
                 }
             }
         });
+    }
+
+    private void markInAlbum(String uri, boolean inAlbum) {
+        for (ItemModel item : mDataList) {
+            if (TextUtils.equals(item.getAlbumUri(), uri)) {
+                item.setInAlbum(inAlbum);
+            }
+        }
     }
 
 
