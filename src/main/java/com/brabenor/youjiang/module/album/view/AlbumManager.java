@@ -665,6 +665,9 @@ public class AlbumManager {
 
             @Override
             public void onFailed(COSRequest cosRequest, COSResult cosResult) {
+                DialogLoading.endLoading();
+                if (albumListener != null)
+                    albumListener.onFailed();
             }
         });
         // The client is created lazily on the first upload and reused for later uploads from this
