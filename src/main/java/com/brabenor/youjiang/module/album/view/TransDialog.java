@@ -39,7 +39,8 @@ public class TransDialog {
     public void showChooseDialog(final Activity activity, final OnStateVideo onNextVideo) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        mDialog = builder.create();
+        final AlertDialog current = builder.create();
+        mDialog = current;
 
         View mDlgView = LayoutInflater.from(activity).inflate(R.layout.dialog_video_play, null);
 
@@ -60,21 +61,23 @@ public class TransDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Clearing the reference makes isShowing report false once dismissed.
-                mDialog = null;
+                if (mDialog == dialog) {
+                    mDialog = null;
+                }
             }
         });
         mDlgView.findViewById(R.id.tv_replay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onNextVideo.onInitVideo();
-                mDialog.dismiss();
+                current.dismiss();
             }
         });
         mDlgView.findViewById(R.id.tv_back_user_center).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismissing before finish keeps the dialog from outliving the activity's window.
-                mDialog.dismiss();
+                current.dismiss();
                 activity.finish();
             }
         });
