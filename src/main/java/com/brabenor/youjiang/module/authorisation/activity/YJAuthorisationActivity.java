@@ -727,7 +727,7 @@ public class YJAuthorisationActivity extends BaseActivityOld {
     }
 
     private void bindResultView() {
-        AuthorizationDetailBean.DataBean dataBean = mAuthorizationDetail.getData();
+        AuthorizationDetailBean.DataBean dataBean = mAuthorizationDetail != null ? mAuthorizationDetail.getData() : null;
         // The result page is filled only for "in review" and "passed". Empty server values leave
         // the existing text and images unchanged.
         if (dataBean != null && (dataBean.getStatus() == AUTHORIZATION_IN_PROCESS || dataBean.getStatus() == AUTHORIZATION_PASS)) {
