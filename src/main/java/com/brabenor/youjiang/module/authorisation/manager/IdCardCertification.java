@@ -255,7 +255,13 @@ public class IdCardCertification {
 
             @Override
             public void onFailed(COSRequest cosRequest, COSResult cosResult) {
-
+                DialogLoading.endLoading();
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.show("上传失败");
+                    }
+                });
             }
         });
 
