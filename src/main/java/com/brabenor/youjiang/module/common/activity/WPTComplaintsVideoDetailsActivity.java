@@ -277,6 +277,7 @@ public class WPTComplaintsVideoDetailsActivity extends BaseActivityOld {
 
                         @Override
                         public void onSuccess(ArrayList<String> imgUrl, ArrayList<String> imgKey) {
+                            MyLoadingDialog.dismiss ();
                             submitComplaint ( imgKey );
                             isSubmitting = false;
                         }
