@@ -119,7 +119,7 @@ public class WPTCutImageActivity extends BaseActivityOld {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= limit) {
+        while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize >= limit) {
             options.inSampleSize *= 2;
         }
         Bitmap decoded = decode(inputUri, options);
