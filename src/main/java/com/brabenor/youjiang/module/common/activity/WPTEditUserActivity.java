@@ -632,6 +632,13 @@ public class WPTEditUserActivity extends BaseActivityOld {
     public void isEditName(boolean isEditName) {
         if (isEditName) {
             etNickname.setFocusable(true);
+            etNickname.setFocusableInTouchMode(true);
+            etNickname.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onViewClicked(v);
+                }
+            });
             etNickname.setClickable(false);
         } else {
             etNickname.setClickable(true);
