@@ -906,7 +906,7 @@ public class WPTWebviewActivity extends BaseActivityOld implements OnInterceptSw
                             cookieManager.setAcceptCookie(true);
                             setCookie(cookieManager);
 
-                            mWebview.loadUrl("javascript:successInputPhoneNumber(" + token + "," + loginUri + ")");
+                            mWebview.loadUrl("javascript:successInputPhoneNumber(" + JSONObject.quote(token) + "," + JSONObject.quote(loginUri) + ")");
                         }
                     });
                     bindPhoneDialog.show();
@@ -927,7 +927,7 @@ public class WPTWebviewActivity extends BaseActivityOld implements OnInterceptSw
                 mCheckPhoneDialog.setCheckPhoneListener(new CheckPhoneDialog.CheckPhoneListener() {
                     @Override
                     public void onCheckSuccess(String token, String loginUri) {
-                        mWebview.loadUrl("javascript:successInputPhoneNumber(" + token + "," + loginUri + ")");
+                        mWebview.loadUrl("javascript:successInputPhoneNumber(" + JSONObject.quote(token) + "," + JSONObject.quote(loginUri) + ")");
                     }
                 });
                 mCheckPhoneDialog.show();
@@ -1110,7 +1110,7 @@ public class WPTWebviewActivity extends BaseActivityOld implements OnInterceptSw
         webSettings.setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 兼容http和https
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSettings.setUseWideViewPort(true);
