@@ -77,6 +77,11 @@ public class ComplaintAdapter extends BaseQuickAdapter<ComplaintCategoryBean.Dat
         // bind time.
         final int position = helper.getLayoutPosition();
         final EditText edt_provide_detailed_report = (EditText) helper.getView(R.id.edt_provide_detailed_report);
+        TextWatcher oldWatcher = (TextWatcher) edt_provide_detailed_report.getTag(R.id.edt_provide_detailed_report);
+        if (oldWatcher != null){
+            edt_provide_detailed_report.removeTextChangedListener(oldWatcher);
+            edt_provide_detailed_report.setTag(R.id.edt_provide_detailed_report, null);
+        }
         final TextView txt_provide_detailed_report_hint=(TextView) helper.getView(R.id.txt_provide_detailed_report_hint);
         helper.setText(R.id.txt_compaints_illegal,item.getName());
         final ImageView img_compaints_illegal = (ImageView) helper.getView(R.id.img_compaints_illegal);
@@ -93,8 +98,10 @@ public class ComplaintAdapter extends BaseQuickAdapter<ComplaintCategoryBean.Dat
                 //设置字数提示
                 setSpanText(item.getReason().getMin(),item.getReason().getMax(),reasonMap.get(position),txt_provide_detailed_report_hint);
                 edt_provide_detailed_report.setSelection(edt_provide_detailed_report.length());//光标后置
+            }else {
+                edt_provide_detailed_report.setText("");
             }
-            edt_provide_detailed_report.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -146,7 +153,9 @@ public class ComplaintAdapter extends BaseQuickAdapter<ComplaintCategoryBean.Dat
                         }
                     }
                 }
-            });
+            };
+            edt_provide_detailed_report.addTextChangedListener(watcher);
+            edt_provide_detailed_report.setTag(R.id.edt_provide_detailed_report, watcher);
             rl_provide_detailed_report.setVisibility(View.VISIBLE);
         }else {
             rl_provide_detailed_report.setVisibility(View.GONE);
@@ -195,7 +204,9 @@ public class ComplaintAdapter extends BaseQuickAdapter<ComplaintCategoryBean.Dat
                     ((Activity)mContext).startActivityForResult(mIntent,10);
                     selectedPos = -1;//没有一个被选中
                     notifyDataSetChanged();
-                    commitBtn.setEnabled(false);
+                    if (commitBtn != null){
+                        commitBtn.setEnabled(false);
+                    }
                 }else {
                     selectedPos = i;
                     notifyDataSetChanged();
