@@ -109,6 +109,8 @@ public class GossipActivity extends BaseActivity {
                 // resets the cursor, all before the new request is sent.
                 swipeLayoutFollow.setLoadMoreEnabled(true);
                 msgList.clear();
+                if (msgAdapter != null)
+                    msgAdapter.notifyDataSetChanged();
                 lastTime = "";
                 reqMsgList();
             }
