@@ -235,18 +235,22 @@ public class PayManager {
                                 // view built from order number, money and nonce. Otherwise the
                                 // confirm dialog is shown again with default method 1, and the
                                 // user is marked as having a password.
+                                Activity activity = mActivityWeakRef.get();
+                                if (activity == null) {
+                                    return;
+                                }
                                 if(payBean.getData().getBnp()==0){
                                     String Link = HttpAddress.getFreePasswordPayLink(payBean.getData().getOrderNo(),payBean.getData().getMoney(),payBean.getData().getNonceStr());
                                     Intent intent = new Intent();
-                                    intent.setClass(mActivityWeakRef.get(), WPTWebviewActivity.class);
+                                    intent.setClass(activity, WPTWebviewActivity.class);
                                     intent.putExtra("load_url", Link);
-                                    mActivityWeakRef.get().startActivity(intent);
+                                    activity.startActivity(intent);
                                 }else {
                                     //跳转默认支付方式
                                     //存储支付方式为默认支付方式
                                     payBean.getData().setDefaultMethod(1);
                                     payBean.getData().getUserinfo().setHasPassword(true);
-                                    PaymentConfirm paymentConfirm = new PaymentConfirm(mActivityWeakRef.get());
+                                    PaymentConfirm paymentConfirm = new PaymentConfirm(activity);
                                     paymentConfirm.confirm(payBean.getData());
                                 }
                             }
