@@ -58,8 +58,8 @@ public class BankcardSelect {
             mBankSelectAdapt.setItemClickListener(new BankcardSelectAdapt.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    // Before the list has loaded, any row opens the add-card page.
-                    if (null == mBankcardListBean) {
+                    // Before the list has loaded, or when it has no data, any row opens the add-card page.
+                    if (null == mBankcardListBean || null == mBankcardListBean.getData()) {
                         addBankCard(context);
                         return;
                     }
