@@ -105,6 +105,7 @@ public class PaymentConfirm {
                                         Intent freeIntent = new Intent();
                                         freeIntent.setClass(context, WPTWebviewActivity.class);
                                         freeIntent.putExtra("load_url", url);
+                                        context.startActivity(freeIntent);
                                         break;
                                     case 1:
                                         // Pays by balance with openBnp set, without asking for the
