@@ -121,6 +121,8 @@ public class BankcardSelectAdapt extends RecyclerView.Adapter<RecyclerView.ViewH
                     bankCardSelectHolder.ivShade.setVisibility(View.VISIBLE);
                     bankCardSelectHolder.itemView.setClickable(false);
                 } else {
+                    bankCardSelectHolder.ivShade.setVisibility(View.GONE);
+                    bankCardSelectHolder.itemView.setClickable(true);
                     // Preselection applies only when the default pay method is 4 and a card id
                     // other than 0 was given.
                     if (mDefaultPayMethod == 4) {
