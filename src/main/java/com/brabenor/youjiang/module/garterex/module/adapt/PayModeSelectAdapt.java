@@ -80,6 +80,8 @@ public class PayModeSelectAdapt extends RecyclerView.Adapter<PayModeSelectAdapt.
         holder.ivFee.setVisibility(View.GONE);
         holder.ll_balance_pay.setVisibility(View.GONE);
         holder.tvOpen.setVisibility(View.GONE);
+        holder.ivSelect.setVisibility(View.GONE);
+        holder.itemView.setClickable(true);
 
         holder.ivShade.setVisibility(View.GONE);
 
