@@ -236,6 +236,8 @@ public class GoodsStoreActivity extends BaseActivity {
                 // while the request is pending.
                 if (refresh) {
                     dataList.clear();
+                    goodsStoreAdapter.setDataList(dataList);
+                    goodsStoreAdapter.notifyDataSetChanged();
                 }
                 if (result.getCode() == 0 && null != result.getObject()) {
                     GoodsStore item = (GoodsStore) result.getObject();
