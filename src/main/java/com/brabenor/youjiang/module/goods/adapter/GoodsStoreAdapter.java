@@ -43,15 +43,21 @@ public class GoodsStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         GoodsViewHolder goodsViewHolder = (GoodsViewHolder) holder;
         GoodsStore.DataBean bean = dataList.get(position);
 
-        // With an empty cover or title, the view keeps whatever it showed before.
+        // With an empty cover or title, the view is cleared.
         if (!TextUtils.isEmpty(bean.getCoverPath())) {
             Glide.with(mContext.getApplicationContext())
                     .load(bean.getCoverPath())
+                    .into(goodsViewHolder.ivGoods);
+        } else {
+            Glide.with(mContext.getApplicationContext())
+                    .load((String) null)
                     .into(goodsViewHolder.ivGoods);
         }
 
         if (!TextUtils.isEmpty(bean.getTitle())) {
             goodsViewHolder.tvGoods.setText(bean.getTitle());
+        } else {
+            goodsViewHolder.tvGoods.setText("");
         }
 
         // The listener receives the position captured at bind time. It may be unset, and then
