@@ -147,6 +147,10 @@ public class WPTLeaveMessageActivity extends BaseActivityOld implements XListVie
      */
     private HashMap<String, Integer> sendingMsgMap = new HashMap<>();
     /**
+     * Maps a message hash id to the bubble appended for it, wherever it now sits in messageList.
+     */
+    private HashMap<String, MessageBean.DataBean.MsgDataBean> sendingBeanMap = new HashMap<>();
+    /**
      * Messages between their first sendMessage call and the end of their upload, keyed by hash id.
      */
     private HashMap<String, WptBaseMessage> sendLocalMsgMap = new HashMap<>(); // 正在发送中的消息
@@ -202,16 +206,16 @@ public class WPTLeaveMessageActivity extends BaseActivityOld implements XListVie
                         String msg = action.get("msg").getAsString();
                         String msgIdentity = action.get("msgIdentity").getAsString();
                         // The socket ack echoes the msgIdentity that postAddMessage sent, and
-                        // sendingMsgMap turns it back into the list index recorded when
-                        // sendMessage appended the bubble.
-                        int position = sendingMsgMap.get(msgIdentity);
+                        // sendingBeanMap turns it back into the bubble that sendMessage
+                        // appended.
+                        MessageBean.DataBean.MsgDataBean sendingBean = sendingBeanMap.get(msgIdentity);
                         if (code == 0) {
                             // 0为成功
                             isNew = true;
                             // load_type values used here: 1 means sending (set in sendMessage), 0
                             // means delivered, and 2 means failed (negative ack, timeout, no
                             // network or upload error).
-                            messageList.get(position).setLoad_type(0);
+                            sendingBean.setLoad_type(0);
                             // A delivered message drops every status row held in codeList from the
                             // visible list. Notices left by earlier failures disappear once a send
                             // goes through.
@@ -222,7 +226,7 @@ public class WPTLeaveMessageActivity extends BaseActivityOld implements XListVie
                             mAdapter.notifyDataSetChanged();
                             mListview.smoothScrollToPosition(messageList.size());
                         } else {
-                            messageList.get(position).setLoad_type(2);
+                            sendingBean.setLoad_type(2);
                             // These two codes only show a bottom dialog. The bubble stays marked
                             // as failed and no status row is added.
                             if (code == 1507 || code == 1509) {
@@ -777,8 +781,9 @@ public class WPTLeaveMessageActivity extends BaseActivityOld implements XListVie
         // The frame is handed to the socket even when offline. The connectivity check after it
         // only changes how the bubble is shown.
         DurationImManager.INSTANCE.sendMessage(new Gson().toJson(dsData));
+        final MessageBean.DataBean.MsgDataBean sendingBean = sendingBeanMap.get(wptBaseMessage.getMsg_hash_id());
         if (!NetworkUtils.isConnected()) {
-            messageList.get(position).setLoad_type(2);
+            sendingBean.setLoad_type(2);
             mAdapter.notifyDataSetChanged();
             ToastUtil.show(getString(R.string.check_network_connection));
         } else {
@@ -792,8 +797,8 @@ public class WPTLeaveMessageActivity extends BaseActivityOld implements XListVie
                         // The bubble flips to failed only if it is still in the sending state (1).
                         // An ack that already set 0, or an earlier failure that set 2, is left as
                         // it is.
-                        if (messageList.get(position).getLoad_type() == 1) {
-                            messageList.get(position).setLoad_type(2);
+                        if (sendingBean.getLoad_type() == 1) {
+                            sendingBean.setLoad_type(2);
                             mAdapter.notifyDataSetChanged();
                         }
                     }
@@ -1122,7 +1127,7 @@ public class WPTLeaveMessageActivity extends BaseActivityOld implements XListVie
                                                 // 本地消息状态变更
                                                 wptBaseMessage.setSendStatus(2);
                                                 sendLocalMsgMap.remove(msg_hash_id);
-                                                messageList.get(sendingMsgMap.get(msg_hash_id)).setLoad_type(2);
+                                                sendingBeanMap.get(msg_hash_id).setLoad_type(2);
                                                 mAdapter.notifyDataSetChanged();
                                                 sendingMsgMap.get(msg_hash_id);
                                             }
@@ -1232,7 +1237,7 @@ public class WPTLeaveMessageActivity extends BaseActivityOld implements XListVie
                             if (wptBaseMessage != null) {
                                 // 本地消息状态变更
                                 wptBaseMessage.setSendStatus(2);
-                                messageList.get(sendingMsgMap.get(wptBaseMessage.getMsg_hash_id())).setLoad_type(2);
+                                sendingBeanMap.get(wptBaseMessage.getMsg_hash_id()).setLoad_type(2);
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
@@ -1245,7 +1250,7 @@ public class WPTLeaveMessageActivity extends BaseActivityOld implements XListVie
     private void uploadProgress(double progress, String msg_hash_id) {
         // Progress runs from 0 to 1 and is stored as a whole percentage. For example, 0.42 becomes
         // 42.
-        messageList.get(sendingMsgMap.get(msg_hash_id)).setLoading((int) (progress * 100));
+        sendingBeanMap.get(msg_hash_id).setLoading((int) (progress * 100));
         mAdapter.notifyDataSetChanged();
     }
 
@@ -1296,10 +1301,11 @@ public class WPTLeaveMessageActivity extends BaseActivityOld implements XListVie
             messageList.add(messageBean);
             mAdapter.notifyDataSetChanged();
             mListview.smoothScrollToPosition(messageList.size());
-            // Records the bubble's index under its hash id. Later socket acks, upload progress,
-            // upload failures and the second sendMessage pass all locate the bubble through this
-            // entry.
+            // Records the bubble's index and the bubble itself under its hash id. Later socket
+            // acks, upload progress, upload failures and the send timeout locate the bubble
+            // through sendingBeanMap.
             sendingMsgMap.put(wptBaseMessage.getMsg_hash_id(), messageList.size() - 1);
+            sendingBeanMap.put(wptBaseMessage.getMsg_hash_id(), messageBean);
             // Only text is posted to the socket right away. Images and videos are posted after
             // their upload finishes, when the callback calls sendMessage again with isSend true.
             if (wptBaseMessage.getContentType().equals("text")) {
