@@ -105,8 +105,8 @@ public class OfficialNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     height = DpUtil.dp2px(156);
                     width = image_width * height/ image_height;
                 }
-            } else if (image_width < image_height) {
-                // Tall images treat the source size as pixels: if over 156dp they are scaled to
+            } else {
+                // Tall and square images treat the source size as pixels: if over 156dp they are scaled to
                 // 156dp high, e.g. 300x600 becomes half as wide as high. Otherwise the raw size is
                 // used.
                 if(DpUtil.px2dp(image_height) > 156){
