@@ -120,7 +120,7 @@ public class AccountTest {
         StubServer.Call send = AppRunner.server().calls("user/send-login-code").get(0);
         assertEquals("13800001001", send.fields.get("telephone"));
         assertEquals("86", send.fields.get("countryCode"));
-        // The captcha stand-in passes, and the code is asked for again with its ticket.
+        // The captcha stand-in passes, and the code is asked for with its ticket.
         boolean ticket = false;
         for (StubServer.Call call : AppRunner.server().calls("user/send-login-code")) {
             ticket |= call.fields.containsKey("ticket") && call.fields.containsKey("randstr");

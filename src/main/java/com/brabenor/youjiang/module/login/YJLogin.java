@@ -305,10 +305,14 @@ public class YJLogin {
 
                 } else {
                     // A captcha is shown only when the selected country code is in
-                    // needVerifyCountrys. When it passes, another send is made carrying the ticket
+                    // needVerifyCountrys. When it passes, the send is made carrying the ticket
                     // and randstr.
-                    isShowCaptchaDialog(view);
-                    sendVercodeReq(view, phoneTemp, "sms", reqSMSNext);
+                    if (needVerifyCountrys.contains(country.code)) {
+                        MyLoadingDialog.dismiss();
+                        isShowCaptchaDialog(view);
+                    } else {
+                        sendVercodeReq(view, phoneTemp, "sms", reqSMSNext);
+                    }
                 }
             }
 
@@ -607,7 +611,12 @@ public class YJLogin {
             hideKeyboard(etCodeThree);
             hideKeyboard(etCodeFour);
             // Back re-shows the login dialog, which was only dismissed and not released.
-            if (loginDlg != null) loginDlg.show();
+            if (loginDlg != null) {
+                loginDlg.show();
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
+            }
             vercodeDlg.dismiss();
         });
         window.findViewById(R.id.iv_webcode_close).setOnClickListener(v -> {
@@ -804,7 +813,10 @@ public class YJLogin {
         });
     }
 
+    private String callPhone;
+
     private void dlgCall(String phoneTemp) {
+        callPhone = phoneTemp;
         if (callDlg == null) {
             callDlg = new CommonAlertDialog.Builder(mContextWeakRef.get())
                     .setTitle("接受语音验证码")
@@ -814,7 +826,7 @@ public class YJLogin {
                     })
                     .setRightButton("确定", (rightDialog, view) -> {
                         callDlg.dismiss();
-                        sendVercodeReq(view, phoneTemp, "call", reqCallAgain);
+                        sendVercodeReq(view, callPhone, "call", reqCallAgain);
                     })
                     .build();
 
