@@ -381,7 +381,7 @@ public class FollowAdapter extends BaseQuickAdapter<JsonObject, BaseViewHolder> 
         // Landscape cover. The short side stays at the sw_320px width. With the dimens at 320 and
         // 530 px, a 1920x1080 cover scales to 1920*320/1080 = 568. That is over 530, so the box
         // becomes 530 wide by 320 tall. A 1280x960 cover gives 426, so the box is 426 by 320.
-        if (videoWidth > videoHeight) {
+        if (videoHeight != 0 && videoWidth > videoHeight) {
             if (videoHeight != 0 && videoWidth != 0) {
                 scaledSide = videoWidth * width / videoHeight;
             }
@@ -393,7 +393,7 @@ public class FollowAdapter extends BaseQuickAdapter<JsonObject, BaseViewHolder> 
                 height = width;
                 width = scaledSide;
             }
-        } else if (videoHeight > videoWidth) {
+        } else if (videoWidth != 0 && videoHeight > videoWidth) {
             if (videoHeight != 0 && videoWidth != 0) {
                 scaledSide = videoHeight * width / videoWidth;
             }
