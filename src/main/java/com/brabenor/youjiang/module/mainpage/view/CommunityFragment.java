@@ -114,6 +114,7 @@ public class CommunityFragment extends BaseFragment {
             public void onRefresh() {
                 swipeToLoadLayout.setLoadMoreEnabled(true);
                 msgList.clear();
+                msgAdapter.notifyDataSetChanged();
                 messageLastTime = 0;
                 reqMsgList(true);
             }
@@ -293,9 +294,23 @@ public class CommunityFragment extends BaseFragment {
                     if (result != null && result.getCode() == 0) {
                         MessageList messageList = (MessageList) result.getObject();
                         makeReqData(messageList, isRefresh);
+                    } else {
+                        stopLoading();
+                        messageLooper = true;
                     }
                 }
             });
+        } else {
+            stopLoading();
+        }
+    }
+
+    private void stopLoading() {
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
         }
     }
 
