@@ -102,8 +102,11 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
+import java.util.Set;
 
 import okhttp3.Call;
 
@@ -183,10 +186,11 @@ public class WPTNewMainActivity extends BaseActivity {
     private String[] actions = {"android.intent.action.LoginReceiver", "android.intent.action.LoginOutReceiver"};
     private boolean submitLoadDataFailed = false;
     /**
-     * Volatile because isCancelled is polled from the upload library's callbacks, which may run
-     * off the main thread.
+     * Items whose row was closed. Synchronized because isCancelled is polled from the upload
+     * library's callbacks, which may run off the main thread.
      */
-    private volatile boolean uploadCancelled = false;
+    private final Set<UploadVideoBean> cancelledUploads =
+            Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<UploadVideoBean, Boolean>()));
     private int clickCounts = 0;
     private long lastClickTime = 0;
     private MainPageManager mMainPageManager;
@@ -661,10 +665,10 @@ public class WPTNewMainActivity extends BaseActivity {
                             retryUpload(position);
                             break;
                         case R.id.iv_upload_close:  // 点击关闭图标
-                            // Raise the flag before removing the row. The upload's cancellation
-                            // signal then stops the transfer, and its failure callback sees the
-                            // flag and does not mark the item failed.
-                            uploadCancelled = true;
+                            // Mark this item cancelled before removing the row. Its upload's
+                            // cancellation signal then stops the transfer, and its failure callback
+                            // sees the mark and does not mark the item failed.
+                            cancelledUploads.add(uploadList.get(position));
                             delUpload(uploadList.get(position).getVideoPath());
                             break;
                     }
@@ -684,9 +688,10 @@ public class WPTNewMainActivity extends BaseActivity {
             videoKey = MD5Utils.ecode((fileKey + System.currentTimeMillis())) + ".mp4";
         }
         HashMap<String, String> map = new HashMap<String, String>();
-        // The cancel flag is shared by all uploads and is only reset here. Without this reset, an
-        // earlier close tap would cancel the new upload at once.
-        uploadCancelled = false;
+        // A row closed while its token request was pending is not uploaded.
+        if (cancelledUploads.contains(uploadVideoBean)) {
+            return;
+        }
 
         // 使用七牛云上传视频
         uploadManager.put(videoPath, videoKey, videoToken, new UpCompletionHandler() {
@@ -700,7 +705,7 @@ public class WPTNewMainActivity extends BaseActivity {
                     uploadImage(uploadVideoBean);
                 } else {
                     LogUtil.e("upload11", "视频上传失败");
-                    if (!uploadCancelled) {
+                    if (!cancelledUploads.contains(uploadVideoBean)) {
                         mMainPageManager.setFailUpload(uploadVideoBean, uploadAdapter);
                     }
                 }
@@ -716,7 +721,7 @@ public class WPTNewMainActivity extends BaseActivity {
         }, new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
-                return uploadCancelled;
+                return cancelledUploads.contains(uploadVideoBean);
             }
         }));
     }
@@ -952,7 +957,7 @@ public class WPTNewMainActivity extends BaseActivity {
         String coverTokenTemp = uploadVideoTemp.getCoverToken();
         // submitLoadDataFailed is one flag for the whole activity, set by the most recent submit
         // response of any item.
-        if (submitLoadDataFailed) {
+        if (submitLoadDataFailed && !TextUtils.isEmpty(uploadVideoTemp.getBackVideoPath())) {
             submitVideoData(uploadVideoTemp, true); // 在提交视频数据的 时候失败
         } else if (TextUtils.isEmpty(videoTokenTemp) || TextUtils.isEmpty(coverTokenTemp)) {
             getUploadToken(uploadVideoTemp);  // 获取上传凭证的时候失败了
@@ -960,6 +965,8 @@ public class WPTNewMainActivity extends BaseActivity {
             String backVideoPathTemp = uploadVideoTemp.getBackVideoPath();
             if (TextUtils.isEmpty(backVideoPathTemp)) {
                 uploadVideo(uploadVideoTemp);
+            } else {
+                uploadImage(uploadVideoTemp);
             }
         }
     }
