@@ -243,7 +243,7 @@ public class WPTShareActivity extends BaseActivityOld {
                                 forceReset = true;
                                 // 若带有话题个数已经最多，则不跳转到话题界面，并移除经过特殊处理的#号
                                 int index = etShareContent.getSelectionStart() - 1;
-                                etShareContent.setText(origin.substring(0, start));
+                                etShareContent.setText(origin.substring(0, start) + origin.substring(start + 1));
                                 etShareContent.setSelection(index);
                                 showMaxTopicNumTip();
                                 return;
@@ -279,6 +279,7 @@ public class WPTShareActivity extends BaseActivityOld {
                     }
 
                     // 若话题个数超过最大个数，则提示并重新为话题着色
+                    topics = TopicUtils.getTopics(origin);
                     if (topics != null && topics.size() > 5) {
                         showMaxTopicNumTip();
 
@@ -303,7 +304,7 @@ public class WPTShareActivity extends BaseActivityOld {
                 topics = TopicUtils.getTopics(s.toString());
 
                 String content = etShareContent.getText().toString();
-                // Runs in the nested callback caused by the truncating setText in onTextChanged.
+                // Runs in the nested callback caused by the shortening setText in onTextChanged.
                 // The flag is reset first, so the recolouring setText below falls through to the
                 // lastContent check and does not loop.
                 if (forceReset) {
