@@ -113,10 +113,14 @@ public class BuyersOrderListFragment extends BaseFragmentOld<BuyersOrderListBase
         map.put("page", page);
         YJHttpManager.getInstance().getRequest(getContext(), RequestConfig.GENERAL_BUYERS_ORDER_LIST, map, BuyersOrderModel.class, new YJHttpManager.YJHttpCallback() {
             @Override public void onHttpResponse(YJHttpResult yjHttpResult) throws Exception {
-                // A non-zero transport code ends paging and returns before the refresh indicator
-                // and empty view are touched.
+                // A non-zero transport code ends paging, stops the refresh indicator and shows the
+                // empty view before returning.
                 if (yjHttpResult.getCode() != 0) { //http错误
                     adapter.loadMoreEnd();
+                    if (swipeToLoadLayout != null) {
+                        swipeToLoadLayout.setRefreshing(false);
+                    }
+                    adapter.setWPTEmpView(R.layout.empty_view);
                     return;
                 }
 
