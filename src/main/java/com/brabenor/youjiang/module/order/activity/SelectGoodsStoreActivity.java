@@ -95,6 +95,7 @@ public class SelectGoodsStoreActivity extends BaseActivity implements GoodsStore
                 // Both lists are cleared so the reload starts empty even if the adapter keeps its
                 // own list.
                 goodsStoreSelectAdapter.getDataList().clear();
+                goodsStoreSelectAdapter.notifyDataSetChanged();
                 // Load more is switched back on because an empty or failed page turned it off.
                 swipeLayout.setLoadMoreEnabled(true);
                 requestData();
