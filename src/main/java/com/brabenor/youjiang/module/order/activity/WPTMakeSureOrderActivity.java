@@ -257,12 +257,11 @@ public class WPTMakeSureOrderActivity extends BaseActivityOld {
             //设置价格
             SpannableStringBuilder spannableStringBuilder;
             if (orderBean.getData().getSaleNum() > 1) {
-                // This assumes salePrice is an integer followed by a three-character fraction. For
-                // example, "120.00" becomes 120. A non-integer prefix makes Integer.valueOf throw.
-                int price = Integer.valueOf(orderBean.getData().getSalePrice().substring(0, orderBean.getData().getSalePrice().length() - 3));
-                // Example: 120 × 3 gives "¥ 360.00", shown as "¥ 120.00 x 3 = ¥ 360.00".
-                BigDecimal max = new BigDecimal("" + price * orderBean.getData().getSaleNum());
-                String cnMax = "¥" + getString(R.string.space) + max.toString() + ".00";
+                // Example: 120.50 × 3 gives "¥ 361.50", shown as "¥ 120.50 x 3 = ¥ 361.50".
+                BigDecimal max = new BigDecimal(orderBean.getData().getSalePrice())
+                        .multiply(BigDecimal.valueOf(orderBean.getData().getSaleNum()))
+                        .setScale(2, BigDecimal.ROUND_HALF_UP);
+                String cnMax = "¥" + getString(R.string.space) + max.toPlainString();
                 final String str = "¥" + getString(R.string.space) + orderBean.getData().getSalePrice() + getString(R.string.space) + "x" + getString(R.string.space) + orderBean.getData().getSaleNum() + getString(R.string.space) + "=" + getString(R.string.space) + cnMax;
                 spannableStringBuilder = new SpannableStringBuilder(str);
                 // The "unit x count =" prefix is drawn grey and the trailing total red. The split
