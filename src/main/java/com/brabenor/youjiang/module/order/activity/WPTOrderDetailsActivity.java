@@ -1363,6 +1363,7 @@ public class WPTOrderDetailsActivity extends BaseActivity {
                 mContext.startActivity(intent);
                 break;
             case R.id.rl_user://跳转个人中心
+                if (orderDetails == null) break;
                 Intent intentA = new Intent(mContext, UserCenterActivity.class);
                 if (identity == 1) {
                     intentA.putExtra("uri", orderDetails.getTrading().getBuyerUri());
@@ -1375,6 +1376,7 @@ public class WPTOrderDetailsActivity extends BaseActivity {
                 gotoLeaveMsg();
                 break;
             case R.id.rl_call://拨打电话
+                if (orderDetails == null) break;
                 String phone = "";
                 if (identity == 1) {
                     phone = orderDetails.getTrading().getBuyerPhone();
