@@ -147,6 +147,9 @@ public class WPTOrderExpressActivity extends BaseActivityOld {
     @Override
     public void rightControlHandle() {
         super.rightControlHandle();
+        if (adapter == null || allDeliveryBean.getData() == null) {
+            return;
+        }
         // The selection is collected into oldSelectList before saving, because saveDelivery reads
         // only that object.
         getSave(allDeliveryBean.getData());
