@@ -44,7 +44,9 @@ public class YJSellerOrderListActivity extends BaseActivityOld {
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
             OrderStateEnum stateEnum = (OrderStateEnum) bundle.getSerializable("orderType");
-            currentPager = stateEnum.ordinal();
+            if (null != stateEnum) {
+                currentPager = stateEnum.ordinal();
+            }
         }
         setTitle("订单管理");
         initView();
