@@ -64,6 +64,9 @@ public class GoodsStoreSelectAdapter extends BaseQuickAdapter<GoodsStore.DataBea
     }
 
     public GoodsStore.DataBean getSelectItem() {
+        if (selectPostion < 0) {
+            return null;
+        }
         return dataList.get(selectPostion);
     }
 
