@@ -61,7 +61,7 @@ public class WPTHotCourierAdapter extends BaseAdapter {
         if (hotDeliveryBean != null && hotDeliveryBean.size() > 0) {
             this.hotDeliveryBean = hotDeliveryBean;
         } else {
-            hotDeliveryBean.clear();
+            this.hotDeliveryBean = new ArrayList<>();
         }
         notifyDataSetChanged();
     }
