@@ -1,6 +1,7 @@
 package com.brabenor.youjiang.module.order.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,13 +61,17 @@ public class YJCoinHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // createTime is in seconds. Multiplying by the long 1000L gives milliseconds without int
         // overflow. Example: 90 becomes 90000 ms.
         viewHolder.tvPayMethoodNTime.setText(mDateFormat.format(new Date(listBean.getCreateTime() * 1000L)));
-        // Type, amount and colour are set only when present, so an empty field keeps whatever a
-        // recycled holder showed before.
+        // Type, amount and colour are set when present; an empty field clears the text or restores
+        // the layout's colour, so a recycled holder shows nothing from its previous entry.
         if (!TextUtils.isEmpty(listBean.getTypeText())) {
             viewHolder.tvType.setText(listBean.getTypeText());
+        } else {
+            viewHolder.tvType.setText("");
         }
         if (!TextUtils.isEmpty(listBean.getShowAmount())) {
             viewHolder.tvMoney.setText(listBean.getShowAmount());
+        } else {
+            viewHolder.tvMoney.setText("");
         }
         if (!TextUtils.isEmpty(listBean.getColor())) {
             StringBuilder sb = new StringBuilder();
@@ -74,6 +79,8 @@ public class YJCoinHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Color.parseColor throws IllegalArgumentException on a value it cannot parse.
             sb.append("#").append(listBean.getColor());
             viewHolder.tvMoney.setTextColor(Color.parseColor(sb.toString()));
+        } else {
+            viewHolder.tvMoney.setTextColor(viewHolder.defaultMoneyColors);
         }
     }
 
@@ -114,10 +121,12 @@ public class YJCoinHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         @BindView(R.id.tv_type) TextView tvType;
         @BindView(R.id.tv_pay_methood_n_time) TextView tvPayMethoodNTime;
         @BindView(R.id.tv_money) TextView tvMoney;
+        ColorStateList defaultMoneyColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultMoneyColors = tvMoney.getTextColors();
         }
     }
 }
