@@ -150,6 +150,7 @@ public class RedPackMoneyAdapter extends BaseQuickAdapter<RedPackInfo.DataBean.A
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
+                                EventBus.getDefault().unregister(RedPackMoneyAdapter.this);
                                 requestPayResult(orderNo);
                             }
 
@@ -207,5 +208,6 @@ public class RedPackMoneyAdapter extends BaseQuickAdapter<RedPackInfo.DataBean.A
         if (dialog != null) {
             dialog.dismiss();
         }
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -41,6 +41,8 @@ import com.brabenor.youjiang.util.app.PixelUtil;
 import com.brabenor.youjiang.view.CustomLoadMoreView;
 import com.brabenor.youjiang.view.recyclerview.HorizationalSpaceItemDecoration;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -65,6 +67,7 @@ public class SendPackDialog implements BaseQuickAdapter.RequestLoadMoreListener 
     private RecyclerView rvPackSize;
     private RelativeLayout rlClose;
     private BaseQuickAdapter adapter;
+    private RedPackMoneyAdapter moneyAdapter;
     private TextView tvPersonNum;
     private View noMoreView;
     private TextView tvReadPackageHint;
@@ -92,6 +95,10 @@ public class SendPackDialog implements BaseQuickAdapter.RequestLoadMoreListener 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                // The amount adapter listens for payment events only while this dialog is open.
+                if (moneyAdapter != null && EventBus.getDefault().isRegistered(moneyAdapter)) {
+                    EventBus.getDefault().unregister(moneyAdapter);
+                }
             }
         });
 
@@ -177,8 +184,8 @@ public class SendPackDialog implements BaseQuickAdapter.RequestLoadMoreListener 
 
                 // With no amounts, rvPackSize gets no adapter and shows no items.
                 if (amountItem != null && amountItem.size() > 0) {
-                    RedPackMoneyAdapter mAdapter = new RedPackMoneyAdapter(this, uri, amountItem, fromType);
-                    rvPackSize.setAdapter(mAdapter);
+                    moneyAdapter = new RedPackMoneyAdapter(this, uri, amountItem, fromType);
+                    rvPackSize.setAdapter(moneyAdapter);
                 }
 
                 if (avatarItem != null && avatarItem.size() > 0) {
