@@ -169,9 +169,9 @@ public class CustomPackSizeDialog {
                 }
                 HashMap<String,String> params = new HashMap<>();
                 params.put("uri", uri);
-                // Converts yuan to whole cents for the server; the cast drops any fraction instead
-                // of rounding, so "12.5" is sent as "1250".
-                params.put("amount", String.valueOf((int) (money * 100)));
+                // Converts yuan to whole cents for the server, rounding to the nearest cent, so
+                // "12.5" is sent as "1250".
+                params.put("amount", String.valueOf(Math.round(money * 100)));
                 if(fromType == 2){
                     params.put("type","9");
                 }
