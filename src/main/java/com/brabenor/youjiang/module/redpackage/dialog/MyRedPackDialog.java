@@ -151,6 +151,7 @@ public class MyRedPackDialog implements BaseQuickAdapter.RequestLoadMoreListener
                         if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 7292, new Class[]{YJHttpResult.class}, Void.TYPE).isSupported) {
                             return;
                         }
+                        MyLoadingDialog.dismiss();
                         if (result.getCode() == 0 && result.getObject() != null) {
                             OpenRedPackInfo openRedPackInfo = (OpenRedPackInfo) result.getObject();
                             final String amount = openRedPackInfo.getData().getAmount();
@@ -195,7 +196,6 @@ public class MyRedPackDialog implements BaseQuickAdapter.RequestLoadMoreListener
                                 }
                             }
                             dialog.show();
-                            MyLoadingDialog.dismiss();
                         }
                     }
                 });
@@ -235,7 +235,7 @@ public class MyRedPackDialog implements BaseQuickAdapter.RequestLoadMoreListener
                     MoreHeadInfo data = (MoreHeadInfo) result.getObject();
                     List<OpenRedPackInfo.DataBean.ItemBean> item = data.getData().getItem();
                     if (item != null && item.size() > 0) {
-                        adapter.loadMoreEnd(true);
+                        adapter.loadMoreComplete();
                         adapter.addData(item);
                         adapter.notifyDataSetChanged();
                     }
