@@ -303,8 +303,12 @@ public class SendPackDialog implements BaseQuickAdapter.RequestLoadMoreListener 
                         adapter.setEnableLoadMore(false);
                         adapter.loadMoreEnd(true);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter.loadMoreComplete();
                     }
                     noMoreView.setVisibility(isEnd ? View.VISIBLE : View.GONE);
+                } else {
+                    adapter.loadMoreFail();
                 }
             }
         });
