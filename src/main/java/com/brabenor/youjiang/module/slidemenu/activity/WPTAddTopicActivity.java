@@ -222,10 +222,10 @@ public class WPTAddTopicActivity extends BaseActivityOld {
                 AddTopicModel addTopicModel = (AddTopicModel) yjHttpResult.getObject();
                 //数据处理
                 listData = addTopicModel.getData().getList();
-                // When searching, an entry for the typed text with view count "0" goes first. This
+                // On the first page of a search, an entry for the typed text with view count "0" goes first. This
                 // happens if the results are empty or the first one is not an exact match.
                 // Example: searching "abc" with results ["abcd"] gives ["abc", "abcd"].
-                if (searchKey.length() > 0
+                if (isRefresh && searchKey.length() > 0
                         && (ListUtil.getSize(listData) <= 0  || !listData.get(0).getTopicName().equals(searchKey))) {
                     AddTopicModel.DataBean.ListBean listBean= new AddTopicModel.DataBean.ListBean();
                     listBean.setTopicName(etSearch.getText().toString().trim());
