@@ -148,6 +148,7 @@ public class WPTBlackListActivity extends BaseActivityOld {
                 // 1 of a fresh list.
                 mPage = 1;
                 blackList.clear();
+                blackListview.setLoadMoreEnabled(true);
                 initBlackList();
             }
         });
@@ -215,6 +216,7 @@ public class WPTBlackListActivity extends BaseActivityOld {
                         llNoNetwork.setVisibility(View.GONE);
                         blackListview.setVisibility(View.GONE);
                         llNoBlackList.setVisibility(View.VISIBLE);
+                        blackListview.refreshComplete(REQUEST_COUNT);
                     } else {
                         isRecyclerviewShow();
                         mDataAdapter.setDataList(blackList);
@@ -236,6 +238,7 @@ public class WPTBlackListActivity extends BaseActivityOld {
                     divider.showLastLine(true);
                 } else {
                     ToastUtil.show(blackListBeen.getMsg());
+                    blackListview.refreshComplete(REQUEST_COUNT);
                 }
 
             }
