@@ -267,6 +267,7 @@ public class WPTFansListActivity extends BaseActivityOld {
                         fansList.addAll(dataBeanList);
                     }
                     if (fansList.size() <= 0) {
+                        fansRecyclerView.refreshComplete(REQUEST_COUNT);
                         llNoFans.setVisibility(View.VISIBLE);
                         llNetWork.setVisibility(View.GONE);
                         fansRecyclerView.setVisibility(View.GONE);
@@ -291,6 +292,7 @@ public class WPTFansListActivity extends BaseActivityOld {
                     divider.setSize(fansList.size());
                     divider.showLastLine(true);
                 } else {
+                    fansRecyclerView.refreshComplete(REQUEST_COUNT);
                     ToastUtil.show(fansListBeen.getMsg());
                 }
             }
