@@ -277,6 +277,8 @@ public class WPTFocusOnActivity extends BaseActivityOld {
                     if (strName.length() > 0) {
                         searchName(strName);
                     } else {
+                        searchFollowList.clear();
+                        searchFollowList.addAll(followList);
                         if (followList.size() == 0) {
                             llNoFocus.setVisibility(View.VISIBLE);
                             focusOnRecyclerView.setVisibility(View.GONE);
@@ -351,6 +353,7 @@ public class WPTFocusOnActivity extends BaseActivityOld {
         // Without a network nothing is requested and mPage is unchanged.
         if (!NetworkUtils.isConnected()) {
             ToastUtil.show("请检查网络连接是否正常");
+            endRefreshWithoutData();
         } else {
             HashMap<String, String> params = new HashMap<>();
             params.put("page", mPage + "");
@@ -384,10 +387,20 @@ public class WPTFocusOnActivity extends BaseActivityOld {
                             divider.setSize(followList.size());
                         } else {
                             ToastUtil.show(followListBeen.getMsg());
+                            endRefreshWithoutData();
                         }
+                    } else {
+                        endRefreshWithoutData();
                     }
                 }
             });
+        }
+    }
+
+    private void endRefreshWithoutData() {
+        if (mPage == 1 && mDataAdapter != null) {
+            focusOnRecyclerView.refreshComplete(followList.size());
+            mDataAdapter.notifyDataSetChanged();
         }
     }
 
