@@ -406,6 +406,7 @@ public class WPTSearchActivity extends BaseActivityOld {
      * @param uri 关注的id
      */
     private void reqFollow(final int pos, String uri) {
+        final SearchYJIDBean.DataBean followItem = dataList.get(pos);
         HashMap<String, String> reqMap = new HashMap<>();
         reqMap.put("uri", uri);
         YJHttpManager.getInstance().postRequest(mContext, RequestConfig.GENERAL_COMMENT_POST_FOLLOW_ADD, reqMap, HttpCommonBean.class, new YJHttpManager.YJHttpCallback() {
@@ -418,8 +419,11 @@ public class WPTSearchActivity extends BaseActivityOld {
                     if (commonBean.getCode() == 0) {
                         // The row is marked followed locally and only that row is redrawn, without
                         // reloading the results.
-                        dataList.get(pos).setIsFollow(true);
-                        dataAdapter.notifyItemChanged(pos);
+                        int index = dataList.indexOf(followItem);
+                        if (index >= 0) {
+                            dataList.get(index).setIsFollow(true);
+                            dataAdapter.notifyItemChanged(index);
+                        }
                     } else {
                         Toast.makeText(mContext, commonBean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
