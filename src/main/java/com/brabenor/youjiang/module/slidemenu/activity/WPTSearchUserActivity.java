@@ -161,7 +161,9 @@ public class WPTSearchUserActivity extends BaseActivityOld implements OnRefreshL
                 followShowList.clear();
                 // The full follow list is restored so that cancelling undoes any nickname filter.
                 followShowList.addAll(followList);
-                dataAdapter.notifyDataSetChanged();
+                if (dataAdapter != null) {
+                    dataAdapter.notifyDataSetChanged();
+                }
                 rvSearch.setVisibility(View.GONE);
                 rvData.setVisibility(View.VISIBLE);
             }
@@ -312,7 +314,9 @@ public class WPTSearchUserActivity extends BaseActivityOld implements OnRefreshL
                 followShowList.add(authorInfoBean);
             }
         }
-        dataAdapter.notifyDataSetChanged();
+        if (dataAdapter != null) {
+            dataAdapter.notifyDataSetChanged();
+        }
 
         saveSearchTxt(key);
         rvSearch.setVisibility(View.GONE);
@@ -500,7 +504,6 @@ public class WPTSearchUserActivity extends BaseActivityOld implements OnRefreshL
                     intent.putExtra("name", authorInfoBean.getNickname());
                     intent.putExtra("headUrl", authorInfoBean.getHeadimgurl());
                     startActivityForResult(intent, msgReqCode);
-                    finish();
                 }
             }
         });
