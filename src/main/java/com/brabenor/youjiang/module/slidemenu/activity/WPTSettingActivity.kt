@@ -200,7 +200,7 @@ class WPTSettingActivity : BaseActivity() {
         // Deleting runs on a worker thread so the UI stays responsive. The result goes back
         // through mHandler, because the label may only be changed on the main thread.
         Thread(Runnable {
-            FileUtils.deleteAllInDir(externalCacheDir.path)
+            externalCacheDir?.let { FileUtils.deleteAllInDir(it.path) }
             FileUtils.deleteAllInDir(cacheDir.path)
             FileUtils.deleteAllInDir(BaseData.MUSICPATH)
             val msg = mHandler.obtainMessage()
