@@ -146,7 +146,7 @@ public class WPTTopicSearchActivity extends BaseActivityOld {
                     ivSearchClear.setVisibility(View.GONE);
                     rvSearchTopic.setVisibility(View.GONE);
                     llsearchemp.setVisibility(View.GONE);
-                    topicAdapter.addData(null);
+                    topicAdapter.clearData(true);
                 } else {
                     ivSearchClear.setVisibility(View.VISIBLE);
                 }
@@ -258,7 +258,7 @@ public class WPTTopicSearchActivity extends BaseActivityOld {
                 // Setting empty text also fires afterTextChanged, which hides the same views.
                 etSearch.setText("");
                 rvSearchTopic.setVisibility(View.GONE);
-                topicAdapter.addData(null);
+                topicAdapter.clearData(true);
                 llsearchemp.setVisibility(View.GONE);
                 break;
         }
