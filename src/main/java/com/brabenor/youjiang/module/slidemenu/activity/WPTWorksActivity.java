@@ -197,8 +197,11 @@ public class WPTWorksActivity extends BaseActivityOld implements VideoWorksAdapt
                 }
                 initRecy();
             } else if (msg.what == delWorksWhat) {
-                // The worker thread has already removed the deleted entries from worksList, so
-                // only a redraw and a fresh button state are needed here.
+                // The worker thread has already collected the deleted entries; they are removed
+                // from worksList here, on the main thread, before the redraw and button update.
+                if (delList != null && delList.size() > 0) {
+                    worksList.removeAll(delList);
+                }
                 worksAdapter.notifyDataSetChanged();
                 changeDelBtnStatus();
                 if (llEmptyView != null) {
@@ -244,6 +247,9 @@ public class WPTWorksActivity extends BaseActivityOld implements VideoWorksAdapt
      */
     private void changeSelView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7441, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (worksAdapter == null) {
             return;
         }
         // choiceView is normal browsing and cancelView is delete selection; each call of the
@@ -374,11 +380,8 @@ public class WPTWorksActivity extends BaseActivityOld implements VideoWorksAdapt
                     }
                 }
 
-                if (delList != null && delList.size() > 0) {
-                    // removeAll runs only after the loop has finished, so the indices stay valid
-                    // during the scan.
-                    worksList.removeAll(delList);
-                }
+                // removeAll runs later on the main thread, after the loop has finished, so the
+                // indices stay valid during the scan.
                 // the handler is cleared once the activity is destroyed
                 Handler handler = myWorksHandler;
                 if (handler != null) {
