@@ -59,6 +59,8 @@ public class BlackSwipeMenuAdapter extends BlackListBaseAdapter<ItemModel> {
                     mDataList.get(position).getHeadimgurl(),
                     ivUserLogo,(int) mContent.getResources().getDimension(R.dimen.image_logo_hight_35));
 
+        } else {
+            ivUserLogo.setImageDrawable(null);
         }
         tvNickname.setText(mDataList.get(position).getNickname());
         // The button and its surrounding layout both make the same call, so a tap on either edge
