@@ -184,8 +184,8 @@ public class GossipAdapter extends BaseQuickAdapter<GossipBean, BaseViewHolder> 
                 }
             }
 
-            // Only counts from 1 to 4 set the thumbnail visibility. Any other count leaves each
-            // view's visibility as it was.
+            // The count sets the thumbnail visibility. Four or more items show all four
+            // thumbnails.
             if (itemList.size() == 1) {
                 ivOneWorks.setVisibility(View.VISIBLE);
                 ivTwoWorks.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class GossipAdapter extends BaseQuickAdapter<GossipBean, BaseViewHolder> 
                 ivTwoWorks.setVisibility(View.VISIBLE);
                 ivThreeWorks.setVisibility(View.VISIBLE);
                 ivFourWorks.setVisibility(View.GONE);
-            } else if (itemList.size() == 4) {
+            } else if (itemList.size() >= 4) {
                 ivOneWorks.setVisibility(View.VISIBLE);
                 ivTwoWorks.setVisibility(View.VISIBLE);
                 ivThreeWorks.setVisibility(View.VISIBLE);
