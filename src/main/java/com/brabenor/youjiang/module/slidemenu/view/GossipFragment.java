@@ -115,12 +115,15 @@ public class GossipFragment extends BasePageFragment implements OnRefreshListene
 
     /**
      * A short page earlier disabled load-more, so it is turned back on. The list is cleared now,
-     * but the adapter is notified only when the response arrives.
+     * and the adapter is notified at once so it never shows rows that are gone.
      */
     @Override
     public void onRefresh() {
         swipeToLoadLayout.setLoadMoreEnabled(true);//重新设置可加载
         msgList.clear();
+        if (msgAdapter != null) {
+            msgAdapter.notifyDataSetChanged();
+        }
         curMyPage = 1;
         reqMsgList();
     }
