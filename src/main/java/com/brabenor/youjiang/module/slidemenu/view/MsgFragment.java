@@ -136,6 +136,7 @@ public class MsgFragment extends BasePageFragment implements OnRefreshListener, 
         // over, so paging is re-enabled and the cursor reset.
         swipeToLoadLayout.setLoadMoreEnabled(true);
         msgList.clear();
+        msgAdapter.notifyDataSetChanged();
         messageLastTime = 0;
         reqMsgList(true);
         reqNotify();
@@ -156,6 +157,7 @@ public class MsgFragment extends BasePageFragment implements OnRefreshListener, 
 
                         if (!TextUtils.isEmpty(message.getMsg())) {
                             tvLastMsg.setText(message.getMsg());
+                            tvLastMsg.setVisibility(View.VISIBLE);
                             hasOfficialMessage = true;
                         } else {
                             tvLastMsg.setVisibility(View.GONE);
@@ -163,6 +165,7 @@ public class MsgFragment extends BasePageFragment implements OnRefreshListener, 
 
                         if (!TextUtils.isEmpty(message.getTime())) {
                             tvMsgTime.setText(message.getTime());
+                            tvMsgTime.setVisibility(View.VISIBLE);
                         } else {
                             tvMsgTime.setVisibility(View.GONE);
                         }
@@ -262,9 +265,10 @@ public class MsgFragment extends BasePageFragment implements OnRefreshListener, 
      * 请求消息列表
      */
     public void reqMsgList(boolean refresh) {
-        // With no connection only the error view is shown and no request is made.
+        // With no connection the error view is shown, the spinners stop and no request is made.
         if (!NetworkUtils.isConnected()) {
             netErrorView.setVisibility(View.VISIBLE);
+            stopLoading();
         } else {
             netErrorView.setVisibility(View.GONE);
             if (messageLastTime == -1) {
@@ -301,9 +305,20 @@ public class MsgFragment extends BasePageFragment implements OnRefreshListener, 
                         public void onHttpResponse(YJHttpResult result) {
                             if (result != null && result.getCode() == 0) {
                                 makeReqData((MessageList) result.getObject(), refresh);
+                            } else {
+                                stopLoading();
                             }
                         }
                     });
+        }
+    }
+
+    private void stopLoading() {
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
         }
     }
 
