@@ -81,6 +81,9 @@ public class NewsFragment extends BasePageFragment implements OnRefreshListener,
         // from page 1.
         swipeToLoadLayout.setLoadMoreEnabled(true);
         msgList.clear();
+        if (msgAdapter != null) {
+            msgAdapter.notifyDataSetChanged();
+        }
         curMyPage = 1;
         reqMsgList();
     }
