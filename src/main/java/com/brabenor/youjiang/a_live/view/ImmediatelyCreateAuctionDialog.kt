@@ -192,9 +192,9 @@ class ImmediatelyCreateAuctionDialog(val activity: Activity) : BottomBaseDialog(
         // characters, inclusive.
         if (goodsName == null || TextUtils.isEmpty(goodsName) || (goodsName.length > 30 || goodsName.length < 5)) {
             ToastUtil.show("商品名称需要 5～30 个字")
-        } else if (TextUtils.isEmpty(startingPrice) || (startingPrice!!.toInt() < 0 || startingPrice.toInt() > 10000000)) {
+        } else if (TextUtils.isEmpty(startingPrice) || startingPrice!!.toIntOrNull() == null || (startingPrice.toInt() < 0 || startingPrice.toInt() > 10000000)) {
             ToastUtil.show("起拍价需设置 0～1千万 ")
-        } else if (TextUtils.isEmpty(priceIncrease) || (priceIncrease!!.toInt() < 1 || priceIncrease.toInt() > 10000000)) {
+        } else if (TextUtils.isEmpty(priceIncrease) || priceIncrease!!.toIntOrNull() == null || (priceIncrease.toInt() < 1 || priceIncrease.toInt() > 10000000)) {
             ToastUtil.show("加价幅度需设置 1～1千万")
         } else if (localImagePath.isEmpty()) {
             ToastUtil.show("图片上传失败!")
