@@ -46,6 +46,7 @@ class SplitScreenStyleFragment : BaseFragment() {
         loadState.addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback(){
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The progress bar and the list are shown one at a time, never together.
+                if (view == null) return
                 progressBar.expandIf(loadState.get())
                 recyclerView.expandIf(!loadState.get())
             }
