@@ -62,6 +62,7 @@ class LotteryRecordFragment : BaseFragment() {
         )
         RetrofitUtil.post("live-lottery/list-lottery",params, object : OnNetworkCallback(){
             override fun onResponse(data: JsonElement) {
+                if (view == null) return
                 var gson = Gson()
                 var tmp = data.toString()
 
