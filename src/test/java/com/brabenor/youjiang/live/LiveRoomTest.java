@@ -24,6 +24,7 @@ import com.brabenor.youjiang.a_live.activity.OffsiteLiveActivity;
 import com.brabenor.youjiang.a_live.view.BidSuccessDialog;
 import com.brabenor.youjiang.a_live.view.BuyerLotteryDialog;
 import com.brabenor.youjiang.a_live.view.LiveCallReceiveDialog;
+import com.brabenor.youjiang.a_live.view.LiveUserInfoDialog;
 import com.brabenor.youjiang.a_live.view.ReceivePrivateOrderDialog;
 import com.brabenor.youjiang.a_order.activity.CommitOrderActivity;
 import com.tencent.imsdk.TIMConversationType;
@@ -155,6 +156,20 @@ public class LiveRoomTest {
         assertTrue(share.isShowing());
         share.findViewById(R.id.tvCopyUrl).performClick();
         assertEquals("已复制", toast());
+    }
+
+    /** E2: tapping a viewer's line in the room's chat opens that viewer's card. */
+    @Test
+    public void buyerTapsAChatLineForTheSendersCard() {
+        BuyerLiveActivity room = openRoom();
+        AppRunner.settle(2000);
+        View line = lineEndingWith(room.getWindow().getDecorView(), "师傅这批釉色真漂亮");
+        while (!line.hasOnClickListeners()) line = (View) line.getParent();
+        line.performClick();
+        AppRunner.settle(1000);
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card instanceof LiveUserInfoDialog && card.isShowing());
+        assertEquals("东阳木雕·陈工坊", ((TextView) card.findViewById(R.id.tvName)).getText().toString());
     }
 
     /** F1: the lot's bid starts one increment above the current price, ± step by the increment and never below it, and the bid is sent. */
@@ -318,6 +333,15 @@ public class LiveRoomTest {
         android.app.Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer instanceof ReceivePrivateOrderDialog && offer.isShowing());
         assertEquals("¥ 680", ((TextView) offer.findViewById(R.id.tvPrice)).getText().toString());
+    }
+
+    private static View lineEndingWith(View v, String end) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().endsWith(end)) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View line = lineEndingWith(((android.view.ViewGroup) v).getChildAt(i), end);
+            if (line != null) return line;
+        }
+        return null;
     }
 
     private static CharSequence winLine(View v) {
