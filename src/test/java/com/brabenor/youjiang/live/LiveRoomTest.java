@@ -21,6 +21,7 @@ import com.brabenor.youjiang.a_live.activity.BuyerLiveActivity;
 import com.brabenor.youjiang.a_live.activity.LivePlayBackActivity;
 import com.brabenor.youjiang.a_live.activity.LivePreviewDetailActivity;
 import com.brabenor.youjiang.a_live.activity.OffsiteLiveActivity;
+import com.brabenor.youjiang.a_live.activity.SellerLiveActivity;
 import com.brabenor.youjiang.a_live.view.BidSuccessDialog;
 import com.brabenor.youjiang.a_live.view.BuyerLotteryDialog;
 import com.brabenor.youjiang.a_live.view.LiveCallReceiveDialog;
@@ -243,6 +244,28 @@ public class LiveRoomTest {
             AppRunner.settle(1000);
             assertEquals("u2001", last("follow/add").get("uri"));
             assertEquals(View.GONE, replay.findViewById(R.id.ivFollow).getVisibility());
+        } finally {
+            restore("room/room-detail");
+        }
+    }
+
+    /** E5: the anchor's own preview, once the room is live, opens the anchor's room, not the buyer's. */
+    @Test
+    public void anchorsPreviewOfALiveRoomOpensTheSellerRoom() throws Exception {
+        Activity main = AppRunner.launch(MainActivity.class, new Intent());
+        TestSession.login(main);
+        AppRunner.settle(2100);
+        String file = new String(Files.readAllBytes(Paths.get("stubs/server/data/room/room-detail.json")), StandardCharsets.UTF_8)
+                .replace("${server}", AppRunner.server().baseUrl());
+        try {
+            AppRunner.server().respond("room/room-detail", "{\"code\":0,\"msg\":\"\",\"data\":"
+                    + file.replace("\"roomStatus\": 2", "\"roomStatus\": 3").replace("\"uri\": \"u2001\"", "\"uri\": \"u1001\"") + "}");
+            LivePreviewDetailActivity.startActivity(main, "u2001");
+            AppRunner.settle(1000);
+            assertTrue(AppRunner.followNextStarted() instanceof LivePreviewDetailActivity);
+            AppRunner.settle(1000);
+            Intent next = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity();
+            assertEquals(SellerLiveActivity.class.getName(), next.getComponent().getClassName());
         } finally {
             restore("room/room-detail");
         }
