@@ -263,6 +263,24 @@ public class LiveAnchorTest {
         assertFalse(order.isShowing());
     }
 
+    /** F2, private order: typing a search after picking a buyer drops the pick, so confirming is off until a buyer of the new list is picked. */
+    @Test
+    public void anchorSearchesAfterPickingABuyer() {
+        SellerLiveActivity seller = sellerRoom();
+        seller.findViewById(R.id.tvCustomOrder).performClick();
+        AppRunner.settle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rlChooseUser).performClick();
+        AppRunner.settle(1500);
+        Dialog buyers = ShadowDialog.getLatestDialog();
+        View row = child((ViewGroup) buyers.getWindow().getDecorView(), "拾光收藏家");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(buyers.findViewById(R.id.tvChooseUser).isEnabled());
+        ((EditText) buyers.findViewById(R.id.etSearch)).setText("拾光");
+        AppRunner.settle(1000);
+        assertFalse(buyers.findViewById(R.id.tvChooseUser).isEnabled());
+    }
+
     /** E9, anchor side: the queue lists applicants; the anchor dials one and hangs up while waiting, and ends a running link. */
     @Test
     public void anchorDialsAndEndsMicLinks() {
