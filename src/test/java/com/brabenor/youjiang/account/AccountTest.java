@@ -183,6 +183,34 @@ public class AccountTest {
         assertTrue(SettingsUtil.getLogin());
     }
 
+    /** B1: Back in the code dialog returns to the login dialog, whose WeChat button still logs in. */
+    @Test
+    public void wechatLogsInAfterBackFromCodeDialog() {
+        MainActivity main = main();
+        TestSession.install("com.tencent.mm");
+        main.findViewById(R.id.ll_mine).performClick();
+        AppRunner.settle(1500);
+        Dialog login = dialogWith(R.id.et_weblogin_phone);
+        ((EditText) login.findViewById(R.id.et_weblogin_phone)).setText("13800001001");
+        ((CheckBox) login.findViewById(R.id.cb_webweb_deal)).setChecked(true);
+        login.findViewById(R.id.btn_weblogin_next).performClick();
+        AppRunner.settle(1500);
+        dialogWith(R.id.et_webcode_one).findViewById(R.id.iv_webcode_back).performClick();
+        assertTrue(login.isShowing());
+
+        login.findViewById(R.id.ivWechatLogin).performClick();
+        assertEquals("com.tencent.mm", Shadows.shadowOf(AppRunner.app()).getNextStartedActivity().getComponent().getPackageName());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-9b21";
+        resp.state = "wpt_login";
+        TestSession.answerFromWechat(resp);
+        assertTrue(AppRunner.followNextStarted() instanceof WXEntryActivity);
+        assertTrue(SettingsUtil.getLogin());
+        java.util.List<StubServer.Call> logins = AppRunner.server().calls("user/login");
+        assertEquals("wx-code-9b21", logins.get(logins.size() - 1).fields.get("code"));
+    }
+
     /** B1: the carrier sign-in stand-in is unavailable, so the dialog stays on manual entry (its own path) and SMS is used;
      *  the privacy link loads app/get-protocol into AgreemenDialog; a country picked in ChooseCountryActivity comes back. */
     @Test
