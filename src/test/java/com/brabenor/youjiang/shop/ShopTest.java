@@ -108,6 +108,29 @@ public class ShopTest {
         assertTrue(commit.isFinishing());
     }
 
+    /** G1: paying by balance with password-free payment on (bnp 0), the next step opens the password-free pay page. */
+    @Test
+    public void balancePayWithFreePasswordOpensItsPage() {
+        String methods = "front/v1.0/pay/get-pay-method-bankcard-list-l";
+        AppRunner.server().respond(methods, "{\"code\":0,\"msg\":\"\",\"data\":{\"orderNo\":\"P202401150001\",\"money\":128000,"
+                + "\"nonceStr\":\"k3f9a2m7q1z8x4c6\",\"bnp\":0,\"defaultMethod\":1,\"userinfo\":{\"hasPassword\":true,\"balance\":200000},"
+                + "\"payMethodList\":[{\"payMethod\":1,\"id\":0,\"name\":\"余额支付\",\"disable\":false}]}}");
+        try {
+            CommitOrderInfo info = new CommitOrderInfo("龙泉窑·沈师傅", "3001", "", "龙泉青瓷梅子青茶盏", "1280.00", 1, "3",
+                    CommitOrderInfo.OrderType.commmonGoods);
+            Activity commit = AppRunner.launch(CommitOrderActivity.class, new Intent().putExtra("data", new Gson().toJson(info)));
+            TestSession.login(commit);
+            commit.findViewById(R.id.btnCommit).performClick();
+            AppRunner.settle(2000);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_next_step).performClick();
+            Activity web = AppRunner.followNextStarted();
+            assertTrue(String.valueOf(web), web instanceof WPTWebviewActivity);
+            assertTrue(web.getIntent().getStringExtra("load_url").contains("freePay?out_trade_no=P202401150001"));
+        } finally {
+            AppRunner.server().respond(methods, null);
+        }
+    }
+
     /** G1: once the pay service reports paid (here the test's own call) and the server confirms it, the success page opens. */
     @Test
     public void paidOrderOpensSuccessPage() {
