@@ -246,6 +246,8 @@ public class MyRedPackDialog implements BaseQuickAdapter.RequestLoadMoreListener
                     if (isEnd) {
                         adapter.setEnableLoadMore(false);
                     }
+                } else {
+                    adapter.loadMoreFail();
                 }
             }
         });
