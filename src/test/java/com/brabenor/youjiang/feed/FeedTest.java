@@ -500,6 +500,29 @@ public class FeedTest {
     }
 
     @Test
+    public void redPacketOfATypedAmountAsksForThatManyCents() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent());
+        TestSession.login(main);
+        AppRunner.settle(2100);
+        com.brabenor.youjiang.b_util.JumpPageUtil.jumpLiveRoom(main, "u2001");
+        AppRunner.settle(1500);
+        Activity room = AppRunner.followNextStarted();
+        room.findViewById(R.id.ivCupTea).performClick();
+        AppRunner.settle(1500);
+        List<View> other = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText((ArrayList<View>) (ArrayList<?>) other, "其他金额", View.FIND_VIEWS_WITH_TEXT);
+        other.get(0).performClick();
+        AppRunner.settle(500);
+        Dialog custom = ShadowDialog.getLatestDialog();
+        ((EditText) custom.findViewById(R.id.et_money)).setText("4.99");
+        custom.findViewById(R.id.btn_next_step).performClick();
+        AppRunner.settle(2000);
+        List<StubServer.Call> pays = AppRunner.server().calls("pay/payment");
+        assertEquals("499", pays.get(pays.size() - 1).fields.get("amount"));
+    }
+
+    @Test
     public void imageEditBrowserCropsAndSaves() {
         ArrayList<String> images = new ArrayList<>();
         images.add(AppRunner.server().baseUrl() + "img/a.png");
