@@ -301,4 +301,19 @@ public class ShopTest {
         List<String> texts = AppRunner.texts(detail);
         assertTrue(texts.toString(), texts.contains("青瓷冰裂纹公道杯"));
     }
+
+    /** G4: the order failed to load; tapping the counterpart's row keeps the detail open. */
+    @Test
+    public void orderDetailUserRowTappedAfterTheOrderFailed() {
+        AppRunner.server().drop("buyer/detail-order", true);
+        try {
+            Activity detail = AppRunner.launch(WPTOrderDetailsActivity.class,
+                    new Intent().putExtra("tradeNo", "T202401100003").putExtra("identity", 0));
+            AppRunner.settle(1000);
+            detail.findViewById(R.id.rl_user).performClick();
+            assertFalse(detail.isFinishing());
+        } finally {
+            AppRunner.server().drop("buyer/detail-order", false);
+        }
+    }
 }
