@@ -316,8 +316,9 @@ public class RetrofitUtil {
                 try {
                     JSONObject jsonObject = new JSONObject(responseStr);
                     // The response is written even when isgetFromUrl is true, so a forced network
-                    // call still refreshes the cache.
-                    if (colTime > 0) {
+                    // call still refreshes the cache. Only a zero code is written, so server errors
+                    // are retried over the network.
+                    if (colTime > 0 && jsonObject.optInt("code") == 0) {
                         try {
                             ACache.get().put(key, jsonObject.toString(), colTime);
                         } catch (Exception e) {
