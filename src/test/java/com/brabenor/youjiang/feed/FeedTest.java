@@ -277,6 +277,21 @@ public class FeedTest {
     }
 
     @Test
+    public void commentWithBracketsAfterAtSignIsShownAsWritten() {
+        JsonArray comments = JsonParser.parseString(data("comment/get-list")).getAsJsonArray();
+        comments.get(0).getAsJsonObject().addProperty("contentNew", "谢谢@[微笑]");
+        AppRunner.server().respond("comment/get-list", "{\"code\":0,\"msg\":\"\",\"data\":" + comments + "}");
+        try {
+            VideoDetailActivity detail = openVideo();
+            detail.findViewById(R.id.tvComment).performClick();
+            AppRunner.settle(1500);
+            assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("谢谢@[微笑]"));
+        } finally {
+            restore("comment/get-list");
+        }
+    }
+
+    @Test
     public void moreDialogGoodsAndRedPacket() {
         VideoDetailActivity detail = openVideo();
         TestSession.login(detail);
