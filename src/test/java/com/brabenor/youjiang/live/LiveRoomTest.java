@@ -287,6 +287,20 @@ public class LiveRoomTest {
         assertFalse(apply.isShowing());
     }
 
+    /** E9: the keyboard's action key while typing the reason sends no key event; the dialog stays open. */
+    @Test
+    public void micLinkReasonTakesTheKeyboardActionKey() {
+        BuyerLiveActivity room = openRoom();
+        room.findViewById(R.id.tvConnect).performClick();
+        AppRunner.settle(1000);
+        android.app.Dialog apply = ShadowDialog.getLatestDialog();
+        EditText reason = apply.findViewById(R.id.etReason);
+        reason.setText("想请教釉色");
+        reason.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        AppRunner.settle(300);
+        assertTrue(apply.isShowing());
+    }
+
     /** E11, buyer side: the room's lottery (live-lottery/get-detail) shows as "参与抽奖"; tapping it opens the buyer's lottery sheet. */
     @Test
     public void buyerSeesTheLottery() {
