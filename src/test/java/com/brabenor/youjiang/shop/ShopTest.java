@@ -81,6 +81,22 @@ public class ShopTest {
         assertTrue(AppRunner.texts(commit).toString(), AppRunner.texts(commit).contains("¥ 2,560.00"));
     }
 
+    /** F3: goods whose detail comes without a picture list still open. */
+    @Test
+    public void goodsDetailWithoutPicturesOpens() throws Exception {
+        String data = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/goods/detail.json")), "UTF-8")
+                .replace("${server}", AppRunner.server().baseUrl());
+        com.google.gson.JsonObject goods = com.google.gson.JsonParser.parseString(data).getAsJsonObject();
+        goods.remove("images");
+        AppRunner.server().respond("goods/detail", "{\"code\":0,\"msg\":\"\",\"data\":" + goods + "}");
+        try {
+            GoodsDetailActivity detail = AppRunner.launch(GoodsDetailActivity.class, new Intent().putExtra("id", "3001"));
+            assertTrue(AppRunner.texts(detail).toString(), AppRunner.texts(detail).contains("龙泉青瓷梅子青茶盏"));
+        } finally {
+            AppRunner.server().respond("goods/detail", "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
+        }
+    }
+
     /** G1: checkout picks the default address, fires the order; a cancelled payment lands on the unpaid order. */
     @Test
     public void checkoutFiresOrderAndCancelledPayLeavesItUnpaid() {
