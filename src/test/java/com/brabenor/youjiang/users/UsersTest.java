@@ -307,6 +307,21 @@ public class UsersTest {
         }
     }
 
+    /** I3: a user whose organisation application was turned down (orgStatus 2) changes the avatar directly. */
+    @Test
+    public void editUserAfterRejectedOrgOpensAvatar() {
+        answer("approve/get-status", "\"approveStatus\": 3", "\"approveStatus\": 0");
+        try {
+            MainActivity main = main();
+            Activity edit = AppRunner.launch(WPTEditUserActivity.class, new Intent(main, WPTEditUserActivity.class));
+            AppRunner.settle(1000);
+            edit.findViewById(R.id.llHead).performClick();
+            assertTrue(AppRunner.followNextStarted() instanceof HeadImageActivity);
+        } finally {
+            answer("approve/get-status");
+        }
+    }
+
     /** I1: an organisation's own home page: the cover is picked, cropped to 1080:557, uploaded and saved with org/save-photo. */
     @Test
     public void orgCoverPhoto() throws Exception {
