@@ -385,8 +385,8 @@ class MemberManagerFragment : BaseFragment() {
             rvList.setLoadMoreComplete()
         } else {
             adapter.addData(list)
-            // The header count offsets the inserted range. For example, with one header and 10
-            // rows already shown, 5 new rows are notified at adapter positions 11 to 15.
+            // The new rows are notified as inserted after the 10 rows already shown, for example
+            // at data positions 10 to 14; the list adds its own header offset.
             adapter.notifyAddDataChange(list.size, rvList.headerViewCount)
             rvList.setLoadMoreComplete()
         }

@@ -64,10 +64,9 @@ class MemberManagerAdapter(val type: Int) : RecyclerView.Adapter<MemberManagerAd
     }
 
     fun notifyAddDataChange(result: Int, mHeaderViewCount: Int) {
-        // The list includes header views, so data index i sits at adapter position i +
-        // mHeaderViewCount. Example: 20 items after adding 10, with 1 header, refreshes positions
-        // 11 to 20.
-        notifyItemRangeChanged(lists.size - result + mHeaderViewCount, result)
+        // The appended rows are reported as inserted at their data index; the list adds its own
+        // header offset. Example: 20 items after adding 10 inserts positions 10 to 19.
+        notifyItemRangeInserted(lists.size - result, result)
     }
 
     override fun getItemCount(): Int {
