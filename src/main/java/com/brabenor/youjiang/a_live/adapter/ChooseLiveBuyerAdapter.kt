@@ -50,12 +50,12 @@ class ChooseLiveBuyerAdapter : RecyclerView.Adapter<ChooseLiveBuyerAdapter.ViewH
     }
 
     /**
-     * Must be called after addData with that batch size. Example: 10 rows, add 5, one header:
-     * start 10-5... size 15, so 15-5+1 = 11, count 5.
+     * Must be called after addData with that batch size. Example: 10 rows, add 5: size 15, so
+     * 15-5 = 10, count 5; the list adds its own header offset.
      */
     fun notifyAddDataChange(dataSize : Int,headerViewCount : Int){
         if (PatchProxy.proxy(arrayOf<Any?>(dataSize, headerViewCount), this, changeQuickRedirect, false, 724, arrayOf<Class<*>>(Int::class.java, Int::class.java), Void.TYPE).isSupported) return
-        notifyItemRangeChanged(lists.size-dataSize+headerViewCount,dataSize)
+        notifyItemRangeInserted(lists.size-dataSize,dataSize)
     }
 
     override fun getItemCount(): Int {

@@ -195,8 +195,8 @@ class ChooseLiveBuyerDialog(val activity: Activity) : BottomBaseDialog(activity)
             rvActiveUserList.setLoadMoreComplete()
         } else {
             adapter.addData(data.list)
-            // The header count offsets the inserted positions, because header rows come before the
-            // data in the recycler.
+            // The list itself offsets the inserted positions by its header rows, which come before
+            // the data in the recycler.
             adapter.notifyAddDataChange(data.list.size,rvActiveUserList.headerViewCount)
             rvActiveUserList.setLoadMoreComplete()
 
