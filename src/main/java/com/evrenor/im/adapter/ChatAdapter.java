@@ -74,7 +74,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<WptBaseMessage, BaseV
             }
         }
         // Drops the comma added before the first URL.
-        imgStr = stringBuilder.substring(1);
+        imgStr = stringBuilder.length() > 0 ? stringBuilder.substring(1) : "";
         return position == -1 ? pos : position;
     }
 
