@@ -102,8 +102,8 @@ public class VideoMessage extends WptBaseMessage<MsgVideoBean> {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // The ratio is height over width, and the 0.1f factors cancel. For example, 1080x1920
             // gives about 1.78, so with imgWidth 432 the height is about 768.
-            float scale = (localVideo.getHeight() * 0.1f) / (localVideo.getWidth() * 0.1f);
-            // A zero height gives scale 0, which falls back to wrap content.
+            float scale = localVideo.getWidth() == 0 ? 0 : (localVideo.getHeight() * 0.1f) / (localVideo.getWidth() * 0.1f);
+            // A zero height or width gives scale 0, which falls back to wrap content.
             if (scale != 0)
                 layoutParams.height = (int) (imgWidth * scale);
             else
