@@ -34,6 +34,9 @@ public class ImageUpload {
      * Counts images whose upload has ended, successful or not; reset in onDestroy.
      */
     private int curPathIndex = 0;
+    private int totalCount = 0;
+    private ImageUploadListener mListener;
+    private final HashMap<String, String> mPathMap = new HashMap<>();
 
     private ImageUpload() {
     }
@@ -44,26 +47,30 @@ public class ImageUpload {
 
     public void uploadImages(Context mContext, final HashMap<String, String> imagePathMap, String appSign, final ImageUploadListener listener) {
 
-        // Threads are built only while none exist, so the listener, map and appSign of the call
-        // that built them stay in use until onDestroy.
+        // Threads are built only while none exist, so the appSign of the call that built them
+        // stays in use until onDestroy; the listener follows the latest call.
+        mListener = listener;
+        totalCount += imagePathMap.size();
+        mPathMap.putAll(imagePathMap);
         if (mUploadThread == null) {
             mUploadThread = new UploadImageThread(mContext, appSign, new UploadImageThread.UploadListener() {
                 @Override
                 public void uploadResult(String imageFileKey, String sign, String access_url, String localPath, float percent) {
-                    if (listener != null) {
-                        listener.ImageUploadCallback(imageFileKey, sign, access_url, percent);
+                    if (mListener != null) {
+                        mListener.ImageUploadCallback(imageFileKey, sign, access_url, percent);
                     }
                     // Values above 1 mark the end of one image: 2 after success or failure, 3
                     // after cancel; plain progress stays within 0 to 1.
                     if (percent > 1.0f) {//上传结束之后在删除本地路径
                         curPathIndex++;
-                        // localPath is only non-null after a successful upload.
-                        if (localPath != null) {
+                        // localPath is only non-null after a successful upload; the original
+                        // image, uploaded when compression failed, is kept.
+                        if (localPath != null && !localPath.equals(mPathMap.get(imageFileKey))) {
                             WPTFileUtil.deleteFile(localPath);
                         }
-                        // The count is compared against the size of the map captured when the
-                        // threads were built.
-                        if (curPathIndex == imagePathMap.size()) {
+                        // The count is compared against all images queued since the threads were
+                        // built.
+                        if (curPathIndex == totalCount) {
                             onDestroy();
                         }
                     }
@@ -76,7 +83,7 @@ public class ImageUpload {
                 @Override
                 public void compressResult(String imageFileKey, String imagePath) {
                     // When compression failed, the original path from the map is uploaded instead.
-                    String path = imagePath == null ? (String) imagePathMap.get(imageFileKey) : imagePath;
+                    String path = imagePath == null ? mPathMap.get(imageFileKey) : imagePath;
                     if (mUploadThread != null) {
                         mUploadThread.sendMessage(imageFileKey, path);
                     }
@@ -95,6 +102,8 @@ public class ImageUpload {
     public void onDestroy() {
         // Reset so the next batch counts from zero.
         curPathIndex = 0;
+        totalCount = 0;
+        mPathMap.clear();
         if (mImageCompress != null) {
             mImageCompress.destroy();
             mImageCompress = null;
