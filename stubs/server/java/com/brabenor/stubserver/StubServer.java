@@ -53,6 +53,7 @@ public class StubServer {
     private final Map<String, String> overrides = new ConcurrentHashMap<>();
     private final java.util.Set<String> dropped = ConcurrentHashMap.newKeySet();
     private final java.util.concurrent.atomic.AtomicBoolean refuseSocket = new java.util.concurrent.atomic.AtomicBoolean();
+    private final List<WebSocket> sockets = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** One request as the app sent it. */
     public static class Call {
@@ -120,6 +121,14 @@ public class StubServer {
     /** Refuses the next {@code /socket} connection with 403, as the server does for a stale token. */
     public void refuseNextSocket() {
         refuseSocket.set(true);
+    }
+
+    /** Closes every open {@code /socket} connection normally (code 1000), as the server does when it ends a session. */
+    public void closeSockets() {
+        for (WebSocket socket : sockets) {
+            socket.close(1000, "bye");
+        }
+        sockets.clear();
     }
 
     /** Forgets the recorded requests and every answer set with respond(), drop() or refuseNextSocket(). */
@@ -260,6 +269,11 @@ public class StubServer {
 
     /** The private-chat socket: records and acks the LG auth frame and every chat frame. */
     private class ChatSocket extends WebSocketListener {
+        @Override
+        public void onOpen(WebSocket webSocket, okhttp3.Response response) {
+            sockets.add(webSocket);
+        }
+
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             JsonObject frame = new JsonParser().parse(text).getAsJsonObject();

@@ -136,6 +136,19 @@ public class MessagesTest {
         assertEquals(0, sent.getLoad_type());
     }
 
+    /** K1: when the server ends the chat socket normally, the app connects again, so a text sent then is acked. */
+    @Test
+    public void textIsAckedAfterTheServerClosesTheSocket() {
+        WPTLeaveMessageActivity chat = openChat();
+        AppRunner.server().closeSockets();
+        AppRunner.settle(1500);
+        type(chat, "还在吗？");
+        send(chat).performClick();
+        MessageBean.DataBean.MsgDataBean sent = last(rows(chat));
+        AppRunner.settle(1500);
+        assertEquals(0, sent.getLoad_type());
+    }
+
     /** K1 rules: a text whose ack never comes is marked failed; a 403 on the socket fetches a new token. */
     @Test
     public void unacknowledgedTextFailsAndRefusedSocketFetchesNewToken() {
