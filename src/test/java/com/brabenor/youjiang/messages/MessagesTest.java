@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,6 +54,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -234,6 +239,29 @@ public class MessagesTest {
         JsonObject media = lastFrame("media");
         assertEquals("https://media.example/" + key, media.getAsJsonObject("msg").get("mediaPath").getAsString());
         assertEquals(0, last(rows(chat)).getLoad_type());
+    }
+
+    /** K1 media: a video picked from Downloads, whose document id is not a number on newer Android, gives the path error, no crash. */
+    @Test
+    public void videoPickedFromDownloadsGivesThePathError() {
+        ComponentName downloads = new ComponentName("com.android.providers.downloads", "com.android.providers.downloads.DownloadStorageProvider");
+        ShadowPackageManager packages = Shadows.shadowOf(AppRunner.app().getPackageManager());
+        ProviderInfo provider = packages.addProviderIfNotPresent(downloads);
+        provider.authority = "com.android.providers.downloads.documents";
+        packages.addOrUpdateProvider(provider);
+        packages.addIntentFilterForProvider(downloads, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        AppRunner.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WPTLeaveMessageActivity chat = openChat();
+        View input = chat.findViewById(R.id.input_panel);
+        click(find(input, "更多"));
+        click(find(input, "视频"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地视频"));
+        ShadowActivity.IntentForResult content = Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        Uri picked = DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "msf:31");
+        Shadows.shadowOf(chat).receiveResult(content.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        AppRunner.settle(300);
+        assertEquals("获取文件路径出错", AppRunner.latestToast());
     }
 
     /** K1: an emoticon picked from the panel goes into the input; blocking from the menu posts message/add-shield and closes
