@@ -362,7 +362,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Puts a failed row back to ready, so binding it asks the listener for the page again. */
-    public void notifyLoadMoreToLoading() {
+    private void notifyLoadMoreToLoading() {
         if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_LOADING) {
             return;
         }

@@ -150,7 +150,6 @@ public class RedPackMoneyAdapter extends BaseQuickAdapter<RedPackInfo.DataBean.A
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
-                                EventBus.getDefault().unregister(RedPackMoneyAdapter.this);
                                 requestPayResult(orderNo);
                             }
 
