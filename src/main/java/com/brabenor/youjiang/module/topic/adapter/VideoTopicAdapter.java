@@ -49,7 +49,7 @@ public class VideoTopicAdapter extends BaseQuickAdapter<VideoDetail, BaseViewHol
         String topic = TopicUtils.getTopicContent(item.content);
         holder.setText(R.id.tv_topic_name, TextUtils.isEmpty(topic) ? "..." : topic)
                 .setText(R.id.tv_love_num, StringBuilderUtil.formatNum(String.valueOf(item.likes), false))
-                .setText(R.id.tv_userName, item.authorInfo.nickname);
+                .setText(R.id.tv_userName, item.authorInfo != null ? item.authorInfo.nickname : "");
         ImageView ivVideo = holder.getView(R.id.iv_coverimage);
         RoundedImageView ivUser = holder.getView(R.id.iv_userimage);
         final VideoDetail.AuthorInfoBean authorInfo = item.authorInfo;
@@ -64,6 +64,9 @@ public class VideoTopicAdapter extends BaseQuickAdapter<VideoDetail, BaseViewHol
         holder.getView(R.id.ll_user).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (authorInfo == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, UserCenterActivity.class);
                 // Captures this item's authorInfo, and the listener is replaced on every bind.
                 intent.putExtra("uri", authorInfo.userinfoUri);
