@@ -108,7 +108,7 @@ public class UpdateManager {
                                         mAndroidBean = updateBean.getData().getAndroid();
                                         String upgradeCode = mAndroidBean.getUpgrade();
                                         String appLocalVersionCode = String.valueOf(Tools.getVersionName(mContext));
-                                        if (appLocalVersionCode.compareTo(upgradeCode) < 0) {
+                                        if (compareVersion(appLocalVersionCode, upgradeCode) < 0) {
                                             needUpdate = true;
                                         } else {
                                             needUpdate = false;
@@ -260,6 +260,21 @@ public class UpdateManager {
             mCancel.setVisibility(View.GONE);
             mLine_vertical.setVisibility(View.GONE);
         }
+    }
+
+    private static int compareVersion(String local, String remote) {
+        String[] a = local.trim().split("\\.");
+        String[] b = remote.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].replaceAll("^(\\d*).*$", "$1") : "";
+            String y = i < b.length ? b[i].replaceAll("^(\\d*).*$", "$1") : "";
+            long nx = x.isEmpty() ? 0 : Long.parseLong(x);
+            long ny = y.isEmpty() ? 0 : Long.parseLong(y);
+            if (nx != ny) {
+                return nx < ny ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
 
