@@ -38,8 +38,15 @@ public class GoodsDetaiPictureAdapter extends BaseQuickAdapter<String, BaseViewH
             DisplayMetrics dm = new DisplayMetrics();
             wm2.getDefaultDisplay().getMetrics(dm);
             // the image size is taken from the url: ...W<width>H<height>
-            int w=Integer.parseInt(s.substring(s.lastIndexOf("W")+1,s.lastIndexOf("H")));
-            int h=Integer.parseInt(s.substring(s.lastIndexOf("H")+1));
+            int w=0;
+            int h=0;
+            try {
+                w=Integer.parseInt(s.substring(s.lastIndexOf("W")+1,s.lastIndexOf("H")));
+                h=Integer.parseInt(s.substring(s.lastIndexOf("H")+1));
+            } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                w=0;
+                h=0;
+            }
             final SubsamplingScaleImageView img = baseViewHolder.getView(R.id.goods_detail_img);
             img.setZoomEnabled(false);
             ViewGroup.LayoutParams imgP=img.getLayoutParams();
@@ -53,9 +60,14 @@ public class GoodsDetaiPictureAdapter extends BaseQuickAdapter<String, BaseViewH
             }
             img.setLayoutParams(imgP);
             final float scale1=(float)(dm.widthPixels-PixelUtil.dp2px(context,30))/ imgP.width;
+            final String url=s;
+            img.setTag(R.id.goods_detail_img, url);
             Glide.with(context).load(s).downloadOnly(new SimpleTarget<File>() {
                 @Override
                 public void onResourceReady(File resource, Transition<? super File> transition) {
+                    if (!url.equals(img.getTag(R.id.goods_detail_img))) {
+                        return;
+                    }
                     img.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(scale1-0.5f, new PointF(0, 0), 0));
                 }
             });
