@@ -290,7 +290,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         commentViewHolder.tvUserComment.setText(data.getContent());
         // The video's own author gets the maker badge. Others get a level badge from their member
         // grade, where "0" means no badge. The comment author info must be non-null here.
-        if (data.getAuthorUserinfo().getUserinfoUri().equals(videoBean.getAuthorInfo().getUserinfoUri())) {
+        if (videoBean != null && data.getAuthorUserinfo().getUserinfoUri().equals(videoBean.getAuthorInfo().getUserinfoUri())) {
             commentViewHolder.ivUserLevel.setVisibility(View.VISIBLE);
             commentViewHolder.ivUserLevel.setImageResource(R.mipmap.ic_video_maker);
         } else {
@@ -350,7 +350,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 context.startActivity(intent);
             }
         };
-        commentViewHolder.tvUserName.setOnClickListener(listener);
+        commentViewHolder.tvUserName.setOnClickListener(data.getReplyUserinfo() != null && !TextUtils.isEmpty(data.getReplyUserinfo().getNickname()) ? null : listener);
         commentViewHolder.ivUserIcon.setOnClickListener(listener);
         // Reports the index into commentList, not the adapter position.
         commentViewHolder.flComment.setOnClickListener(new View.OnClickListener() {
