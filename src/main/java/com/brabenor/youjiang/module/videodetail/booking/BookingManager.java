@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
@@ -475,6 +476,12 @@ public class BookingManager{
                 int height = (int) (PixelUtil.getScreenHeight((Activity) mContext) * 0.8);
                 bottomDialog = new FixedBottomSheetDialog(mContext,height,height,R.style.pop_cover_edit);
                 bottomDialog.setCanceledOnTouchOutside(true);
+                bottomDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        cancelTimer();
+                    }
+                });
                 bottomDialog.setPeekHeight(height);
                 holder.rlTop.setMinimumHeight(height);
                 bottomDialog.setContentView(mDialogView);
@@ -605,7 +612,7 @@ public class BookingManager{
         // Cancels the earlier timer so that only one timer writes to these views.
         cancelTimer();//先取消定时器
         // A 100 ms tick lets the seconds field show tenths.
-        countDownTimer = new CountDownTimer(duration * 1000, 100) {//100ms 更新一次 更新时间为毫秒级别
+        countDownTimer = new CountDownTimer(duration * 1000L, 100) {//100ms 更新一次 更新时间为毫秒级别
 
             @Override
             public void onTick(long millisUntilFinished) {
