@@ -154,7 +154,7 @@ public class BuyerBookingImp extends BookingManager {
                     updateStockView(false);
 
                     mCurStatus = 4;
-                } else if (mGoodsBean.getData().getIsOnSale() == 0 && mGoodsBean.getData().isIsSetRemind() && Float.valueOf(mGoodsBean.getData().getPrice()) >= 50) {
+                } else if (mGoodsBean.getData().getIsOnSale() == 0 && mGoodsBean.getData().isIsSetRemind()) {
                     //设置到货通知
                     if (null != btnBooking) {
                         btnBooking.setVisibility(View.VISIBLE);
