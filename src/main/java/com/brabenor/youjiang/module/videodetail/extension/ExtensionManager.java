@@ -210,6 +210,9 @@ public class ExtensionManager {
         this.isAgent = isMySelf;
         this.fromHomePage = true;
         adapter = new VideoDetailExtensionAdapter(mContextRef.get(), isAgent, extensionView);
+        if (rlv != null) {
+            rlv.setAdapter(adapter);
+        }
         getBottomData();
     }
 
