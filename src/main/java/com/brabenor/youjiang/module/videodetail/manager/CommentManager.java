@@ -581,6 +581,7 @@ public class CommentManager {
 
                         isCommentDeleteWait = false;//删除成功
                     }
+                    isCommentDeleteWait = false;//删除失败
                     // The listener is told whenever the request itself succeeds, even when the
                     // inner code is non-zero.
                     if (onCommentChangeListener!=null){
