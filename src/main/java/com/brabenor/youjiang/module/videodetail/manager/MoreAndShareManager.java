@@ -449,7 +449,7 @@ public class MoreAndShareManager {
                         new YJLogin(mContext).startLogin(new YJLogin.LoginListener() {
                             @Override
                             public void onLoginSuccess() {
-                                if(mFragmentWeakRef.get() instanceof WPTVideoDetailsFragment){
+                                if(mFragmentWeakRef != null && mFragmentWeakRef.get() instanceof WPTVideoDetailsFragment){
                                     ((WPTVideoDetailsFragment)mFragmentWeakRef.get()).onLoginSucess(3);
                                 }
                             }
