@@ -266,7 +266,9 @@ public class WPTVideoDetailsFragment extends Fragment implements SellerBookingIm
         }
         initView();
         // This registration is undone in onDestroy, not in onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -455,7 +457,9 @@ public class WPTVideoDetailsFragment extends Fragment implements SellerBookingIm
             }
             event.setCommentNum(commentNum);
             event.setListComments(listComments);
-            event.setPrice(videoBean.getGoodsInfo().getPrice());
+            if (videoBean.getGoodsInfo() != null) {
+                event.setPrice(videoBean.getGoodsInfo().getPrice());
+            }
             try {
                 // The like count is read back from the displayed text, and empty text counts as 0.
                 // Text that parseInt rejects falls back to the bean's stored likes.
@@ -614,12 +618,14 @@ public class WPTVideoDetailsFragment extends Fragment implements SellerBookingIm
                     if (result.getObject() != null) {
                         VideoStatusBean statusBean = (VideoStatusBean) result.getObject();
                         isDetele = statusBean.getData().isDel();
-                        mMoreManager.setHide(statusBean.getData().isHide());
+                        if (mMoreManager != null) {
+                            mMoreManager.setHide(statusBean.getData().isHide());
+                        }
                         // isVideoHide keeps the hide state the server reported at load.
                         // updateFragementData and onTopHideClick compare the current state against
                         // it.
                         isVideoHide = statusBean.getData().isHide();
-                        if (statusBean.getData().isDel() || (statusBean.getData().isHide() && !videoBean.getAuthorInfo().getUserinfoUri().equals(SettingsUtil.getUserUri()))) {
+                        if (statusBean.getData().isDel() || (statusBean.getData().isHide() && (videoBean.getAuthorInfo() == null || !videoBean.getAuthorInfo().getUserinfoUri().equals(SettingsUtil.getUserUri())))) {
                             updateFragementData(false);
 
                             showHint("视频已删除");
@@ -630,7 +636,7 @@ public class WPTVideoDetailsFragment extends Fragment implements SellerBookingIm
                                     finish();
                                 }
                             }, 1000);
-                        } else {
+                        } else if (mMoreManager != null) {
                             setType(mMoreManager.isIsHide(), mMoreManager.isIsTop());
                         }
 
@@ -750,7 +756,7 @@ public class WPTVideoDetailsFragment extends Fragment implements SellerBookingIm
         }
         int sw = ScreenUtils.getScreenWidth();
         int nW = sw;
-        int nH = (int) Math.ceil(nW * (float) coverHeight / (float) coverWidth);
+        int nH = (coverWidth == 0 || coverHeight == 0) ? ViewGroup.LayoutParams.MATCH_PARENT : (int) Math.ceil(nW * (float) coverHeight / (float) coverWidth);
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(nW, nH);
         YJVideoView.setLayoutParams(lp);
@@ -1069,7 +1075,9 @@ public class WPTVideoDetailsFragment extends Fragment implements SellerBookingIm
                 // The result extras must carry a GoodsDetailsBean under "BookingBean".
                 GoodsDetailsBean goods = MarsBuddle.getParcelable("BookingBean");
                 mBookingManager.upSaleSuccess(goods);
-                videoBean.getGoodsInfo().setPrice(goods.getData().getPrice());
+                if (videoBean.getGoodsInfo() != null) {
+                    videoBean.getGoodsInfo().setPrice(goods.getData().getPrice());
+                }
             }
             if (mCommentManager != null) {
                 mCommentManager.refreshGoodsData();
