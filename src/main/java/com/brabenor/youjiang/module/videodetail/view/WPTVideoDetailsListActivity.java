@@ -884,9 +884,9 @@ public class WPTVideoDetailsListActivity extends BaseActivityOld {
                                 fragmentAdapter.setFragmentList(fragmentList);
                                 fragmentAdapter.notifyDataSetChanged();
                                 // The whole filtered list is sent with the new page cursor, so the
-                                // topic list can replace its data. false marks this as not the hot
+                                // topic list can replace its data. true marks this as the hot
                                 // list.
-                                UpdateTopicVideoEvent model = new UpdateTopicVideoEvent(false, videoUserBeanList, topicPage);
+                                UpdateTopicVideoEvent model = new UpdateTopicVideoEvent(true, videoUserBeanList, topicPage);
                                 EventBus.getDefault().post(model);
                             } else {//更新不到数据，说明已经没有更多的数据了，避免重复请求
                                 needPreLoad = false;
