@@ -659,9 +659,9 @@ public class WPTAudioMakeActivity extends BaseActivityOld {
 					} else {
 						makeScroll(view, scrollY, dip2px(itemH));
 						// Here the header is off screen. The middle row is counted from the first
-						// visible position, and the -1 offsets the header, which takes adapter
-						// position 0.
-						selecPos = i + numItemTop - 1;
+						// visible position after the snap. The -2 offsets the header, which takes
+						// adapter position 0, and the middle row, which is row numItemTop - 1.
+						selecPos = i + numItemTop - 2 + (scrollY > dip2px(itemH) / 2 ? 1 : 0);
 					}
 					updateLrc(selecPos, true); //更新当前选中行，并且刷新歌词列表，显示高亮
 					// The player is re-seeked only when the snapped line actually changed, so a
