@@ -460,10 +460,11 @@ public class WPTMusicDetailsActivity extends BaseActivityOld implements View.OnC
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Every key that reaches this method closes the page with the same fade animation as the
-        // cancel button.
-        finish();
-        overridePendingTransition(R.anim.fade_in_300ms, R.anim.hold);
+        // The Back key closes the page with the same fade animation as the cancel button.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            overridePendingTransition(R.anim.fade_in_300ms, R.anim.hold);
+        }
         return super.onKeyDown(keyCode, event);
     }
 
