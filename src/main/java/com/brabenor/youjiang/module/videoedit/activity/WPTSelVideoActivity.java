@@ -273,7 +273,7 @@ public class WPTSelVideoActivity extends BaseActivityOld {
                                 int duration = 0;
                                 path = data.getString(
                                         data.getColumnIndexOrThrow(VIDEO_PROJECTION[1]));
-                                File file = new File(path);
+                                File file = new File(path == null ? "" : path);
                                 if (TextUtils.isEmpty(path) || !file.exists()) {
                                     continue;
                                 }
