@@ -465,7 +465,7 @@ private void initTrimmer() {
             X.append("-y");
             //输入文件
             X.append("-i");
-            X.append(videoPathF);
+            X.append(initvideoPath);
 
             //设置开始时间
             X.append("-ss");
@@ -837,7 +837,9 @@ private void initTrimmer() {
             return;
         }
         mHandler.removeCallbacksAndMessages(null);
-        mVideoEditBottomTab.setVideoFrameProgress(0);
+        if (mVideoEditBottomTab != null) {
+            mVideoEditBottomTab.setVideoFrameProgress(0);
+        }
     }
     private void makeSurfaceView(MediaPlayer mediaPlayer) {
         if (PatchProxy.proxy(new Object[]{mediaPlayer}, this, changeQuickRedirect, false, 7816, new Class[]{MediaPlayer.class}, Void.TYPE).isSupported) {
@@ -910,8 +912,10 @@ private void initTrimmer() {
             mShortVideoTrimmer.destroy();
             mShortVideoTrimmer = null;
         }
-        mVideoEditBottomTab.dismiss();
-        mVideoEditBottomTab.recycle();
+        if (mVideoEditBottomTab != null) {
+            mVideoEditBottomTab.dismiss();
+            mVideoEditBottomTab.recycle();
+        }
     }
 
 
@@ -947,6 +951,7 @@ private void initTrimmer() {
             if(TextUtils.isEmpty(videoAudioMakePath)){
                 videoAudioMakePath = BaseData.WORKSPATH + "video" + fileKey + ".mp4";
             }
+            FileUtils.deleteFile(videoAudioMakePath);
             String coverMakePath = BaseData.COVERPATH + "cover" + fileKey + ".jpg";
            saveCoverImg(coverMakePath);
             // 视频配乐
@@ -1043,6 +1048,7 @@ private void initTrimmer() {
         };
         if (FileUtils.fileIsExists(curMusicPath)) {
             RxFFmpegCommandList X = new RxFFmpegCommandList();
+            X.append("-y");
             X.append("-i");
             X.append(videoPathF);
 
