@@ -538,7 +538,7 @@ public class WPTVideoRecordActivity extends BaseActivityOld implements RecoderSt
                 data.moveToFirst();
                 do {
                     String path = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[0]));
-                    File file = new File(path);
+                    File file = TextUtils.isEmpty(path) ? null : new File(path);
                     if (!TextUtils.isEmpty(path) && new File(path).exists() && isSupportFile(file)
 
                             && data.getLong(data.getColumnIndexOrThrow(VIDEO_PROJECTION[4])) >= minRecorderTime) {
