@@ -104,6 +104,7 @@ public class SwipeMenuAdapter extends ListBaseAdapter<ItemModel> {
             tv_user.setText(sp);
             // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
             tv_user.setMovementMethod(LinkMovementMethod.getInstance());
+            tv_user.setOnClickListener(null);
 
         }else{
             tv_user.setText(mDataList.get(position).getAuthorUserinfo().getNickname());
@@ -148,6 +149,10 @@ public class SwipeMenuAdapter extends ListBaseAdapter<ItemModel> {
             ImageView img_send_fail = holder.getView(R.id.imageview_send_failure);
             img_send_fail.setVisibility(View.VISIBLE);
             tv_date.setVisibility(View.GONE);
+        }else{
+            tv_date.setVisibility(View.VISIBLE);
+            ImageView img_send_fail = holder.getView(R.id.imageview_send_failure);
+            img_send_fail.setVisibility(View.GONE);
         }
 
         contentView.setOnClickListener(new View.OnClickListener() {
