@@ -70,7 +70,7 @@ public class WPTMusicSearchDetailsAdapter extends BaseAdapter {
         return convertView;
     }
 
-    class ViewHandle {
+    static class ViewHandle {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         ViewHandle(View convertView) {
