@@ -167,7 +167,7 @@ public class WPTMusicSelectionFragment extends Fragment implements OnRefreshList
                     musicBean.setNetwork(false);
                     musicBean.setMp3Path(mp3Infos.get(position).getUrl());
                     musicBean.setSinger(mp3Infos.get(position).getArtist());
-                    musicBean.setMusicName(mp3Infos.get(position).getAlbum());
+                    musicBean.setMusicName(mp3Infos.get(position).getTitle());
 
                 } else if (index == USED) {
                     // The saved bean is forwarded unchanged, with its own network flag and path.
@@ -286,7 +286,7 @@ public class WPTMusicSelectionFragment extends Fragment implements OnRefreshList
                 mp3Infos = musics.getMp3Infos(getActivity().getContentResolver());
                 for (int i = 0; i < mp3Infos.size(); i++) {
                     MusicListBeen.DataBean dataBean = new MusicListBeen.DataBean();
-                    // The list shows the title, while the click handler takes the album as the
+                    // The list shows the title, and the click handler takes the title as the
                     // name.
                     dataBean.setMusicName(mp3Infos.get(i).getTitle());
                     dataBean.setSinger(mp3Infos.get(i).getArtist());
@@ -314,12 +314,18 @@ public class WPTMusicSelectionFragment extends Fragment implements OnRefreshList
                         if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 7959, new Class[]{YJHttpResult.class}, Void.TYPE).isSupported) {
                             return;
                         }
+                        if (swipeLayout == null) {
+                            return;
+                        }
                         // Kept for onLoadMore and the end-of-list check in getMore. Every response
-                        // replaces it, so that check sees only the latest page.
+                        // that arrives while the view is bound replaces it, so that check sees
+                        // only the latest page.
                         musicBeen = (MusicListBeen) result.getObject();
                         if (result.getCode() == 0) {
                             if (!ListUtil.isEmpty(musicBeen.getData())) {
                                 musicList.addAll(musicBeen.getData());
+                                // The last item's id becomes the cursor for the next request.
+                                numUser = musicBeen.getData().get((musicBeen.getData().size() - 1)).getId() + "";
                             }
                             mAdapter.notifyDataSetChanged();
                             if (direction){
@@ -337,9 +343,6 @@ public class WPTMusicSelectionFragment extends Fragment implements OnRefreshList
                                     layoutLoad.showEmpty();
                                 } else {
                                     layoutLoad.showContent();
-                                    // The last item's id becomes the cursor for the next request.
-                                    // It is set only here, after a refresh.
-                                    numUser = musicBeen.getData().get((musicBeen.getData().size() - 1)).getId() + "";
                                 }
                             }
 
