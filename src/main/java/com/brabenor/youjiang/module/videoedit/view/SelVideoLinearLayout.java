@@ -124,6 +124,7 @@ public class SelVideoLinearLayout extends LinearLayout {
         float dispatchY = ev.getY();
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             downY = dispatchY;
+            isPullingDown = false;
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             if (dispatchY < lastDispatchY && ev.getY() < flTop.getBottom()) {//向上滑动,需要child不能获取事件，本View才能获取事件
 
