@@ -296,7 +296,7 @@ public class VideoRangeCrop {
         // At the minimum width, begin is pinned to end minus 2 s, so float rounding cannot make
         // the range shorter than the minimum.
         if (Math.abs(getMinRangedMoveable()) <= 0.001f) {
-            mRangeBeginMs = mRangeEndMs - mMinRangeDurationMs;
+            mRangeBeginMs = (long) (mBaseMs + (mMaxRangeDurationMs - (mRightDistanceX - mSlideBarWidth) * mMsWidth)) - mMinRangeDurationMs;
         }
         return mRangeBeginMs;
     }
