@@ -187,9 +187,11 @@ public class YJHttpManager {
         if (headerMap != null) {
             AppLog.v("http", "请求Header：" + headerMap.toString());
         }
-        // Each request gets a fresh result object. This local shadows the field, so callbacks of
-        // overlapping requests never share one result.
-        final YJHttpResult mHttpResult = new YJHttpResult();
+        // Each request takes the pending result object, which carries any request key, and leaves a
+        // fresh one in the field. This local shadows the field, so callbacks of overlapping
+        // requests never share one result.
+        final YJHttpResult mHttpResult = this.mHttpResult;
+        this.mHttpResult = new YJHttpResult();
         ((HasParamsable) (isPost ? OkHttpUtils.post() : OkHttpUtils.get())).params(mHttpParam).headers(initHeaderMap()).url(url).build().writeTimeOut(OUT_TIME).readTimeOut(READ_TIMEOUT).connTimeOut(DEFAULT_TIMEOUT_MILLISECONDS).execute(new StringCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
