@@ -101,7 +101,7 @@ public class MyWatcher implements TextWatcher {
         if (stub$perform$24.isSupported) return;
         // Each delete on the Editable fires this watcher again before the loop continues, so the
         // whole method may run re-entrantly.
-        while ((s.length() > 0) && (String.valueOf(s.toString().toCharArray()[0]).equals("0"))) {
+        while ((s.length() > 0) && (String.valueOf(s.toString().toCharArray()[0]).equals("0")) && !s.toString().startsWith("0.")) {
             s.delete(0, 1);
         }
 
@@ -114,6 +114,11 @@ public class MyWatcher implements TextWatcher {
             return;
         }
 
+
+        if (s.toString().equals(".")) {
+            s.insert(0, "0");
+            return;
+        }
 
         // Both bounds are inclusive; out-of-range input only shows a toast, and the text is kept.
         if (Float.valueOf(s.toString()) < minSupplyPrice || Float.valueOf(s.toString()) > maxSupplyPrice) {
@@ -166,7 +171,13 @@ public class MyWatcher implements TextWatcher {
             return;
         }
         // 扣除费率与代理比例后的价格
-        float centerFloat = Float.valueOf(temp) * (1 - fee / 100 - Float.valueOf(TextUtils.isEmpty(edtAgentPrice.getText().toString()) ? "0" : edtAgentPrice.getText().toString()) / 100);
+        float agentRate;
+        try {
+            agentRate = Float.valueOf(TextUtils.isEmpty(edtAgentPrice.getText().toString()) ? "0" : edtAgentPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            agentRate = 0;
+        }
+        float centerFloat = Float.valueOf(temp) * (1 - fee / 100 - agentRate / 100);
         // A negative result is shown as 0, so the text never goes below "0.00".
         String center = doubleToString(centerFloat < 0 ? 0 : centerFloat);
         int posDot = temp.indexOf(".");
@@ -187,6 +198,8 @@ public class MyWatcher implements TextWatcher {
                     // "1234", and that delete triggers the watcher again to check the remaining
                     // length.
                     s.delete(beforeDot, beforeDot + 1);
+                } else {
+                    txtSalePrice.setText(strFront + center);
                 }
                 return;
             }
