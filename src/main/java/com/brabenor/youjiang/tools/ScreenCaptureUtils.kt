@@ -117,9 +117,16 @@ object ScreenCaptureUtils {
         if (result.isSupported) {
             return result.result as Bitmap
         }
-        // Scale factor that makes the stacked heights fill finalHeight. For example, heights 400,
-        // 300 and 300 with finalHeight 500 give 0.5. A null bitmap adds 0 to the sum.
-        val num = finalHeight * 1f / ((oneBitmap?.height ?: 0) + (twoBitmap?.height
+        // 不足三张图时加大顶部留白
+        var topHeight = 38.dpToPixel()
+        // The top margin grows from 38dp to 113dp when the first or third image is absent.
+        if (threeBitmap == null || oneBitmap == null) {
+            topHeight = 113.dpToPixel()
+        }
+
+        // Scale factor that makes the stacked heights fill finalHeight below the top margin.
+        // A null bitmap adds 0 to the sum.
+        val num = (finalHeight - topHeight) * 1f / ((oneBitmap?.height ?: 0) + (twoBitmap?.height
                 ?: 0) + (threeBitmap?.height ?: 0))
 
         val bitmapOne = scaledBitmap(oneBitmap, num * 1f)
@@ -151,13 +158,6 @@ object ScreenCaptureUtils {
             for (h in 0..numH) {
                 canvas.drawBitmap(bitmapWatermark, (watermarkWidth * w).toFloat(), (watermarkHeight * h).toFloat(), null)
             }
-        }
-
-        // 不足三张图时加大顶部留白
-        var topHeight = 38.dpToPixel()
-        // The top margin grows from 38dp to 113dp when the first or third image is absent.
-        if (bitmapThree == null || bitmapOne == null) {
-            topHeight = 113.dpToPixel()
         }
 
         bitmapOne?.let {
