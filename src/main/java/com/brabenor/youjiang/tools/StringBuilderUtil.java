@@ -155,7 +155,7 @@ public class StringBuilderUtil {
             return (String) result.result;
         }
         StringBuffer sb = new StringBuffer();
-        if (!isNumeric(num)) {
+        if (num.length() == 0 || !isNumeric(num)) {
             return "0";
         }
         // A null upper_limit is treated as false.
