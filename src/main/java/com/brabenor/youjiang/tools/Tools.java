@@ -634,6 +634,7 @@ public class Tools {
         FileOutputStream fos = null;
         File file = null;
         String tmpFile = null;
+        boolean saved = false;
         try {
             // Millisecond file names keep separate saves from colliding unless two happen in the
             // same millisecond.
@@ -641,18 +642,20 @@ public class Tools {
             file = new File(storePath, fileName);
             tmpFile = file.toString();
             fos = new FileOutputStream(tmpFile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            saved = bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
             e.getStackTrace();
         } finally {
             // The finally block runs even if compress threw. The stream is closed before the
-            // MediaStore insert and the scan broadcast, so the file on disk is complete when
-            // scanned.
+            // scan broadcast, so the file on disk is complete when scanned. The MediaStore insert
+            // is used only when the file was not written.
             try {
                 if (fos != null) {
                     fos.close();
                 }
-                MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, tmpFile, null);
+                if (!saved) {
+                    MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, tmpFile, null);
+                }
                 Uri uri = Uri.fromFile(file);
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 ToastUtil.show("已保存至手机相册中");
