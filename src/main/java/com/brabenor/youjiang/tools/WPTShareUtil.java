@@ -81,6 +81,7 @@ public class WPTShareUtil {
             mShareHandler.removeCallbacksAndMessages(null);
             mShareHandler = null;
         }
+        mWbShareHandle = null;
         if (defaultBmp != null) {
             defaultBmp.recycle();
             defaultBmp = null;
