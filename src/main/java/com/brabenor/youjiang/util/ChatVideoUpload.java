@@ -24,6 +24,8 @@ import com.brabenor.youjiang.base.YJApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayDeque;
+
 /**
  * Runs each upload on its own HandlerThread. It can first transcode the video to at most 720 px on
  * the longer side, then puts the file to Qiniu and reports through VideoUploadCallback.
@@ -31,11 +33,11 @@ import org.json.JSONObject;
 public class ChatVideoUpload {
 
     public VideoUploadThread mUploadThread;
-    private boolean uploadCancelled;
+    private volatile boolean uploadCancelled;
 
     /**
-     * Only sets the flag polled by the upload's cancellation signal. Nothing here clears it, so it
-     * stays set for later uploads on this instance too.
+     * Only sets the flag polled by the upload's cancellation signal. It is cleared when the next
+     * upload is requested on this instance.
      */
     public void cancelUpload(){
         uploadCancelled = true;
@@ -90,11 +92,13 @@ public class ChatVideoUpload {
         private String compressCachePath;
         private boolean mNeedCompress = false;
         private String qiniuKey;
+        private final ArrayDeque<Message> pendingRequests = new ArrayDeque<>();
+        private String[] currentRequest;
 
         public VideoUploadThread(VideoUploadCallback callback) {
             super("videoypload_task");
             this.mCallback = callback;
-            compressCachePath = ImApplication.getContext().getExternalCacheDir() + "/videocache" + "/compress.mp4";
+            compressCachePath = ImApplication.getContext().getExternalCacheDir() + "/videocache" + "/compress_" + System.nanoTime() + ".mp4";
         }
 
         /**
@@ -107,6 +111,14 @@ public class ChatVideoUpload {
             threadHandler = new Handler(getLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
+                    if (msg.obj instanceof String[]) {
+                        if (currentRequest != null) {
+                            pendingRequests.add(Message.obtain(msg));
+                            return;
+                        }
+                        currentRequest = (String[]) msg.obj;
+                        msg.obj = currentRequest[0];
+                    }
                     switch (msg.what) {
                         case 0:
                             mLocalVideoPath = null;
@@ -115,7 +127,13 @@ public class ChatVideoUpload {
                             break;
                         case 1:
                             String zipVideoPath = (String) msg.obj;
-                            qiniuUpload(zipVideoPath, uploadToken, uploadId);
+                            qiniuUpload(zipVideoPath, currentRequest[1], currentRequest[2]);
+                            break;
+                        case 2:
+                            currentRequest = null;
+                            if (!pendingRequests.isEmpty()) {
+                                handleMessage(pendingRequests.poll());
+                            }
                             break;
                         default:
                             break;
@@ -127,10 +145,11 @@ public class ChatVideoUpload {
         }
 
         /**
-         * Request state lives in shared fields that are read when the message is handled. A second
-         * call before the first is processed replaces the token, id and key used for both.
+         * Request state is stored in fields and copied into each message, so every request keeps
+         * its own token, id and key. Requests run one after another.
          */
         private void sendMessage(String localVideoPath, String uploadToken, String uploadId, boolean needCompress, String qiniuKey) {
+            uploadCancelled = false;
             mLocalVideoPath = localVideoPath;
             this.uploadToken = uploadToken;
             mNeedCompress = needCompress;
@@ -166,7 +185,7 @@ public class ChatVideoUpload {
                 } else {
                     msg.what = 1;
                 }
-                msg.obj = mLocalVideoPath;
+                msg.obj = new String[]{mLocalVideoPath, uploadToken, uploadId, qiniuKey};
                 threadHandler.sendMessage(msg);
             }
         }
@@ -251,7 +270,8 @@ public class ChatVideoUpload {
                 qiniuManager = new UploadManager(config);
             }
 
-            qiniuManager.put(zipVideoPath, TextUtils.isEmpty(qiniuKey) ? MediaUtil.getKeyMD5(zipVideoPath) : qiniuKey, photoToken, new UpCompletionHandler() {
+            final String requestKey = currentRequest[3];
+            qiniuManager.put(zipVideoPath, TextUtils.isEmpty(requestKey) ? MediaUtil.getKeyMD5(zipVideoPath) : requestKey, photoToken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject result) {
                             Log.e("VideoUploadThread", "qiniuUpload。。。complete   key = " + key);
@@ -275,6 +295,7 @@ public class ChatVideoUpload {
                             if (compressCachePath != null) {
                                 WPTFileUtil.deleteFile(compressCachePath);
                             }
+                            threadHandler.sendEmptyMessage(2);
                         }
                     }
 
