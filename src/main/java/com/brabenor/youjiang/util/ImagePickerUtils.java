@@ -208,9 +208,22 @@ public class ImagePickerUtils {
                 return;
             }
             super.onActivityCreated(savedInstanceState);
+            // A fragment restored by the system has lost its listener and settings, so it is
+            // removed instead of starting a new pick.
+            if (savedInstanceState != null) {
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             // Runs here rather than in the constructor because getActivity() must be non-null for
             // the permission request.
             checkPermission(type);
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            // An empty saved state is restored as null, so one entry marks a restored fragment.
+            outState.putBoolean("restored", true);
         }
 
         public void init(int type, String imagePhotoPath, boolean cropImage, SelectedImageListener listener) {
