@@ -1,5 +1,6 @@
 package com.brabenor.youjiang.util;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -82,8 +83,8 @@ public class VideoUpload {
 
 
     /**
-     * Each request field holds a single value. Every sendMessage overwrites them, and queued
-     * messages read whatever values are current when they are handled.
+     * Each request field holds a single value and every sendMessage overwrites them, while each
+     * queued message carries its own copy of the request.
      */
     public class VideoUploadThread extends HandlerThread {
 
@@ -97,12 +98,13 @@ public class VideoUpload {
         private VideoUploadCallback mCallback;
         private String compressCachePath;
         private String qKey;
+        private Bundle mRequest;
 
         public VideoUploadThread(VideoUploadCallback callback) {
             super("videoypload_task");
             mCallback = callback;
-            // Every compression writes to the same fixed cache file, and that file is deleted
-            // after each upload completes.
+            // Each compression writes to its own file named after this path, and that file is
+            // deleted after its upload completes.
             compressCachePath = ImApplication.getContext().getExternalCacheDir() + "/videocache/compress.mp4";
         }
 
@@ -119,11 +121,13 @@ public class VideoUpload {
                         case 0:
                             mLocalVideoPath = null;
                             String localVideoPath = (String) msg.obj;
+                            mRequest = msg.getData();
                             compressVideo(localVideoPath);
                             break;
                         case 1:
                             String compressPath = (String) msg.obj;
-                            qiniuUpload(compressPath, uploadToken, uploadId);
+                            mRequest = msg.getData();
+                            qiniuUpload(compressPath, mRequest.getString("uploadToken"), mRequest.getString("uploadId"));
                             break;
                     }
                 }
@@ -166,6 +170,11 @@ public class VideoUpload {
                     msg.what = 1;
                 }
                 msg.obj = mLocalVideoPath;
+                Bundle request = new Bundle();
+                request.putString("uploadToken", uploadToken);
+                request.putString("uploadId", uploadId);
+                request.putString("qKey", qKey);
+                msg.setData(request);
                 threadHandler.sendMessage(msg);
             }
         }
@@ -180,7 +189,9 @@ public class VideoUpload {
             int MAX_HEIGHT = 720;
             int VDEIO_BITRATE = 1200 * 1000;
             PLShortVideoTranscoder mShortVideoTranscoder = null;
-            mShortVideoTranscoder = new PLShortVideoTranscoder(YJApplication.getAppContext(), currentPath, compressCachePath);
+            final Bundle request = mRequest;
+            final String outputPath = compressCachePath.replace("compress.mp4", "compress_" + System.nanoTime() + ".mp4");
+            mShortVideoTranscoder = new PLShortVideoTranscoder(YJApplication.getAppContext(), currentPath, outputPath);
             int videoW = mShortVideoTranscoder.getSrcWidth();
             int videoH = mShortVideoTranscoder.getSrcHeight();
             int compressWidth;
@@ -207,7 +218,7 @@ public class VideoUpload {
                 compressHeight = compressHeight - a;
             }
 
-            Log.e("VideoUploadThread", "compressVideo  " + "currentpath = " + currentPath + "   zipath = " + compressCachePath);
+            Log.e("VideoUploadThread", "compressVideo  " + "currentpath = " + currentPath + "   zipath = " + outputPath);
             Log.e("VideoUploadThread", "compressVideo  " + "compressWidth = " + compressWidth + "  compressHeight = " + compressHeight);
 
             // Every outcome leads to an upload. Success uploads the compressed file, while failure
@@ -219,6 +230,7 @@ public class VideoUpload {
                 public void onSaveVideoSuccess(String filePath) {
                     Log.e("VideoUploadThread", "onSaveVideoSuccess  filePath = " + filePath);
                     Message msg = new Message();
+                    msg.setData(request);
                     msg.obj = filePath;
                     msg.what = 1;
                     threadHandler.sendMessage(msg);
@@ -227,7 +239,9 @@ public class VideoUpload {
                 @Override
                 public void onSaveVideoFailed(int errorCode) {
                     Log.e("VideoUploadThread", "onSaveVideoFailed  errorCode = " + errorCode);
+                    WPTFileUtil.deleteFile(outputPath);
                     Message msg = new Message();
+                    msg.setData(request);
                     msg.obj = currentPath;
                     msg.what = 1;
                     threadHandler.sendMessage(msg);
@@ -235,7 +249,9 @@ public class VideoUpload {
 
                 @Override
                 public void onSaveVideoCanceled() {
+                    WPTFileUtil.deleteFile(outputPath);
                     Message msg = new Message();
+                    msg.setData(request);
                     msg.obj = currentPath;
                     msg.what = 1;
                     threadHandler.sendMessage(msg);
@@ -266,9 +282,9 @@ public class VideoUpload {
                     .build();
                 qiniuManager = new UploadManager(config);
             }
-            // The storage key is qKey when set, otherwise a value derived from the file by
-            // MediaUtil.getKeyMD5.
-            qiniuManager.put(filePath, TextUtils.isEmpty(qKey) ? MediaUtil.getKeyMD5(filePath) : qKey , uploadToken, new UpCompletionHandler() {
+            // The storage key is the request's qKey when set, otherwise a value derived from the
+            // file by MediaUtil.getKeyMD5.
+            qiniuManager.put(filePath, TextUtils.isEmpty(mRequest.getString("qKey")) ? MediaUtil.getKeyMD5(filePath) : mRequest.getString("qKey") , uploadToken, new UpCompletionHandler() {
                         public void complete(String key, ResponseInfo info, JSONObject res) {
 
                             Log.e("VideoUploadThread", "qiniuUpload。。。complete   key = " + key);
@@ -289,8 +305,8 @@ public class VideoUpload {
                                 }
                             }
                             //删除缓存文件
-                            if (compressCachePath != null) {
-                                WPTFileUtil.deleteFile(compressCachePath);
+                            if (compressCachePath != null && filePath.startsWith(compressCachePath.replace("compress.mp4", "compress_"))) {
+                                WPTFileUtil.deleteFile(filePath);
                             }
                         }
                     },
