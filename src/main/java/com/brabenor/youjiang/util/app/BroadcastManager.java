@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,6 +20,7 @@ public class BroadcastManager {
 
     private final Context context;
     private final Map<String, BroadcastReceiver> receivers = new HashMap<>();
+    private final Map<String, List<BroadcastReceiver>> replaced = new HashMap<>();
 
     private BroadcastManager(Context context) {
         this.context = context.getApplicationContext();
@@ -41,7 +44,15 @@ public class BroadcastManager {
         IntentFilter filter = new IntentFilter();
         for (String action : actions) {
             filter.addAction(action);
-            receivers.put(action, receiver);
+            BroadcastReceiver previous = receivers.put(action, receiver);
+            if (previous != null && previous != receiver) {
+                List<BroadcastReceiver> list = replaced.get(action);
+                if (list == null) {
+                    list = new ArrayList<>();
+                    replaced.put(action, list);
+                }
+                list.add(previous);
+            }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // the actions are the app's own: not open to other apps
@@ -80,6 +91,10 @@ public class BroadcastManager {
     public void destroy(String[] actions) {
         for (String action : actions) {
             BroadcastReceiver receiver = receivers.remove(action);
+            List<BroadcastReceiver> previous = replaced.get(action);
+            if (previous != null && !previous.isEmpty()) {
+                receivers.put(action, previous.remove(previous.size() - 1));
+            }
             if (receiver != null && !receivers.containsValue(receiver)) {
                 try {
                     context.unregisterReceiver(receiver);
