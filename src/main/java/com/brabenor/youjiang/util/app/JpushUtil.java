@@ -69,6 +69,7 @@ public class JpushUtil {
     }
 
     public void logoutJpush() {//退出时解绑别名
+        jpushHandler.removeMessages(MSG_SET_ALIAS);
         jpushHandler.sendMessage(jpushHandler.obtainMessage(MSG_SET_ALIAS_OUT, ""));
     }
 }
