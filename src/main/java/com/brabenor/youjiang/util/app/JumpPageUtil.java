@@ -46,9 +46,13 @@ public class JumpPageUtil {
     public void startJumpPage(Context mContext, String url) {
         if (!EmptyUtils.isEmpty(url)) {
             try {
-                String[] jumpDataArr = url.split("\\?");
+                String[] jumpDataArr = url.split("\\?", 2);
                 if (jumpDataArr.length == 2) {
-                    jumpPage(mContext, jumpDataArr[0], Tools.getUrlParams(jumpDataArr[1]));
+                    if (url.startsWith("http://") || url.startsWith("https://")) {
+                        jumpPage(mContext, url, null);
+                    } else {
+                        jumpPage(mContext, jumpDataArr[0], Tools.getUrlParams(jumpDataArr[1]));
+                    }
                 } else if (jumpDataArr.length == 1) {
                     jumpPage(mContext, jumpDataArr[0], null);
                 }
@@ -155,31 +159,32 @@ public class JumpPageUtil {
                     }
                     break;
                 default:
+                    String path = name.split("\\?")[0];
                     if (name.contains("http://") || name.contains("https://")) {
-                        if (name.equals("https://wt.shop.example/webApp/home") || name.equals("https://w.shop.example/webApp/home")) {
+                        if (path.equals("https://wt.shop.example/webApp/home") || path.equals("https://w.shop.example/webApp/home")) {
                             Intent intent = new Intent(mContext, WPTNewMainActivity.class);
                             mContext.startActivity(intent);
                             EventBus.getDefault().post(new MainTabChangeEvent(100));
                             break;
-                        } else if (name.equals("https://wt.shop.example/webApp/follow") || name.equals("https://w.shop.example/webApp/follow")) {
+                        } else if (path.equals("https://wt.shop.example/webApp/follow") || path.equals("https://w.shop.example/webApp/follow")) {
                             Intent intent = new Intent(mContext, WPTNewMainActivity.class);
                             mContext.startActivity(intent);
                             EventBus.getDefault().post(new MainTabChangeEvent(200));
                             break;
                         }
-                        if (name.contains("webApp/works")) {
+                        if (path.contains("webApp/works")) {
                             String pattern = "webApp/works/(.*)";
                             Pattern pt = Pattern.compile(pattern);
-                            Matcher matcher = pt.matcher(name);
+                            Matcher matcher = pt.matcher(path);
                             if (matcher.find()) {
                                 startVideoDetail(matcher.group(1), mContext);
                                 break;
                             }
                         }
-                        if (!name.equals("https://wt.shop.example/webApp/community") && !name.equals("https://w.shop.example/webApp/community")) {
-                            if (!name.equals("https://wt.shop.example/webApp/mine") && !name.equals("https://w.shop.example/webApp/mine")) {
+                        if (!path.equals("https://wt.shop.example/webApp/community") && !path.equals("https://w.shop.example/webApp/community")) {
+                            if (!path.equals("https://wt.shop.example/webApp/mine") && !path.equals("https://w.shop.example/webApp/mine")) {
                                 Intent intent;
-                                if (!name.contains("https://wt.shop.example/webApp/topic/") && !name.contains("https://w.shop.example/webApp/topic/")) {
+                                if (!path.contains("https://wt.shop.example/webApp/topic/") && !path.contains("https://w.shop.example/webApp/topic/")) {
                                     intent = new Intent(mContext, WPTWebviewActivity.class);
                                     if (name.contains("openWebViewUrl?url=")) {
                                         String[] ss = name.split("openWebViewUrl\\?url=");
@@ -193,7 +198,7 @@ public class JumpPageUtil {
                                     }
                                 } else {
                                     intent = new Intent(mContext, TopicActivity.class);
-                                    intent.putExtra("uri", name.substring(name.lastIndexOf("/") + 1));
+                                    intent.putExtra("uri", path.substring(path.lastIndexOf("/") + 1));
                                     mContext.startActivity(intent);
                                 }
                             } else {
