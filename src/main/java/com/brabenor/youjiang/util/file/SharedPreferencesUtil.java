@@ -252,7 +252,10 @@ public class SharedPreferencesUtil {
         HashMap<String, V> map = new HashMap<>();
         Gson gson = new Gson();
         // Every stored value must be a JSON object because of the cast below. An empty or missing
-        // entry does not parse to an object, so getAsJsonObject throws.
+        // entry yields an empty map.
+        if (TextUtils.isEmpty(json)) {
+            return map;
+        }
         JsonObject obj = new JsonParser().parse(json).getAsJsonObject();
 
         Set<Map.Entry<String,JsonElement>> entrySet=obj.entrySet();
