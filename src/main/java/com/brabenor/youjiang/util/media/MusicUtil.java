@@ -95,6 +95,7 @@ public class MusicUtil {
             if (audioTrack >= 0) {
                 //获得指定的音轨
                 mediaExtractor.selectTrack(audioTrack);
+                mime = mediaExtractor.getTrackFormat(audioTrack).getString(MediaFormat.KEY_MIME);
                 long curTime = 0;
 
                 outputStream = new BufferedOutputStream(new FileOutputStream(newFile), SAMPLE_SIZE);
@@ -133,6 +134,7 @@ public class MusicUtil {
                     mediaExtractor.advance();
                 }
                 // The output stream is closed in finally, after this return value is fixed.
+                outputStream.flush();
                 return true;
             } else {
                 return false;
@@ -151,7 +153,7 @@ public class MusicUtil {
                 }
             }
         }
-        return true;
+        return false;
     }
 
     /**
