@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -116,7 +117,11 @@ public class GlideImgUtils {
         if (PatchProxy.proxy(new Object[]{context,urlPath,target,new Integer(round)}, null, changeQuickRedirect, true, 8934, new Class[]{Context.class,String.class,ImageView.class,int.class}, Void.TYPE).isSupported) {
             return;
         }
-        Glide.with(context).load(urlPath).into(target);
+        RequestOptions options = new RequestOptions();
+        if (round > 0) {
+            options = options.transform(new RoundedCorners(round));
+        }
+        Glide.with(context).load(urlPath).apply(options).into(target);
     }
 
     public static void loadImage(Context context, ImageView img, String imgUrl, boolean useCache) {
