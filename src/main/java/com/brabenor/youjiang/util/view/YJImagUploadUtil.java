@@ -78,8 +78,12 @@ public class YJImagUploadUtil {
             setResult(null, null);
             return;
         }
-        // Paths are appended to those of earlier calls, and uploading starts again from index 0 of
-        // the combined list.
+        // Each call starts a new batch: state from earlier calls is dropped and uploading starts
+        // at index 0 of the new list.
+        mLocalImagePathList.clear();
+        mRemoteImagePathList = new ArrayList<>();
+        mFileKeyList = new ArrayList<>();
+        curPathCount = 0;
         mLocalImagePathList.addAll(imagePathList);
         mCallback = callback;
         // The token is fetched once per instance and then reused; its response starts the first
