@@ -34,6 +34,10 @@ public class EllipsizeTextView extends AppCompatTextView {
 
     public EllipsizeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        int maxLines = getMaxLines();
+        if (maxLines != -1) {
+            maxLinesValue = maxLines;
+        }
     }
 
     public void setEnableEllipsizeWorkaround(boolean enable) {
