@@ -25,10 +25,10 @@ class VerticalLineView : View {
         val array = context.obtainStyledAttributes(
             attrs, R.styleable.VerticalLineView
         )
-        // lineText is a non-null String, so the lineText attribute must be set.
+        // lineText is a non-null String, so a missing lineText attribute becomes empty.
         lineText = array.getString(
             R.styleable.VerticalLineView_lineText
-        )
+        ) ?: ""
         array.recycle()
 
         paint = Paint()
