@@ -19,8 +19,8 @@ import com.brabenor.wpt.octopus.asm.OctopusASMEventPicker;
 import com.brabenor.youjiang.R;
 
 /**
- * Holds one centered, wrap-content AlertDialog. Dismissing it clears mDialog, and only the
- * seven-argument open() builds a new one when the field is null.
+ * Holds one centered, wrap-content AlertDialog. Dismissing it clears mDialog, and the
+ * four-argument openSingle() and seven-argument open() build a new one when the field is null.
  */
 public class DialogCenterUtil {
     private AlertDialog mDialog = null;
@@ -115,6 +115,22 @@ public class DialogCenterUtil {
             }
         });
 
+        if (mDialog == null) {
+            mDialog = new AlertDialog.Builder(context, R.style.dialog_common_theme).create();
+            Window window = mDialog.getWindow();
+            window.setGravity(Gravity.CENTER);
+            window.getDecorView().setPadding(0, 0, 0, 0); //消除边距
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = WindowManager.LayoutParams.WRAP_CONTENT;	//宽度
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT; //高度
+            window.setAttributes(lp);
+            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    mDialog = null;
+                }
+            });
+        }
         mDialog.setView(v);
         mDialog.show();
     }
