@@ -181,13 +181,13 @@ public class DialogCheckPhone{
                                 // The code dialog is a separate window, so it is shown before the
                                 // phone dialog is dismissed. The dismiss then clears mDialog.
                                 showCheck(telephone);
-                                mDialog.dismiss();
+                                if (mDialog != null) mDialog.dismiss();
                             } else {
                                 countDownTimer.start();
                             }
                         } else if (json.optString("code").equals("1408")) {
                             onDialogListClick.onClick(telephone);
-                            mDialog.dismiss();
+                            if (mDialog != null) mDialog.dismiss();
                             ToastUtil.show(json.optString("msg"));
                         } else {
                             ToastUtil.show(json.optString("msg"));
