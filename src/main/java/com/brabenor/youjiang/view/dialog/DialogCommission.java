@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -109,6 +110,13 @@ public class DialogCommission {
             titleView.setVisibility(View.GONE);
         }
         mDialog.setView(v);
+        if (mDialog.isShowing()) {
+            ViewGroup custom = mDialog.findViewById(androidx.appcompat.R.id.custom);
+            if (custom != null) {
+                custom.removeAllViews();
+                custom.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
         // Opening again while the dialog is visible replaces the view but does not call show() a
         // second time.
         if (mDialog != null && !mDialog.isShowing()) {
