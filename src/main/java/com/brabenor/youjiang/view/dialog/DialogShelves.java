@@ -27,18 +27,21 @@ public class DialogShelves {
 
     public DialogShelves(Context context) {
         this.context = context;
-        // mDialog is always null here, so every instance configures its window exactly once.
-        if (mDialog == null) {
-            mDialog = new AlertDialog.Builder(context, R.style.dialog_common_theme).create();
-            Window window = mDialog.getWindow();
-            window.setGravity(Gravity.CENTER);
-            window.getDecorView().setPadding(0, 0, 0, 0);
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(params);
-            mDialog.setCanceledOnTouchOutside(false);
-        }
+        createDialog();
+    }
+
+    // Builds a new dialog and configures its window; the content view of a shown dialog
+    // cannot be replaced, so each open uses a fresh one.
+    private void createDialog() {
+        mDialog = new AlertDialog.Builder(context, R.style.dialog_common_theme).create();
+        Window window = mDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
+        mDialog.setCanceledOnTouchOutside(false);
     }
 
     /**
@@ -83,6 +86,7 @@ public class DialogShelves {
                     DialogClick.onClick(1);
                 }
             });
+            createDialog();
             mDialog.setView(v);
             mDialog.show();
 
