@@ -514,9 +514,10 @@ public class WPTShareDialog {
                             break;
                         case R.id.ll_share_wechat_moments://微信朋友圈
                             if (mCurShareType == SHARE_NO_TYPE) {
-                                // For SHARE_NO_TYPE the WeChat buttons send the code image URL,
-                                // while QQ, Qzone and Weibo send the captured mShareBmp.
-                                mWPTShareUtil.shareImageWX(mCodeImageUrl, 1);
+                                // For SHARE_NO_TYPE the WeChat buttons send the code image URL, or
+                                // the shown image URL when none is set, while QQ, Qzone and Weibo
+                                // send the captured mShareBmp.
+                                mWPTShareUtil.shareImageWX(TextUtils.isEmpty(mCodeImageUrl) ? mShareImageUrl : mCodeImageUrl, 1);
                             } else {
                                 if (!isShareImage) {
                                     mWPTShareUtil.shareContentWX(mShareTitle, mShareContent, mShareUrl, mShareImageUrl, 1);
@@ -528,7 +529,7 @@ public class WPTShareDialog {
                             break;
                         case R.id.ll_share_wechat_friend://分享到微信好友
                             if (mCurShareType == SHARE_NO_TYPE) {
-                                mWPTShareUtil.shareImageWX(mCodeImageUrl, 0);
+                                mWPTShareUtil.shareImageWX(TextUtils.isEmpty(mCodeImageUrl) ? mShareImageUrl : mCodeImageUrl, 0);
                             } else {
                                 if (!isShareImage) {
                                     mWPTShareUtil.shareContentWX(mShareTitle, mShareContent, mShareUrl, mShareImageUrl, 0);
@@ -752,7 +753,7 @@ public class WPTShareDialog {
             mQRCodeImage = null;
         }
         if (null != mShareBmp) {
-            mShareBmp.recycle();
+            if (mShareBmp != mGoodsBitmap) mShareBmp.recycle();
             mShareBmp = null;
         }
         if(mWPTShareUtil !=null){
