@@ -136,6 +136,9 @@ public class ExpandableTextView extends AppCompatTextView {
         } else {
             shown = shrunkText(layout, paint, width);
         }
+        if (shown != origText && getMovementMethod() == null) {
+            setMovementMethod(LinkMovementMethod.getInstance());
+        }
         settingText = true;
         setText(shown);
         settingText = false;
