@@ -192,7 +192,7 @@ public class VideoSwipeLayout extends FrameLayout {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (mStartTopAndBottom) {
-                        int newTop = (int) (ev.getY()-lastY);
+                        int newTop = Y - lastY;
                             if (mTop && newTop > 0 && newTop>=0) {
                                 textView.setText("没有更多视频啦");
 
