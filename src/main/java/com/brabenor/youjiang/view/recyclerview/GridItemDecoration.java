@@ -29,11 +29,13 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         }
         int spanCount = 1;
         int column = 0;
+        int row = -1;
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             GridLayoutManager grid = (GridLayoutManager) manager;
             spanCount = grid.getSpanCount();
             column = grid.getSpanSizeLookup().getSpanIndex(position, spanCount);
+            row = grid.getSpanSizeLookup().getSpanGroupIndex(position, spanCount);
             if (grid.getSpanSizeLookup().getSpanSize(position) == spanCount) {
                 // Full-width rows (headers and footers) get no side gaps.
                 column = -1;
@@ -49,7 +51,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = column * horizontalSpace / spanCount;
             outRect.right = horizontalSpace - (column + 1) * horizontalSpace / spanCount;
         }
-        if (position >= spanCount) {
+        if (row > 0 || (row < 0 && position >= spanCount)) {
             outRect.top = verticalSpace;
         }
     }
