@@ -107,7 +107,7 @@ public class MyTouchRecycleView extends RecyclerView {
 
 
                         //判断是否在可移动范围内
-                        int SY = llTop.getTop() + offY;
+                        int SY = lastTop + offY;
                         // The margin is applied only within [-350 dp, 0). Returning false skips
                         // RecyclerView's own intercept for this move.
                         if (SY < 0) {
