@@ -140,7 +140,7 @@ public class YJVideoTextureView extends TextureView implements  TextureView.Surf
                         }
                         break;
                     case MSG_PAUSE:
-                        if (mMediaPlayer != null) {
+                        if (mMediaPlayer != null && mCurState == STATE_PLAYING) {
                             mMediaPlayer.pause();
                             mCurState = STATE_PAUSE;
                             mTargetState = STATE_PAUSE;
@@ -270,6 +270,8 @@ public class YJVideoTextureView extends TextureView implements  TextureView.Surf
         // place.
         mContextWeakRef = new WeakReference<>(context);
         if (!TextUtils.isEmpty(url)) {
+            if (proxy != null && cacheListener != null)
+                proxy.unregisterCacheListener(cacheListener);
             proxy = HttpProxyUtil.getInstance().getProxy(context);
             mVideoPath = proxy.getProxyUrl(url);
             cacheListener = new CacheListener() {
