@@ -51,9 +51,10 @@ public class YJCameraView extends GLSurfaceView implements GLSurfaceView.Rendere
 
     private Context mContext;
     /**
-     * Stays true until onDestroy, so surface size changes after a resume are ignored.
+     * Set on resume so the first surface size change after it is ignored; cleared by that change
+     * or by a new surface creation.
      */
-    private boolean resumeFromBack;//判断是否是从后台恢复过来，启动相机，但不启动render
+    private volatile boolean resumeFromBack;//判断是否是从后台恢复过来，启动相机，但不启动render
 
     /**
      * 外层调用，设置预览方向与比例
@@ -200,6 +201,7 @@ public class YJCameraView extends GLSurfaceView implements GLSurfaceView.Rendere
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         mCameraRenderer.onSurfaceCreated(gl, config);
+        resumeFromBack = false;
         // The camera opens only until a valid preview size is obtained; later surface creations
         // reuse that size.
         if (!isSetParm) {
@@ -212,7 +214,10 @@ public class YJCameraView extends GLSurfaceView implements GLSurfaceView.Rendere
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        if (resumeFromBack) return;
+        if (resumeFromBack) {
+            resumeFromBack = false;
+            return;
+        }
         mCameraRenderer.onSurfaceChanged(gl, width, height);
         if (mCamera != null)
             mCamera.onSurfaceChanged(width, height);
@@ -349,10 +354,11 @@ public class YJCameraView extends GLSurfaceView implements GLSurfaceView.Rendere
      * @param event
      */
     public void onTouch(final MotionEvent event) {
+        final MotionEvent copy = MotionEvent.obtain(event);
         queueEvent(new Runnable() {
             @Override
             public void run() {
-                mCameraRenderer.onTouch(event);
+                mCameraRenderer.onTouch(copy);
             }
         });
     }
