@@ -18,6 +18,7 @@ import com.evrenor.im.util.WPTFileUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Singleton that compresses each image, then uploads it to COS, reporting progress per key;
@@ -127,6 +128,8 @@ public class ImageUpload {
 
         private COSClient cosClient;
 
+        private final CountDownLatch mLooperReady = new CountDownLatch(1);
+
         public UploadImageThread(Context context, String sign, UploadListener uploadListener) {
             super("uploadimage_task");
             mContextWeakReaf = new WeakReference<>(context);
@@ -151,6 +154,7 @@ public class ImageUpload {
                 config.setThreadPoolSize(9);
                 cosClient = new COSClient(mContextWeakReaf.get(), TXPHOTO_APPID, config, "example");
             }
+            mLooperReady.countDown();
         }
 
 
@@ -165,7 +169,12 @@ public class ImageUpload {
         }
 
         public void sendMessage(String key, String imagePath) {
-            // Drops the request while the looper is not ready yet or after destroy.
+            // Waits until the looper is prepared; drops the request after destroy.
+            try {
+                mLooperReady.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             if (threadHandler != null) {
                 Message msg = threadHandler.obtainMessage();
                 ImageParam mParam = new ImageParam();
