@@ -18,6 +18,7 @@ import com.brabenor.im.util.WPTFileUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * 图片上传管理类
@@ -134,6 +135,7 @@ public class ImageUpload {
         private WeakReference<Context> mContextWeakReaf;
         private UploadListener mUploadListener;
         private COSClient cosClient;
+        private final CountDownLatch mLooperReady = new CountDownLatch(1);
 
         /**
          * 图片上传token
@@ -168,6 +170,7 @@ public class ImageUpload {
                         config,
                         "wpt");
             }
+            mLooperReady.countDown();
         }
 
         public interface UploadListener {
@@ -187,8 +190,12 @@ public class ImageUpload {
         }
 
         public void sendMessage(String key, String filePath) {
-            // Requests are dropped while threadHandler is null, which is before the looper is
-            // ready or after onDestroy.
+            // Waits until the looper is ready; requests are dropped after onDestroy.
+            try {
+                mLooperReady.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             if (threadHandler != null) {
                 Message msg = threadHandler.obtainMessage();
                 ImageParam param = new ImageParam();
