@@ -3,6 +3,7 @@ package com.brabenor.youjiang.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -166,6 +167,26 @@ public class SearchTopicWebTest {
         Activity intro = AppRunner.followNextStarted();
         assertTrue(String.valueOf(intro), intro instanceof com.brabenor.youjiang.module.topic.TopicDetailActivity);
         assertFalse(AppRunner.server().calls("topic/get-content").isEmpty());
+    }
+
+    @Test
+    public void topicVideoWithoutAuthorStillListed() {
+        // a video whose author is gone comes without authorInfo
+        AppRunner.server().respond("topic/get-hot-video-list", "{\"code\":0,\"msg\":\"\",\"data\":{\"page\":\"2\",\"isEnd\":true,"
+                + "\"list\":[{\"videoUri\":\"v4009\",\"content\":\"无主的茶盏 #龙泉青瓷 \",\"likes\":77,\"coverWidth\":720,\"coverHeight\":960}]}}");
+        try {
+            TopicActivity topic = AppRunner.launch(TopicActivity.class, new Intent().putExtra("uri", "t9101"));
+            List<String> texts = AppRunner.texts(topic);
+            assertTrue(texts.toString(), texts.contains("77"));
+            // its author line, beside the likes, opens no home page
+            ArrayList<View> likes = new ArrayList<>();
+            topic.getWindow().getDecorView().findViewsWithText(likes, "77", View.FIND_VIEWS_WITH_TEXT);
+            ((View) likes.get(0).getParent()).performClick();
+            AppRunner.settle(300);
+            assertNull(org.robolectric.Shadows.shadowOf(topic).getNextStartedActivity());
+        } finally {
+            AppRunner.server().respond("topic/get-hot-video-list", null);
+        }
     }
 
     @Test
