@@ -69,7 +69,7 @@ public class UserCenterWorkAdapter extends RecyclerView.Adapter<UserCenterWorkAd
         float ratio = 1.0F * list.get(position).coverHeight / list.get(position).coverWidth;
         if (ratio > 1.36f)
             ratio = 1.36f;
-        if (ratio < 1)
+        if (ratio < 1 || Float.isNaN(ratio))
             ratio = 1f;
 
         ConstraintLayout.LayoutParams para = (ConstraintLayout.LayoutParams) holder.bind.ivPic.getLayoutParams();
