@@ -307,6 +307,23 @@ public class UsersTest {
         }
     }
 
+    /** I1: a work the server stores without a cover size still shows its cover on the home page's works grid. */
+    @Test
+    public void homeWorkWithoutCoverSizeShowsCover() {
+        answer("video/list-homepage", "\"coverWidth\": 720", "\"coverWidth\": 0", "\"coverHeight\": 960", "\"coverHeight\": 0");
+        try {
+            MainActivity main = main();
+            main.findViewById(R.id.ll_mine).performClick();
+            AppRunner.settle(2000);
+            shown(main);
+            MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
+            View cover = mine.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.ivPic);
+            assertTrue(cover != null && cover.getHeight() > 0);
+        } finally {
+            answer("video/list-homepage");
+        }
+    }
+
     /** I3: a user whose organisation application was turned down (orgStatus 2) changes the avatar directly. */
     @Test
     public void editUserAfterRejectedOrgOpensAvatar() {
