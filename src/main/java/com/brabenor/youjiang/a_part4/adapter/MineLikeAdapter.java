@@ -53,14 +53,14 @@ public class MineLikeAdapter extends RecyclerView.Adapter<MineLikeAdapter.ViewHo
 
         // The height-to-width ratio is clamped into [1, 1.36]. A 1080x1920 cover gives 1.78, so
         // 1.36 and 673px on a 495px item. A landscape cover becomes square. A width of 0 gives
-        // infinity, clamped to 1.36. If both sides are 0 the result is NaN, which passes both
-        // checks and casts to a height of 0.
+        // infinity, clamped to 1.36. If both sides are 0 the result is NaN, which is taken as 1,
+        // a square.
         float scale = Float.valueOf(list.get(position).getCoverHeight()) / Float.valueOf(list.get(position).getCoverWidth());
         if (scale > 1.36f) {
             scale = 1.36f;
         }
 
-        if (scale < 1) {
+        if (scale < 1 || Float.isNaN(scale)) {
             scale = 1f;
         }
         ViewGroup.LayoutParams lp = holder.bind.ivPic.getLayoutParams();
