@@ -62,12 +62,12 @@ public class MineWorkVideoAdapter extends RecyclerView.Adapter<MineWorkVideoAdap
         }
 
         // The ratio is clamped to [1, 1.36], as in MineLikeAdapter. A 1080x1920 cover becomes
-        // 1.36, a wide cover becomes square, and a 0/0 size gives a height of 0.
+        // 1.36, and a wide cover or a 0/0 size becomes square.
         float scale = Float.valueOf(list.get(position).getCoverHeight()) / Float.valueOf(list.get(position).getCoverWidth());
         if (scale > 1.36f) {
             scale = 1.36f;
         }
-        if (scale < 1) {
+        if (scale < 1 || Float.isNaN(scale)) {
             scale = 1f;
         }
         ViewGroup.LayoutParams lp = holder.bind.ivPic.getLayoutParams();
