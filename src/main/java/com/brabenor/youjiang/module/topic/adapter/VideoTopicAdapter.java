@@ -77,11 +77,11 @@ public class VideoTopicAdapter extends BaseQuickAdapter<VideoDetail, BaseViewHol
         // Cover aspect ratio (height / width), clamped to [1, 1.36]
         float clicompuertoInit = item.coverHeight * 1f / item.coverWidth;
         // A zero coverWidth gives Infinity, which clamps to 1.36. If both sides are zero the
-        // result is NaN, which passes both checks, and the height becomes 0.
+        // result is NaN, which is taken as 1, a square.
         if (clicompuertoInit > 1.36f) {
             clicompuertoInit = 1.36f;
         }
-        if (clicompuertoInit < 1) {
+        if (clicompuertoInit < 1 || Float.isNaN(clicompuertoInit)) {
             clicompuertoInit = 1;
         }
         ViewGroup.LayoutParams layoutParams = ivVideo.getLayoutParams();
