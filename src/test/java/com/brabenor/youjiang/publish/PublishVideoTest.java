@@ -401,6 +401,28 @@ public class PublishVideoTest {
         assertEquals("龙泉青瓷", edit.getStringExtra("TOPIC_NAME"));
     }
 
+    /** H1: a video row of the media store without a path (devices list such rows) is passed over; the recorder and the gallery still offer the other videos. */
+    @Test
+    public void galleryPassesOverVideoRowWithoutPath() throws IOException {
+        AppRunner.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String dir = AppRunner.app().getExternalCacheDir().getPath();
+        MediaStoreVideos.ROWS.clear();
+        MediaStoreVideos.ROWS.add(new Object[]{1, null, "cloud.mp4", System.currentTimeMillis() / 1000, 720, 1280, "video/mp4", 8000});
+        File clip = video(dir, "beside-cloud.mp4", 8000);
+        MediaStoreVideos.add(clip, 720, 1280, 8000);
+        Robolectric.setupContentProvider(MediaStoreVideos.class, MediaStore.AUTHORITY);
+
+        Activity recorder = AppRunner.launch(WPTVideoRecordActivity.class, new Intent());
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.ll_add_video).getVisibility());
+        recorder.findViewById(R.id.img_add_video).performClick();
+        Activity gallery = AppRunner.followNextStarted();
+        assertTrue(String.valueOf(gallery), gallery instanceof WPTSelVideoActivity);
+        // the close tile, then the one video with a path
+        RecyclerView grid = gallery.findViewById(R.id.rvVideo);
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size());
+    }
+
     /** H1 music: editor → music lists (recommended, search) → a track's detail → "use" → back in the editor, which exports with it. */
     @Test
     public void pickedMusicComesBackToEditor() throws IOException {
