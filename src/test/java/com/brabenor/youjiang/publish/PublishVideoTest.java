@@ -495,6 +495,20 @@ public class PublishVideoTest {
         assertTrue(new File(publish.getStringExtra("coverPath")).isFile());
     }
 
+    /** H1 music: a volume key on the music search page leaves the page open; Back closes it. */
+    @Test
+    public void volumeKeyKeepsMusicSearchOpen() {
+        Activity search = AppRunner.launch(WPTMusicDetailsActivity.class, new Intent());
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        AppRunner.settle(300);
+        assertFalse(search.isFinishing());
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppRunner.settle(300);
+        assertTrue(search.isFinishing());
+    }
+
     /** H2 pickers: @user, topic and cover come back into the description and on to MainActivity. */
     @Test
     public void pickersFillTheDescription() throws IOException {
