@@ -509,6 +509,39 @@ public class PublishVideoTest {
         assertTrue(search.isFinishing());
     }
 
+    /** H1 music: the lyrics of a track scroll to their last line, which then is the chosen line. */
+    @Test
+    public void lyricsScrollToTheLastLine() throws IOException {
+        AppRunner.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File clip = video(AppRunner.app().getExternalCacheDir().getPath(), "lyrics-clip.mp4", 15000);
+        String lrcUrl = AppRunner.server().baseUrl() + "music/104.lrc";
+        StringBuilder lyrics = new StringBuilder();
+        for (int line = 0; line < 40; line++) {
+            lyrics.append(String.format("[%02d:%02d.00]第%d句\n", line * 5 / 60, line * 5 % 60, line + 1));
+        }
+        // the track's lyrics were fetched before
+        File lrc = new File(BaseData.MUSICPATH, "wanwan_lrc" + com.brabenor.youjiang.util.encrypt.MD5Utils.ecode(lrcUrl) + ".lrc");
+        lrc.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(lrc)) {
+            out.write(lyrics.toString().getBytes("UTF-8"));
+        }
+        AppRunner.server().respond("music/get-detail", "{\"code\":0,\"msg\":\"\",\"data\":{\"id\":104,\"musicName\":\"渔舟唱晚\","
+                + "\"singer\":\"古筝\",\"mp3Path\":\"${server}music/103.mp3\",\"lrcPath\":\"${server}music/104.lrc\",\"timeNode\":\"00:00.00\"}}");
+        com.brabenor.youjiang.model.MusicBean bean = new com.brabenor.youjiang.model.MusicBean();
+        bean.setNetwork(true);
+        bean.setMusicId("104");
+        Activity track = AppRunner.launch(WPTAudioMakeActivity.class, new Intent().putExtra("musicBean", bean)
+                .putExtra("videoPath", clip.getPath()).putExtra("totalTime", 15000));
+        AppRunner.settle(1000);
+        AppRunner.server().respond("music/get-detail", null);
+        ListView list = track.findViewById(R.id.listview);
+        assertEquals(View.VISIBLE, track.findViewById(R.id.fl_lrc_list).getVisibility());
+
+        list.smoothScrollBy(1000000, 300);
+        AppRunner.settle(2000);
+        assertEquals("03:15", ((android.widget.TextView) track.findViewById(R.id.tv_time_lrc)).getText().toString());
+    }
+
     /** H2 pickers: @user, topic and cover come back into the description and on to MainActivity. */
     @Test
     public void pickersFillTheDescription() throws IOException {
