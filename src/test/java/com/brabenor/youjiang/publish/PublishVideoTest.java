@@ -276,6 +276,19 @@ public class PublishVideoTest {
         assertNotNull(AppRunner.launch(WPTVideoMakeActivity.class, edit));
     }
 
+    /** H4: a draft whose video file is gone opens an empty editor, which goes to the background and closes. */
+    @Test
+    public void editorOfMissingVideoOpensAndCloses() {
+        File gone = new File(BaseData.WORKSPATH, "gone.mp4");
+        gone.delete();
+        org.robolectric.android.controller.ActivityController<WPTVideoMakeActivity> editor = Robolectric.buildActivity(
+                WPTVideoMakeActivity.class, new Intent().putExtra("videoPath", gone.getPath()).putExtra("type", WPTVideoMakeActivity.TYPE_LOCAL));
+        editor.setup();
+        AppRunner.settle(500);
+        editor.pause().stop().destroy();
+        assertTrue(editor.get().isDestroyed());
+    }
+
     /** The device's media store as the gallery reads it: the video rows given to it. */
     public static class MediaStoreVideos extends ContentProvider {
         static final List<Object[]> ROWS = new java.util.ArrayList<>();
