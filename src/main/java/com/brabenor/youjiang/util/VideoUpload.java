@@ -31,10 +31,10 @@ import org.json.JSONObject;
 public class VideoUpload {
 
     /**
-     * This flag is polled by the upload's cancellation signal. Nothing sets it back to false, so
-     * after cancelUpload every later upload on this instance is cancelled as well.
+     * This flag is polled by the upload's cancellation signal. It is cleared when the next upload
+     * is requested on this instance.
      */
-    private boolean uploadCancelled;
+    private volatile boolean uploadCancelled;
 
     public void cancelUpload() {
 
@@ -139,6 +139,7 @@ public class VideoUpload {
         }
 
         private void sendMessage(String videoPath, String uploadToken, String uploadId, boolean needCompress, String qKek) {
+            uploadCancelled = false;
             mLocalVideoPath = videoPath;
             this.uploadToken = uploadToken;
             this.mNeedCompress = needCompress;
