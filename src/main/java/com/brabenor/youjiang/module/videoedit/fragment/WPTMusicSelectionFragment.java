@@ -385,6 +385,9 @@ public class WPTMusicSelectionFragment extends Fragment implements OnRefreshList
                         if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 7960, new Class[]{YJHttpResult.class}, Void.TYPE).isSupported) {
                             return;
                         }
+                        if (swipeLayout == null) {
+                            return;
+                        }
                         musicBeen = (MusicListBeen) result.getObject();
                         if (result.getCode() == 0) {
                             if (!ListUtil.isEmpty(musicBeen.getData())) {
