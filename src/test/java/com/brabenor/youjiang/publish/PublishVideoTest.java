@@ -555,6 +555,46 @@ public class PublishVideoTest {
         assertEquals("03:15", ((android.widget.TextView) track.findViewById(R.id.tv_time_lrc)).getText().toString());
     }
 
+    /** H1 music: scrolling on down the recommended list asks each time for the songs after the last one shown. */
+    @Test
+    public void recommendedMusicLoadsOnAfterTheLastShown() {
+        AppRunner.resetServer();
+        try {
+            AppRunner.server().respond("music/get-recommend-list", musicPage(160));
+            Activity music = AppRunner.launch(WPTMusicSelectionActivity.class, new Intent());
+            com.aspsine.swipetoloadlayout.SwipeToLoadLayout swipe = null;
+            for (Fragment page : ((WPTMusicSelectionActivity) music).getSupportFragmentManager().getFragments()) {
+                if (page instanceof WPTMusicSelectionFragment && page.getView() != null
+                        && page.getArguments().getInt("index") == WPTMusicSelectionFragment.NET_WORK) {
+                    swipe = page.getView().findViewById(R.id.swipe_layout);
+                }
+            }
+            // the list's end reached twice: the second and the third page
+            for (int first : new int[]{140, 120}) {
+                AppRunner.server().respond("music/get-recommend-list", musicPage(first));
+                swipe.setLoadingMore(true);
+                AppRunner.settle(800);
+            }
+            List<StubServer.Call> asked = AppRunner.server().calls("music/get-recommend-list");
+            assertEquals(3, asked.size());
+            assertEquals("", asked.get(0).fields.get("lastId"));
+            assertEquals("141", asked.get(1).fields.get("lastId"));
+            assertEquals("121", asked.get(2).fields.get("lastId"));
+        } finally {
+            AppRunner.resetServer();
+        }
+    }
+
+    /** A full page (20) of recommended songs, their ids counting down from {@code first}. */
+    private static String musicPage(int first) {
+        StringBuilder rows = new StringBuilder();
+        for (int id = first; id > first - 20; id--) {
+            rows.append(rows.length() == 0 ? "" : ",").append("{\"id\":").append(id)
+                    .append(",\"musicName\":\"曲").append(id).append("\",\"singer\":\"古琴\"}");
+        }
+        return "{\"code\":0,\"msg\":\"\",\"data\":[" + rows + "]}";
+    }
+
     /** H2 pickers: @user, topic and cover come back into the description and on to MainActivity. */
     @Test
     public void pickersFillTheDescription() throws IOException {
