@@ -151,6 +151,7 @@ public class WPTShareUtil {
                 this.mShareHandler.removeCallbacksAndMessages(null);
                 this.mShareHandler = null;
             }
+            mWbShareHandle = null;
             if (this.defaultBmp != null) {
                 this.defaultBmp.recycle();
                 this.defaultBmp = null;
@@ -369,8 +370,8 @@ public class WPTShareUtil {
     }
 
     /**
-     * The Weibo SDK is installed and the share handler registered only the first time. Later calls
-     * reuse the static handler, which is still tied to the first Activity.
+     * The Weibo SDK is installed and the share handler registered only when none is held. Later
+     * calls reuse the static handler until destroy() clears it.
      */
     private void weiboShare(Boolean isImage) {
         if (!PatchProxy.proxy(new Object[]{isImage}, this, changeQuickRedirect, false, 4220, new Class[]{Boolean.class}, Void.TYPE).isSupported) {
