@@ -41,8 +41,10 @@ import com.brabenor.youjiang.model.CheckLiveStatus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Dialog;
@@ -176,6 +178,33 @@ public class LiveAnchorTest {
         assertFalse(add.get("cover").isEmpty());
         assertEquals("抽奖创建成功", toast());
         assertFalse(manager.isAdded());
+    }
+
+    /** E11: the room is recreated (turned) while the gallery is open for the lottery picture: the gallery's answer does not crash the room. */
+    @Test
+    public void lotteryPictureAnswerAfterTheRoomIsRecreated() {
+        AppRunner.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSession.login(AppRunner.launch(MainActivity.class, new Intent()));
+        ActivityController<SellerLiveActivity> room = Robolectric.buildActivity(SellerLiveActivity.class, new Intent()).setup();
+        AppRunner.settle(5000);
+        room.get().findViewById(R.id.tvLiveLottery).performClick();
+        AppRunner.settle(2000);
+        DialogFragment manager = (DialogFragment) room.get().getSupportFragmentManager().findFragmentByTag("liveLottery");
+        manager.getDialog().findViewById(R.id.tv_edit_img).performClick();
+        ((com.brabenor.youjiang.b_view.CommonItemDialog) ShadowDialog.getLatestDialog()).getItem(0).performClick();
+        AppRunner.settle(500);
+        Intent gallery = Shadows.shadowOf(room.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        // The room is recreated with its saved state, as after turning the phone.
+        android.os.Bundle saved = new android.os.Bundle();
+        room.pause().stop().saveInstanceState(saved).destroy();
+        SellerLiveActivity again = Robolectric.buildActivity(SellerLiveActivity.class, new Intent()).setup(saved).get();
+        AppRunner.settle(1500);
+        Shadows.shadowOf(again).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File(AppRunner.app().getCacheDir(), "picked.jpg"))));
+        AppRunner.settle(500);
+        assertFalse(again.isFinishing());
     }
 
     /** F2: with no lot on the block the goods button opens the new-lot sheet (auction/goods-name); the lot is saved with what was entered. */
