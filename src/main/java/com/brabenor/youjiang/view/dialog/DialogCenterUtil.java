@@ -31,26 +31,27 @@ public class DialogCenterUtil {
         this.context = context;
 
         // mDialog is always null at this point, so the dialog is always built here.
-        if (mDialog == null) {
+        createDialog();
+    }
 
-            mDialog = new AlertDialog.Builder(context, R.style.dialog_common_theme).create();
-            Window window = mDialog.getWindow();
-            window.setGravity(Gravity.CENTER);
-            window.getDecorView().setPadding(0, 0, 0, 0); //消除边距
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.WRAP_CONTENT;	//宽度
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT; //高度
-            window.setAttributes(lp);
-            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
+    private void createDialog() {
+        mDialog = new AlertDialog.Builder(context, R.style.dialog_common_theme).create();
+        Window window = mDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        window.getDecorView().setPadding(0, 0, 0, 0); //消除边距
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;	//宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT; //高度
+        window.setAttributes(lp);
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
 
-                    // Clearing the field on every dismiss is what makes open() rebuild the dialog
-                    // and makes isShowing() return false afterwards.
-                    mDialog = null;
-                }
-            });
-        }
+                // Clearing the field on every dismiss is what makes open() and openSingle()
+                // rebuild the dialog and makes isShowing() return false afterwards.
+                mDialog = null;
+            }
+        });
     }
 
     public void openSingle(String title) {
@@ -116,20 +117,7 @@ public class DialogCenterUtil {
         });
 
         if (mDialog == null) {
-            mDialog = new AlertDialog.Builder(context, R.style.dialog_common_theme).create();
-            Window window = mDialog.getWindow();
-            window.setGravity(Gravity.CENTER);
-            window.getDecorView().setPadding(0, 0, 0, 0); //消除边距
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.WRAP_CONTENT;	//宽度
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT; //高度
-            window.setAttributes(lp);
-            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    mDialog = null;
-                }
-            });
+            createDialog();
         }
         mDialog.setView(v);
         mDialog.show();
@@ -248,27 +236,11 @@ public class DialogCenterUtil {
         });
         // If a previous dismiss cleared mDialog, a new dialog is built with the same window setup
         // as the constructor.
-        if (mDialog != null) {
-            mDialog.setView(v);
-            mDialog.show();
-        } else {
-            mDialog = new AlertDialog.Builder(context, R.style.dialog_common_theme).create();
-            Window window = mDialog.getWindow();
-            window.setGravity(Gravity.CENTER);
-            window.getDecorView().setPadding(0, 0, 0, 0); //消除边距
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.WRAP_CONTENT;	//宽度
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT; //高度
-            window.setAttributes(lp);
-            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    mDialog = null;
-                }
-            });
-            mDialog.setView(v);
-            mDialog.show();
+        if (mDialog == null) {
+            createDialog();
         }
+        mDialog.setView(v);
+        mDialog.show();
     }
 
     public void close() {

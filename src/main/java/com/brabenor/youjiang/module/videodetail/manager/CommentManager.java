@@ -578,10 +578,9 @@ public class CommentManager {
                         EventBus.getDefault().post(new CommentChangeEvent(fromPage, videoBean.getComments()));
                         commentList.remove(currentCommentPosition);
                         videoCommentView.setCommentList(commentList);
-
-                        isCommentDeleteWait = false;//删除成功
                     }
-                    isCommentDeleteWait = false;//删除失败
+                    // The wait ends whether or not the server deleted the comment.
+                    isCommentDeleteWait = false;
                     // The listener is told whenever the request itself succeeds, even when the
                     // inner code is non-zero.
                     if (onCommentChangeListener!=null){
