@@ -332,7 +332,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
         tvViewNum.text = "${mData?.roomNum} 观看"
         tvFansNum.text = "${mData?.fansNum} 粉丝"
         // Fans are hidden at 0 or below. A null fansNum throws.
-        tvFansNum.visibility = if (mData!!.fansNum!! > 0) View.VISIBLE else View.GONE
+        tvFansNum.visibility = if (mData!!.fansNum > 0) View.VISIBLE else View.GONE
         llUserInfo.setOnClickListener(this)
         tvLiveID.text = mData?.roomCode
 
@@ -340,7 +340,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
         initPraiseTimer()
         // Counts above 100000 show as "10万+". For example, 100001 shows "10万+" and exactly 100000
         // shows the digits.
-        tvLikenum.text = if (mData!!.likeNum!! > 100000) "10万+" else "${mData?.likeNum}"
+        tvLikenum.text = if (mData!!.likeNum > 100000) "10万+" else "${mData?.likeNum}"
         layoutLikeAnim.showAnim3Sec()
 
         NotchFitUtils.fitFullScreenView(this, topView)
@@ -629,7 +629,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
                     mData?.apply {
                         this.likeNum = result.data.asJsonObject.get("likeNum").asInt
                     }
-                    tvLikenum.text = if (mData!!.likeNum!! > 100000) "10万+" else "${mData?.likeNum}"
+                    tvLikenum.text = if (mData!!.likeNum > 100000) "10万+" else "${mData?.likeNum}"
                     // The pending count is cleared only on success, so a failed send is retried at
                     // the next tick with the total so far.
                     likeNumIncrease = 0
@@ -794,7 +794,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
         mData?.fansNum = body.fansNum
         tvViewNum.text = "${mData?.roomNum} 观看"
         tvFansNum.text = "${mData?.fansNum} 粉丝"
-        tvFansNum.visibility = if (mData!!.fansNum!! > 0) View.VISIBLE else View.GONE
+        tvFansNum.visibility = if (mData!!.fansNum > 0) View.VISIBLE else View.GONE
     }
 
     override fun liveStatusChanged(status: LiveIM_RoomStatusType) {
@@ -809,9 +809,9 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
 
     override fun praiseDataUpdate(body: LivePraiseBean.DataBean) {
         // The like count only grows, so an older or smaller push never lowers it.
-        if (mData!!.likeNum!! < body.allLikeNum) {
+        if (mData!!.likeNum < body.allLikeNum) {
             mData?.likeNum = body.allLikeNum
-            tvLikenum.text = if (mData!!.likeNum!! > 100000) "10万+" else "${mData?.likeNum}"
+            tvLikenum.text = if (mData!!.likeNum > 100000) "10万+" else "${mData?.likeNum}"
             layoutLikeAnim.showAnim3Sec()
         }
     }
@@ -932,7 +932,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
             R.id.llUserInfo -> LiveUserInfoDialog(this, LiveConfig.Role.OFFSITE, mData?.roomId!!, mData?.author?.uri!!, true)
                     .apply {
                         setUserInfo(mData?.author?.headImage!!, mData?.author?.nickname!!)
-                        setFansNum(mData!!.fansNum!!)
+                        setFansNum(mData!!.fansNum)
                         show()
                     }
             R.id.ivSwitchCamrea -> pusher?.switchCamera()
@@ -964,8 +964,8 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
                         layoutLikeAnim.addFavor(4)
                         LikeAnim.start(this@OffsiteLiveActivity.ivLiveBuyerLike, this@OffsiteLiveActivity.ivAddLikeNum)
                         likeNumIncrease += 1
-                        this.likeNum = this.likeNum!! + 1
-                        tvLikenum.text = "${if (this.likeNum!! > 100000) "10万+" else "${this.likeNum}"}"
+                        this.likeNum = this.likeNum + 1
+                        tvLikenum.text = "${if (this.likeNum > 100000) "10万+" else "${this.likeNum}"}"
                     }
                 }
             })
@@ -982,7 +982,7 @@ class OffsiteLiveActivity : BaseActivity(), TIMHelper.OffsiteIMCallback, Pusher 
                     LiveUserInfoDialog(this, LiveConfig.Role.OFFSITE, mData?.roomId!!, mData?.author?.uri!!, true)
                             .apply {
                                 setUserInfo(mData?.author?.headImage!!, mData?.author?.nickname!!)
-                                setFansNum(mData!!.fansNum!!)
+                                setFansNum(mData!!.fansNum)
                                 show()
                             }
                 }

@@ -128,7 +128,7 @@ class FloatGoodsHelper(val mContext: Context, val dialogView: View, val roomId: 
 
         // When not bidding, "出个价" is restored only while time remains. Otherwise the state text is
         // left as it is, for example "截拍中".
-        if (mData!!.endTime!! > mData!!.time!!) {
+        if (mData!!.endTime > mData!!.time) {
             dialogView.findViewById<TextView>(R.id.tvLiveFloatGoodsState).background = mContext.resources.getDrawable(R.drawable.bg_ab3b3a_r4)
             dialogView.findViewById<TextView>(R.id.tvLiveFloatGoodsState).setTextColor(Color.WHITE)
             dialogView.findViewById<TextView>(R.id.tvLiveFloatGoodsState).text = "出个价"
@@ -237,7 +237,7 @@ class FloatGoodsHelper(val mContext: Context, val dialogView: View, val roomId: 
             dialogView.findViewById<TextView>(R.id.tvLiveFloatGoodsPrice).text = ssbPrice
         }
 
-        if (mData!!.delayTime!! > 0) {
+        if (mData!!.delayTime > 0) {
             dialogView.findViewById<TextView>(R.id.tvLiveFloatGoodsDelayTag).text = "延时拍"
             dialogView.findViewById<TextView>(R.id.tvLiveFloatGoodsDelayTag).visibility = View.VISIBLE
         } else {
@@ -268,9 +268,9 @@ class FloatGoodsHelper(val mContext: Context, val dialogView: View, val roomId: 
 
     private fun setFloatGoodsCountDown() {
         // 开始倒计时
-        if (mData!!.endTime!! > mData!!.time!!) {
+        if (mData!!.endTime > mData!!.time) {
             // 服务器返回的结束时间，减去当前服务器时间得到剩余时间
-            var timeLeftSec: Long = (mData!!.endTime!! - mData!!.time!!).toLong()
+            var timeLeftSec: Long = (mData!!.endTime - mData!!.time).toLong()
             // With endTime 1000 and time 940 there are 60 s left and the last-seconds display
             // stays hidden; with 8 s left the tenth-second countdown starts at once.
             if (timeLeftSec > 10) {
@@ -287,13 +287,13 @@ class FloatGoodsHelper(val mContext: Context, val dialogView: View, val roomId: 
             // the local copy of the server time forward, so no polling is needed; when all ticks
             // are done the server decides the outcome in checkTimeOver.
             bidDisposable = Observable
-                    .intervalRange(0, mData!!.endTime!! - mData!!.time!!, 1, 1, TimeUnit.SECONDS)
+                    .intervalRange(0, mData!!.endTime - mData!!.time, 1, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         if (mData != null) {
                             // mData.time is the server time in seconds; it advances here so that
                             // calcuCountDownTime sees the remaining time shrink.
-                            mData!!.time = mData!!.time!! + 1
+                            mData!!.time = mData!!.time + 1
                         }
                         calcuCountDownTime()
                     }
@@ -307,7 +307,7 @@ class FloatGoodsHelper(val mContext: Context, val dialogView: View, val roomId: 
     }
 
     private fun calcuCountDownTime() {
-        val leftSeconds = mData!!.endTime!! - mData!!.time!!
+        val leftSeconds = mData!!.endTime - mData!!.time
         // A negative remainder leaves the last text unchanged.
         if (leftSeconds < 0) {
             return
@@ -533,7 +533,7 @@ class FloatGoodsHelper(val mContext: Context, val dialogView: View, val roomId: 
                     // times. Otherwise the goods are shown as closing.
                     if (intercept.isInterception) {
                         playFloatGoodsShowHideAnim(false)
-                    } else if (intercept.endTime > mData!!.endTime!!) {
+                    } else if (intercept.endTime > mData!!.endTime) {
                         mData!!.endTime = intercept.endTime
                         mData!!.time = intercept.time
                         setFloatGoodsData()
