@@ -117,7 +117,7 @@ class LiveCommentDialog(context: Context) : BaseDialog(context, R.style.MyDialog
             tv.text = list!![i]
             tv.setOnClickListener {
                 // Sends the preset reply directly, leaving the typed text untouched.
-                sendListener?.onSend(list!![i])
+                sendListener?.onSend(list[i])
                 dismiss()
             }
 

@@ -188,7 +188,7 @@ class LiveLotteryView(context: Context, attrs: AttributeSet?) : LinearLayout(con
                     findViewById<ImageView>(R.id.ivPic).setImageResource(R.mipmap.icon_lottery_waiting)//init status
                     findViewById<TextView>(R.id.tvTxt).setBackgroundResource(R.drawable.gradient_bc513f_a54533_0_2dp_corner)//init status
                     if (role == LiveConfig.Role.BUYER || role == LiveConfig.Role.OFFSITE) {
-                        if (mData!!.participateInfo!!.isParticipate) {
+                        if (mData!!.participateInfo.isParticipate) {
                             findViewById<TextView>(R.id.tvTxt).setText("提高中奖率")
                         } else {
                             findViewById<TextView>(R.id.tvTxt).setText("参与抽奖")

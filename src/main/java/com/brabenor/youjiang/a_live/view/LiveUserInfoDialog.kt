@@ -498,14 +498,14 @@ class LiveUserInfoDialog : Dialog, View.OnClickListener {
                 }
                 // Following needs no confirmation. Unfollowing goes through the dialog below, and
                 // the request is only sent on the right button.
-                R.id.tvFollow -> follow(true, v!!)
+                R.id.tvFollow -> follow(true, v)
                 R.id.tvFollowCancel -> {
                     val dialogDelFollow = CommonAlertDialog.Builder(context)
                             .setTitle("确定不再关注该用户？")
                             .setLeftButton("取消") { dialog, view -> dialog?.dismiss() }
                             .setRightButton("确定") { dialog, view ->
                                 dialog?.dismiss()
-                                follow(false, v!!)
+                                follow(false, v)
                             }
                             .build()
                     dialogDelFollow.show()
