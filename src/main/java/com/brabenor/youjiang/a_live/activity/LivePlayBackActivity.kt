@@ -51,7 +51,7 @@ class LivePlayBackActivity : BaseLiveActivity() {
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             } else {
-                (context as Activity).overridePendingTransition(0, 0)
+                context.overridePendingTransition(0, 0)
             }
             context.startActivity(intent)
         }

@@ -93,7 +93,7 @@ class LiveCallReceiveDialog(val activity: Activity, val roomUri: String, val dat
                 // restarting before its finish.
                 if (activity is BuyerLiveActivity || activity is OffsiteLiveActivity) {
                     if (activity is BuyerLiveActivity) {
-                        (activity as BuyerLiveActivity).isRestarting = true
+                        activity.isRestarting = true
                     }
                     activity.finish()
                 }

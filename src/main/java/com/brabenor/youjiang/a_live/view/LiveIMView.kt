@@ -90,7 +90,7 @@ class LiveIMView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
         })
         chatAdapter = LiveChatAdapter(context)
         chatAdapter.setOnItemClickListener { _, _, position ->
-            val message_type = (chatAdapter.getItem(position) as LiveIMBody?)?.message_type
+            val message_type = chatAdapter.getItem(position)?.message_type
             // Only these chat-like rows forward clicks. Banners, headers and other rows are
             // ignored.
             if (message_type == 1

@@ -87,7 +87,7 @@ class ShoppingBagDialog(val activity: Activity) : BottomBaseDialog(activity) {
         view.findViewById<XRecyclerView>(R.id.rv_shopping_list).setOnItemClickListener {
             // Only items with auctionType 4 trigger onNowBuy; clicks on other items do nothing,
             // and so does a click when no listener is set.
-            val bean = adapter.list[it] as ShoppingBagBean
+            val bean = adapter.list[it]
             if (bean.auctionType == 4) {
                 adapter.shoppingBagListener?.onNowBuy(bean)
             }

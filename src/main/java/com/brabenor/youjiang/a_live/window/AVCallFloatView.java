@@ -351,7 +351,7 @@ public class AVCallFloatView extends FrameLayout implements TIMHelper.TIMHelperC
 
         // Snaps to the nearer side by the horizontal centre. A centre at or left of mid-screen
         // goes left, otherwise right, always with a 15dp margin.
-        int viewScreenX = mParams.x + ((int) (getWidth() / 2));
+        int viewScreenX = mParams.x + (getWidth() / 2);
 
         if (viewScreenX <= averagePadding + (getWidth() / 2)) {
             dx = averagePadding - mParams.x;
