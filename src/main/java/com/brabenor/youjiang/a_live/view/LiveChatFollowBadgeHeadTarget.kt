@@ -10,7 +10,7 @@ import com.brabenor.yjlibrary.util.DpUtil
 import com.brabenor.youjiang.R
 import com.brabenor.youjiang.b_view.CenterImageSpan
 
-internal class LiveChatHeadTarget4(
+internal class LiveChatFollowBadgeHeadTarget(
         private val adapter: LiveIMView.LiveChatAdapter,
         private val spannableString: SpannableString,
         private val helper: BaseViewHolder
