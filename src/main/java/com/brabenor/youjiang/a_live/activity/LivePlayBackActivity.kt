@@ -279,8 +279,8 @@ class LivePlayBackActivity : BaseLiveActivity() {
                 val role = LiveConfig.Role.BUYER
                 // The viewer opens the dialog as OWNER when their own uri matches the author's,
                 // and as BUYER otherwise.
-                val role1 = if (SettingsUtil.getUserUri().equals(mData?.author?.uri)) LiveConfig.Role.OWNER else role
-                val dialog = LiveUserInfoDialog(this, role1, mData?.roomId!!, mData?.author?.uri!!, true)
+                val viewerRole = if (SettingsUtil.getUserUri().equals(mData?.author?.uri)) LiveConfig.Role.OWNER else role
+                val dialog = LiveUserInfoDialog(this, viewerRole, mData?.roomId!!, mData?.author?.uri!!, true)
                 dialog.setUserInfo(mData?.author?.headImage!!, mData?.author?.nickname!!)
                 dialog.setFansNum(mData?.fansNum!!)
 

@@ -566,9 +566,9 @@ public class LivePreviewDetailActivity extends BaseLiveActivity {
                 break;
 
             case R.id.tvGoUserCenter:
-                Intent intent1 = new Intent(this, UserCenterActivity.class);
-                intent1.putExtra("uri", mData.getAuthor().getUri());
-                startActivity(intent1);
+                Intent userCenterIntent = new Intent(this, UserCenterActivity.class);
+                userCenterIntent.putExtra("uri", mData.getAuthor().getUri());
+                startActivity(userCenterIntent);
                 break;
 
             //关注

@@ -89,14 +89,14 @@ class LiveTimeSelectDialog(private val context: Context, private val onLiveTimeS
         // One hour later may roll into the next day, and HOUR_OF_DAY then starts from the new
         // day's hour.
         cal.add(Calendar.HOUR, 1) //延迟一小时
-        val hour1 = ArrayList<String>()
+        val todayHours = ArrayList<String>()
         for (i in cal[Calendar.HOUR_OF_DAY] until 24) {
             var h = i.toString() + ""
             if (i < 10) h = "0$h"
-            hour1.add(h)
+            todayHours.add(h)
         }
         // Index 0 here lines up with options1Items[0], so its hours start one hour from now.
-        options2Items.add(hour1) //今天只能选之后的时间范围
+        options2Items.add(todayHours) //今天只能选之后的时间范围
         for (i in 1 until options1Items.size) {
             val hour = ArrayList<String>()
             for (j in 0..23) {

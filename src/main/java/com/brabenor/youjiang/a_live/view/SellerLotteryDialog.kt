@@ -276,11 +276,11 @@ class SellerLotteryDialog(context: Context, lotteryUri: String, val roomUri: Str
             // From one minute upward the format is mm:ss, for example 75300 ms shows "01:15".
             // Below one minute it is seconds with tenths, for example 9450 ms shows "9.4".
             if (millisUntilFinished >= (60 * 1000)) {
-                var format0 = String.format("%02d", (millisUntilFinished / 1000) / 60)
+                var minutes = String.format("%02d", (millisUntilFinished / 1000) / 60)
                 // This is the seconds remainder after whole minutes, for example 75 s minus 1 × 60
                 // gives 15.
-                var format1 = String.format("%02d", (millisUntilFinished / 1000) - (millisUntilFinished / 1000) / 60 * 60)
-                setText("$format0:$format1")
+                var seconds = String.format("%02d", (millisUntilFinished / 1000) - (millisUntilFinished / 1000) / 60 * 60)
+                setText("$minutes:$seconds")
             } else {
                 setText("" + millisUntilFinished / 1000 + "." + millisUntilFinished % 1000 / 100)
             }
