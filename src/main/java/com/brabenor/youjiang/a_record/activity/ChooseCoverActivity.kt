@@ -178,9 +178,9 @@ class ChooseCoverActivity : BaseActivity() {
             R.id.btnConfirm -> {
                 val coverPath = intent.getStringExtra("coverPath")
                 ImageFileUtils.saveImage(null, cover, coverPath, false)
-                val intent1 = Intent()
-                intent1.putExtra("coverPath", coverPath)
-                setResult(Activity.RESULT_OK, intent1)
+                val resultIntent = Intent()
+                resultIntent.putExtra("coverPath", coverPath)
+                setResult(Activity.RESULT_OK, resultIntent)
                 callFinish()
             }
         }

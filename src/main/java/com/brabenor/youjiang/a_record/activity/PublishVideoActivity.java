@@ -224,10 +224,10 @@ public class PublishVideoActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.llTopic:
-                Intent intent2 = new Intent(this, WPTAddTopicActivity.class);
+                Intent topicIntent = new Intent(this, WPTAddTopicActivity.class);
                 // This tells the topic picker whether a topic is already set.
-                intent2.putExtra("alreadyHasTopic", !(StringUtil.isEmpty(topicName)));
-                startActivityForResult(intent2, REQUEST_TOPIC);
+                topicIntent.putExtra("alreadyHasTopic", !(StringUtil.isEmpty(topicName)));
+                startActivityForResult(topicIntent, REQUEST_TOPIC);
                 break;
             case R.id.btnTitleView:
                 // The 500-character limit is enforced here, before any loading dialog or
@@ -241,10 +241,10 @@ public class PublishVideoActivity extends BaseActivity {
                 checkLongVideoPremission();
                 break;
             case R.id.tvChooseCover:
-                Intent intent3 = new Intent(this, ChooseCoverActivity.class);
-                intent3.putExtra("videoPath", videoPath);
-                intent3.putExtra("coverPath", coverPath);
-                startActivityForResult(intent3, REQUEST_COVER);
+                Intent coverIntent = new Intent(this, ChooseCoverActivity.class);
+                coverIntent.putExtra("videoPath", videoPath);
+                coverIntent.putExtra("coverPath", coverPath);
+                startActivityForResult(coverIntent, REQUEST_COVER);
                 break;
         }
 
