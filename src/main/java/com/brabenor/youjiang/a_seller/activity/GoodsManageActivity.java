@@ -49,17 +49,17 @@ public class GoodsManageActivity extends BaseActivity {
         btnPublish.setVisibility(View.VISIBLE);
 
         // tabs: 1 on sale, 2 sold out, 3 off shelf
-        GoodsManageFragment fragment1 = GoodsManageFragment.newInstance(1);
-        GoodsManageFragment fragment2 = GoodsManageFragment.newInstance(2);
-        GoodsManageFragment fragment3 = GoodsManageFragment.newInstance(3);
+        GoodsManageFragment onSaleFragment = GoodsManageFragment.newInstance(1);
+        GoodsManageFragment soldOutFragment = GoodsManageFragment.newInstance(2);
+        GoodsManageFragment offShelfFragment = GoodsManageFragment.newInstance(3);
 
         // The order must match the tab titles passed to setViewPager below.
-        fragments.add(fragment1);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
+        fragments.add(onSaleFragment);
+        fragments.add(soldOutFragment);
+        fragments.add(offShelfFragment);
 
-        MyFragmentPagerAdapter fingAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
-        bind.viewpager.setAdapter(fingAdapter);
+        MyFragmentPagerAdapter pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        bind.viewpager.setAdapter(pagerAdapter);
         bind.layoutTab.setViewPager(bind.viewpager, new String[]{"在售", "已售罄", "已下架"});
         bind.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
