@@ -78,14 +78,14 @@ class FaceVerifiedActivity : BaseActivity() {
         // Both name and idCard must be non-empty or substring throws. For name "张三" and an
         // 18-character idCard this gives "*三、" plus the first character, 16 asterisks and the last
         // character, so the masked number keeps 18 characters.
-        val part1 = name.substring(name.length - 1, name.length)
+        val nameTail = name.substring(name.length - 1, name.length)
         val headNo = idCard.substring(0, 1)
         val tailNo = idCard.substring(idCard.length - 1, idCard.length)
         var groupNo = ""
         for (i in 0 until 16) {
             groupNo += "*"
         }
-        return "*$part1、$headNo$groupNo$tailNo"
+        return "*$nameTail、$headNo$groupNo$tailNo"
     }
 
     private fun faceVerified() {

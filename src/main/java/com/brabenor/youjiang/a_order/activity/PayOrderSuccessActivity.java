@@ -267,10 +267,10 @@ public class PayOrderSuccessActivity extends BaseActivity {
                         ArrayList<ArrayList<String>> area = new ArrayList<>();
                         while (itCity.hasNext()) {
                             String s = (String) itCity.next();
-                            JSONObject job1 = objCity.getJSONObject(s);
-                            city.add(job1.optString("name"));
+                            JSONObject jobCity = objCity.getJSONObject(s);
+                            city.add(jobCity.optString("name"));
 
-                            JSONObject objArea = job1.optJSONObject("children");
+                            JSONObject objArea = jobCity.optJSONObject("children");
                             Iterator itArea = objArea.keys();
                             ArrayList<String> tmpArea = new ArrayList<>();
                             while (itArea.hasNext()) {
