@@ -268,7 +268,7 @@ class BuyerLiveActivity : BaseLiveActivity(), TIMHelper.BuyerIMCallBack {
             (findViewById<LinearLayout>(R.id.llWaterMark).layoutParams as ViewGroup.MarginLayoutParams).rightMargin = DpUtil.dp2px(26.0f)
             findViewById<ImageView>(R.id.ivClose).visibility = View.GONE
             //横屏时点击退回竖屏
-            findViewById<View>(2131296783).setOnClickListener {
+            findViewById<View>(R.id.ibBack).setOnClickListener {
                 needRecreate = true
                 setPortrait()
             }
