@@ -47,10 +47,6 @@ import java.util.List;
  */
 public class CommitOrderActivity extends BaseActivity {
 
-    /**
-     * onClick starts the address picker with the literal 1000, so keep that value equal to this
-     * one.
-     */
     private final int REQUEST_ADDRESS = 1000;
     public static ChangeQuickRedirect changeQuickRedirect;
     private ActivityCommitOrderBinding bind;
@@ -444,7 +440,7 @@ public class CommitOrderActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.clAddress:
                 Intent intent = new Intent(this, MyAddressChooseActivity.class);
-                startActivityForResult(intent, 1000);
+                startActivityForResult(intent, REQUEST_ADDRESS);
                 break;
             case R.id.btnCommit:
                 // Commit is blocked while the custom-request row is shown and its agreement is
