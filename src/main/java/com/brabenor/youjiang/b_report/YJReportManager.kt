@@ -45,7 +45,7 @@ object YJReportManager {
                 Void.TYPE
             )
             if (PatchProxyResult != null &&
-                PatchProxyResult.isSupported as Boolean
+                PatchProxyResult.isSupported
             ) {
                 return
             }
@@ -107,7 +107,7 @@ object YJReportManager {
                 Void.TYPE
             )
             if (PatchProxyResult != null &&
-                PatchProxyResult.isSupported as Boolean
+                PatchProxyResult.isSupported
             ) {
                 return
             }
@@ -147,7 +147,7 @@ object YJReportManager {
                 Void.TYPE
             )
             if (PatchProxyResult != null &&
-                PatchProxyResult.isSupported as Boolean
+                PatchProxyResult.isSupported
             ) {
                 return
             }
@@ -185,7 +185,7 @@ object YJReportManager {
                 Void.TYPE
             )
             if (PatchProxyResult != null &&
-                PatchProxyResult.isSupported as Boolean
+                PatchProxyResult.isSupported
             ) {
                 return
             }
@@ -228,7 +228,7 @@ object YJReportManager {
                 Void.TYPE
             )
             if (PatchProxyResult != null &&
-                PatchProxyResult.isSupported as Boolean
+                PatchProxyResult.isSupported
             ) {
                 return
             }
@@ -267,7 +267,7 @@ object YJReportManager {
                 Void.TYPE
             )
             if (PatchProxyResult != null &&
-                PatchProxyResult.isSupported as Boolean
+                PatchProxyResult.isSupported
             ) {
                 return
             }
