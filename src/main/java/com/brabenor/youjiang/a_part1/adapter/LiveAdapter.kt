@@ -106,7 +106,7 @@ class LiveAdapter(val mContext: Context) : RecyclerView.Adapter<ViewHolder>() {
                 val str = "  " + mData!!.living.get(position).title
                 val sb = SpannableStringBuilder(str)
 
-                val drawable = ContextCompat.getDrawable(mContext!!, R.mipmap.icon_competition)
+                val drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_competition)
                 drawable!!.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 val imageSpan = CenterImageSpan(drawable)
                 sb.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

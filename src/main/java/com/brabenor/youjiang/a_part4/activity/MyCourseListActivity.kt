@@ -16,7 +16,6 @@ import com.brabenor.youjiang.BaseActivity
 import com.brabenor.youjiang.R
 import com.brabenor.youjiang.a_part4.adapter.MyCourseListAdapter
 import com.brabenor.youjiang.b_util.JumpPageUtil
-import com.brabenor.youjiang.model.MyBuyCourse
 import com.brabenor.youjiang.model.MyBuyCourseList
 import com.brabenor.youjiang.util.data.GsonUtil
 
@@ -100,7 +99,7 @@ class MyCourseListActivity : BaseActivity() {
                 }
                 // position indexes adapter.lists directly, and each entry is expected to be a
                 // MyBuyCourse.
-                val obj = adapter.lists[position] as MyBuyCourse
+                val obj = adapter.lists[position]
                 JumpPageUtil.jumpCourseDetail(this@MyCourseListActivity, obj.uri)
             }
         })
@@ -154,7 +153,7 @@ class MyCourseListActivity : BaseActivity() {
                     // The server page size is taken as 20, so a short page ends paging: 20 items
                     // keep load-more on, and 13 items turn it off. list.list must not be null
                     // here.
-                    rvCourseList.setNoMore(list.list!!.size < 20)
+                    rvCourseList.setNoMore(list.list.size < 20)
                 }
             })
     }

@@ -117,9 +117,9 @@ class OrgHomePageFragment : BaseFragment<FragmentOrgHomePageBinding, OrgHomePage
 
     override fun initView() {
         //得到查看页面
-        viewCover = requireView()!!.findViewById(R.id.layoutCover)
-        viewHeader = requireView()!!.findViewById(R.id.layoutHeader)
-        viewTitlebar = requireView()!!.findViewById(R.id.layoutTitlebar)
+        viewCover = requireView().findViewById(R.id.layoutCover)
+        viewHeader = requireView().findViewById(R.id.layoutHeader)
+        viewTitlebar = requireView().findViewById(R.id.layoutTitlebar)
 
         val bindingCover = DataBindingUtil.bind<HeaderOrgHomePageCoverBinding>(viewCover!!)
         bindingCover?.let {
