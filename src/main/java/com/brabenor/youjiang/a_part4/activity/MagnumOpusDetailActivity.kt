@@ -162,7 +162,7 @@ class MagnumOpusDetailActivity : BaseActivity<ActivityMagnumOpusDetailBinding, M
         iv_share_two.setOnClickListener {
             viewModel.shareMagnumOpus(this@MagnumOpusDetailActivity, masterpieceId)
         }
-        et_comment.addTextChangedListener(MagnumOpusDetailActivityInitView10(this@MagnumOpusDetailActivity))
+        et_comment.addTextChangedListener(MagnumOpusDetailTextWatcherSetup(this@MagnumOpusDetailActivity))
         tv_send_comment.setOnClickListener {
             val content = et_comment.content
             if (content.isEmpty()) {
@@ -416,7 +416,7 @@ class MagnumOpusDetailActivity : BaseActivity<ActivityMagnumOpusDetailBinding, M
     }
 
     override fun initViewObservable() {
-        viewModel.magnumOpusDetail.observe(this@MagnumOpusDetailActivity, MagnumOpusDetailActivityInitViewObservable1<MagnumOpusDetail>(this@MagnumOpusDetailActivity))
+        viewModel.magnumOpusDetail.observe(this@MagnumOpusDetailActivity, MagnumOpusDetailObserver<MagnumOpusDetail>(this@MagnumOpusDetailActivity))
         viewModel.magnumOpusDetail.observe(this@MagnumOpusDetailActivity, Observer<MagnumOpusDetail> {
             // Login and comment-permission views are refreshed every time the detail arrives.
             // scrollComment is reset before scrolling so the jump to comments happens only once.

@@ -23,7 +23,7 @@ import com.brabenor.youjiang.ext.loadUrl
 import com.brabenor.youjiang.ext.showIf
 import com.brabenor.youjiang.model.MagnumOpusDetail
 
-class MagnumOpusDetailActivityInitViewObservable1<T>(private val activity: MagnumOpusDetailActivity) : Observer<MagnumOpusDetail> {
+class MagnumOpusDetailObserver<T>(private val activity: MagnumOpusDetailActivity) : Observer<MagnumOpusDetail> {
 
     override fun onChanged(detail: MagnumOpusDetail) {
         activity.commentNum.value = detail.commentNum

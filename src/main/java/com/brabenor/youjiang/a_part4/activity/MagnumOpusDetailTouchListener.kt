@@ -5,7 +5,7 @@ import android.view.View
 import com.brabenor.yjlibrary.util.SettingsUtil
 import com.brabenor.youjiang.module.login.YJLogin
 
-class MagnumOpusDetailActivityInitView12(private val activity: MagnumOpusDetailActivity) : View.OnTouchListener {
+class MagnumOpusDetailTouchListener(private val activity: MagnumOpusDetailActivity) : View.OnTouchListener {
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // Logged-out users cannot use the view. Returning true consumes the touch and the keyboard

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.brabenor.youjiang.R
 import com.brabenor.youjiang.ext.TextWatcherWrapper
 
-class MagnumOpusDetailActivityInitView10(private val activity: MagnumOpusDetailActivity) : (TextWatcherWrapper) -> Unit {
+class MagnumOpusDetailTextWatcherSetup(private val activity: MagnumOpusDetailActivity) : (TextWatcherWrapper) -> Unit {
 
     override fun invoke(wrapper: TextWatcherWrapper) {
 
