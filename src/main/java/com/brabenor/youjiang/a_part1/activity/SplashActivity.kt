@@ -263,25 +263,25 @@ class SplashActivity : BaseActivity() {
             override fun onResponse(json: JsonElement) {
                 if (PatchProxy.proxy(arrayOf(json), this, changeQuickRedirect, false, 1867,
                                 arrayOf(JsonElement::class.java), Void.TYPE).isSupported) return
-                val obj = json.asJsonObject
+                val agreements = json.asJsonObject
                 // 用户交易协议
-                SettingsUtil.setAgreementTrade(obj.get("trade").asString)
+                SettingsUtil.setAgreementTrade(agreements.get("trade").asString)
                 // 创作者交易协议
-                SettingsUtil.setAgreementArtisan(obj.get("artisan").asString)
+                SettingsUtil.setAgreementArtisan(agreements.get("artisan").asString)
                 // 用户注册协议
-                SettingsUtil.setAgreementRegister(obj.get("register").asString)
+                SettingsUtil.setAgreementRegister(agreements.get("register").asString)
                 // 平台隐私协议
-                SettingsUtil.setAgreementSecret(obj.get("secret").asString)
+                SettingsUtil.setAgreementSecret(agreements.get("secret").asString)
                 // 创作者直播协议
-                SettingsUtil.setAgreementLive(obj.get("live").asString)
+                SettingsUtil.setAgreementLive(agreements.get("live").asString)
                 // 创作者拍卖协议
-                SettingsUtil.setAgreementAuction(obj.get("auction").asString)
+                SettingsUtil.setAgreementAuction(agreements.get("auction").asString)
                 // 直播类型（横竖屏）协议
-                SettingsUtil.setAgreementLiveType(obj.get("liveTypeHorizontal").asString)
+                SettingsUtil.setAgreementLiveType(agreements.get("liveTypeHorizontal").asString)
                 // 协议版本
                 SettingsUtil.setProtocolVersion(version)
                 //安卓投诉举报用户协约
-                SettingsUtil.setAgreementGuidelines(obj.get("noticeAndroid").asString)
+                SettingsUtil.setAgreementGuidelines(agreements.get("noticeAndroid").asString)
             }
         })
     }

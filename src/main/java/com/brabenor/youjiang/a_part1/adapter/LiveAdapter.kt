@@ -103,8 +103,8 @@ class LiveAdapter(val mContext: Context) : RecyclerView.Adapter<ViewHolder>() {
             if (mData!!.living.get(position).liveType == 1) {
                 // The two leading spaces let the icon span replace the first one and keep the
                 // second as a gap before the title.
-                val str = "  " + mData!!.living.get(position).title
-                val sb = SpannableStringBuilder(str)
+                val titleText = "  " + mData!!.living.get(position).title
+                val sb = SpannableStringBuilder(titleText)
 
                 val drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_competition)
                 drawable!!.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)

@@ -231,9 +231,9 @@ class LiveFragment : BaseFragment() {
             // Frames that are fully off-screen return false and are skipped. Rows without
             // flLivingVideo were already skipped above.
             if (flVideo.getLocalVisibleRect(rect1)) {
-                var temp = (rect1.bottom - rect1.top + 0.0F) / flVideo.height
-                if (temp > 0.6666667F && temp > maxPartRate) {
-                    maxPartRate = temp;
+                var visibleRate = (rect1.bottom - rect1.top + 0.0F) / flVideo.height
+                if (visibleRate > 0.6666667F && visibleRate > maxPartRate) {
+                    maxPartRate = visibleRate;
                     maxPartIndex = i
                 }
             }
