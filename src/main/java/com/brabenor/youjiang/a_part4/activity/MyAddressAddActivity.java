@@ -173,13 +173,13 @@ if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2747, new 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onOptionsSelect(int p1, int p2, int p3, View v) {
-if (PatchProxy.proxy(new Object[]{new Integer(p1), new Integer(p2), new Integer(p3), v}, this, changeQuickRedirect, false, 2753, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, View.class}, Void.TYPE).isSupported) return;
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+if (PatchProxy.proxy(new Object[]{new Integer(options1), new Integer(options2), new Integer(options3), v}, this, changeQuickRedirect, false, 2753, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, View.class}, Void.TYPE).isSupported) return;
 
 
-                mProvince = listProvince.get(p1);
-                mCity = listCity.get(p1).get(p2);
-                mArea = listArea.get(p1).get(p2).get(p3);
+                mProvince = listProvince.get(options1);
+                mCity = listCity.get(options1).get(options2);
+                mArea = listArea.get(options1).get(options2).get(options3);
                 bind.tvArea.setText(mProvince + mCity + mArea);
 
                 // Puts the cursor at the end of the detail field so typing continues right after a
