@@ -99,8 +99,8 @@ class MyCourseListActivity : BaseActivity() {
                 }
                 // position indexes adapter.lists directly, and each entry is expected to be a
                 // MyBuyCourse.
-                val obj = adapter.lists[position]
-                JumpPageUtil.jumpCourseDetail(this@MyCourseListActivity, obj.uri)
+                val course = adapter.lists[position]
+                JumpPageUtil.jumpCourseDetail(this@MyCourseListActivity, course.uri)
             }
         })
         // First load, with page still 1.

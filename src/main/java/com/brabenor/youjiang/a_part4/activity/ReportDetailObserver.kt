@@ -64,10 +64,10 @@ class ReportDetailObserver(private val activity: ReportDetailActivity) : Observe
             // The content must contain "</body>". The click script is spliced in just before it,
             // so it runs after every img element has been parsed.
             var index = content.indexOf("</body>")
-            val content1 = content.substring(0, index)
-            val content2 = content.substring(content.indexOf("</body>"), content.length - 1)
+            val beforeBodyEnd = content.substring(0, index)
+            val fromBodyEnd = content.substring(content.indexOf("</body>"), content.length - 1)
             val buffer = StringBuffer()
-            buffer.append(content1)
+            buffer.append(beforeBodyEnd)
             //js方法体
             val js =
                 "<script>" +
@@ -83,7 +83,7 @@ class ReportDetailObserver(private val activity: ReportDetailActivity) : Observe
 
             // 网页内容中添加JS方法
             buffer.append(js)
-            buffer.append(content2)
+            buffer.append(fromBodyEnd)
             // Each image click calls openImage on the JavaScript interface named handler, so the
             // web view must expose that name.
             activity.headerView.findViewById<WebView>(R.id.webView)

@@ -245,11 +245,11 @@ class ArtisanHomePageMainFragment : BaseFragment(), UserHomePageChildInterface {
         // Only a successful return from this fragment's own video request is handled.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_VIDEO_DETAIL) {
-                val str = data?.getStringExtra("data")
+                val videoListJson = data?.getStringExtra("data")
                 // The detail screen hands back the whole video list as JSON under "data"; it
                 // replaces newVideoList and only the video row is rebuilt, while the other
                 // sections keep what they show.
-                mData?.artisanInfo?.newVideoList = Gson().fromJson(str, object : TypeToken<List<VideoDetail>>() {}.type)
+                mData?.artisanInfo?.newVideoList = Gson().fromJson(videoListJson, object : TypeToken<List<VideoDetail>>() {}.type)
                 setNewDynamicData()
             }
         }

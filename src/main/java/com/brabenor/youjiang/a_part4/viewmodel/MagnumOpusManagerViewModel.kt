@@ -67,10 +67,10 @@ class MagnumOpusManagerViewModel(application: Application) : BaseViewModel(appli
         RetrofitUtil.post("artisan/get-masterpieces", map, context, object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 val gson = Gson()
-                val obj: MagnumOpusList? = GsonUtil.gsonToBean(data.toString(), MagnumOpusList::class.java)
+                val list: MagnumOpusList? = GsonUtil.gsonToBean(data.toString(), MagnumOpusList::class.java)
                 // gsonToBean's result is declared nullable here, so observers must handle a null
                 // list.
-                magnumOpusList.value = obj
+                magnumOpusList.value = list
             }
 
             override fun onFailure(msg: String?, code: Int) {

@@ -46,8 +46,8 @@ class PlayCourseViewModel(application: Application) : BaseViewModel(application)
         RetrofitUtil.post("course/course-video", mapOf("uri" to videoUri), object : OnNetworkCallback() {
             override fun onResponse(data: JsonElement) {
                 val gson = Gson()
-                val obj: PlayCourseVideo = GsonUtil.gsonToBean(data.toString(), PlayCourseVideo::class.java)
-                courseVideo.value = obj
+                val video: PlayCourseVideo = GsonUtil.gsonToBean(data.toString(), PlayCourseVideo::class.java)
+                courseVideo.value = video
             }
         })
     }
