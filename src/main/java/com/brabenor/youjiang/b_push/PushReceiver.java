@@ -47,11 +47,11 @@ public class PushReceiver extends XGPushBaseReceiver {
         // payload never throws out of the receiver.
         if (customContent != null && customContent.length() != 0) {
             try {
-                JSONObject obj = new JSONObject(customContent);
+                JSONObject customJson = new JSONObject(customContent);
                 // isNull is true both when "url" is missing and when it holds JSON null, so either
                 // case skips the jump.
-                if (!obj.isNull("url")) {
-                    String url = obj.getString("url");
+                if (!customJson.isNull("url")) {
+                    String url = customJson.getString("url");
                     //如果再前台
                     if (YJApplication.MyActivitiesLife.isAppForeground()) {
                         //跳转到连接页面
@@ -202,12 +202,12 @@ public class PushReceiver extends XGPushBaseReceiver {
             String customContent = message.getCustomContent();
             if (customContent != null && customContent.length() != 0) {
                 try {
-                    JSONObject obj = new JSONObject(customContent);
+                    JSONObject customJson = new JSONObject(customContent);
                     // 获取自定义key-value
-                    if (!obj.isNull("url")) {
+                    if (!customJson.isNull("url")) {
                         // Click statistics are sent only when the custom content carries a url.
                         // The notification text goes along with it.
-                        pushStatistical(obj.getString("url"), message.getContent());
+                        pushStatistical(customJson.getString("url"), message.getContent());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
