@@ -23,11 +23,11 @@ public class Country {
     }
 
     /**
-     * Refills countryListFilter in place with entries whose country contains str, and returns that
+     * Refills countryListFilter in place with entries whose country contains keyword, and returns that
      * same list.
      */
-    public static ArrayList<Country> search(String str, ArrayList<Country> countryList, ArrayList<Country> countryListFilter) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str, countryList, countryListFilter}, null, changeQuickRedirect, true, 5938, new Class[]{String.class, ArrayList.class, ArrayList.class}, ArrayList.class);
+    public static ArrayList<Country> search(String keyword, ArrayList<Country> countryList, ArrayList<Country> countryListFilter) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{keyword, countryList, countryListFilter}, null, changeQuickRedirect, true, 5938, new Class[]{String.class, ArrayList.class, ArrayList.class}, ArrayList.class);
         if (result.isSupported) {
             return (ArrayList) result.result;
         }
@@ -37,7 +37,7 @@ public class Country {
 
         for (Country item : countryList) {
             // The match is case-sensitive and checks only country, not code or abbreviation.
-            if (item.country.contains(str)) {
+            if (item.country.contains(keyword)) {
                 countryListFilter.add(item);
             }
         }
