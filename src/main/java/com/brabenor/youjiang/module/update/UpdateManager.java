@@ -144,7 +144,7 @@ public class UpdateManager {
         mMandatorySubmit = (TextView) mAlertDialog.getWindow().findViewById(R.id.dialog_mandatory_submit);
         mTitle = (TextView) mAlertDialog.getWindow().findViewById(R.id.tv_title);
         mContent = (TextView) mAlertDialog.getWindow().findViewById(R.id.tv_content);
-        mLine_vertical = (View) mAlertDialog.getWindow().findViewById(R.id.line_vertical);
+        mLine_vertical = mAlertDialog.getWindow().findViewById(R.id.line_vertical);
         mLl_update_result = (LinearLayout) mAlertDialog.getWindow().findViewById(R.id.ll_update_result);
         mLl_pb = (LinearLayout) mAlertDialog.getWindow().findViewById(R.id.ll_pb);
         llDialogHint = (LinearLayout) mAlertDialog.getWindow().findViewById(R.id.ll_dialog_hint);

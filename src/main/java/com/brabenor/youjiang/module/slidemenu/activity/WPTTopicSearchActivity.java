@@ -111,8 +111,8 @@ public class WPTTopicSearchActivity extends BaseActivityOld {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // Adapter data is cast to ListBean, the type reqData adds.
-                addTopicEvent = new AddTopicEvent(((AddTopicModel.DataBean.ListBean) topicAdapter.getData().get(position)).getTopicName());
+                // Adapter data holds ListBean, the type reqData adds.
+                addTopicEvent = new AddTopicEvent(topicAdapter.getData().get(position).getTopicName());
                 EventBus.getDefault().post(addTopicEvent);
                 addTopicActivity.finish();
                 finish();

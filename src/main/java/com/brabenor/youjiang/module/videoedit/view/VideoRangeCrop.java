@@ -125,7 +125,7 @@ public class VideoRangeCrop {
         // Milliseconds per pixel. For example, a 15000 ms window over 852 px gives about 17.6
         // ms/px, so the 2000 ms minimum is about 113.6 px wide.
         mMsWidth = mRangeEndMs / (float) mMaxRangeWidth;
-        mMinRangeWidth = mMinRangeDurationMs / (float) mMsWidth;
+        mMinRangeWidth = mMinRangeDurationMs / mMsWidth;
         showRangeTime();
         postRangeChanged();
         mFrameSlideSV.setScrollViewListener(new ScrollViewListener() {

@@ -85,10 +85,9 @@ public class PayModeSelectAdapt extends RecyclerView.Adapter<PayModeSelectAdapt.
 
         holder.ivShade.setVisibility(View.GONE);
 
-        // The cast is needed because the list is raw, so every element must be a
-        // PayMethodListBean. getUserinfo() is read further down for every row, so it must be
+        // getUserinfo() is read further down for every row, so it must be
         // non-null.
-        PayMethod.DataBean.PayMethodListBean listBean = (PayMethod.DataBean.PayMethodListBean) mBean.getPayMethodList().get(position);
+        PayMethod.DataBean.PayMethodListBean listBean = mBean.getPayMethodList().get(position);
 
         Glide.with(mContext).load(listBean.getIconUrl()).into(holder.iv_pay_mode);
         holder.tvContent.setText(listBean.getName());
