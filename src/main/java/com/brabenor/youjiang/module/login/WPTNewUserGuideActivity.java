@@ -98,15 +98,15 @@ public class WPTNewUserGuideActivity extends BaseActivityOld implements View.OnC
                             layPoints.getChildAt(i).setBackgroundResource(i == position ? R.drawable.point_select : R.drawable.point_normal);
                         }
                         if (position == 4) {
-                            WPTNewUserGuideActivity.this.btnStartUse.setVisibility(0);
+                            WPTNewUserGuideActivity.this.btnStartUse.setVisibility(View.VISIBLE);
                             AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                             alphaAnimation.setDuration(800);
                             WPTNewUserGuideActivity.this.btnStartUse.startAnimation(alphaAnimation);
-                            WPTNewUserGuideActivity.this.jump.setVisibility(4);
+                            WPTNewUserGuideActivity.this.jump.setVisibility(View.INVISIBLE);
                             return;
                         }
-                        WPTNewUserGuideActivity.this.btnStartUse.setVisibility(4);
-                        WPTNewUserGuideActivity.this.jump.setVisibility(0);
+                        WPTNewUserGuideActivity.this.btnStartUse.setVisibility(View.INVISIBLE);
+                        WPTNewUserGuideActivity.this.jump.setVisibility(View.VISIBLE);
                     }
                 }
 

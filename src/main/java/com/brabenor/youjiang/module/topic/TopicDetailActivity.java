@@ -124,16 +124,16 @@ public class TopicDetailActivity extends BaseActivity {
                     TopicDetailActivity.this.startActivity(intent);
                 }
             });
-            this.tvLaunchPerson.setVisibility(0);
+            this.tvLaunchPerson.setVisibility(View.VISIBLE);
         } else {
-            this.tvLaunchPerson.setVisibility(8);
+            this.tvLaunchPerson.setVisibility(View.GONE);
         }
         // A value of 1 hides the time line. Any other value shows the formatted start and end
         // joined by "-".
         if (this.detailData.getIsLongTime() == 1) {
-            this.tvTime.setVisibility(8);
+            this.tvTime.setVisibility(View.GONE);
         } else {
-            this.tvTime.setVisibility(0);
+            this.tvTime.setVisibility(View.VISIBLE);
             this.tvTime.setText("活动时间：" + this.detailData.getStartTimeFormat() + "-" + this.detailData.getEndTimeFormat());
         }
         StringBuilder sb = new StringBuilder();
@@ -145,9 +145,9 @@ public class TopicDetailActivity extends BaseActivity {
         }
         if (sb.length() > 0) {
             this.tvNum.setText(sb.toString());
-            this.tvNum.setVisibility(0);
+            this.tvNum.setVisibility(View.VISIBLE);
         } else {
-            this.tvNum.setVisibility(8);
+            this.tvNum.setVisibility(View.GONE);
         }
         this.tvContentTitle.setText(this.detailData.getContentTitle());
         // The 15dp side padding applies in every state; only the bottom padding depends on isEnd.
@@ -157,16 +157,16 @@ public class TopicDetailActivity extends BaseActivity {
         // unchanged.
         int isEnd = this.detailData.getIsEnd();
         if (isEnd == 0) {
-            this.rlJoin.setVisibility(0);
+            this.rlJoin.setVisibility(View.VISIBLE);
             this.llContent.setPadding(leftMargin, 0, leftMargin, PixelUtil.dp2px(this, 60.0f));
         } else if (isEnd != 1) {
             if (isEnd == 2) {
-                this.rlJoin.setVisibility(8);
-                this.rlNotStart.setVisibility(0);
+                this.rlJoin.setVisibility(View.GONE);
+                this.rlNotStart.setVisibility(View.VISIBLE);
                 this.llContent.setPadding(leftMargin, 0, leftMargin, PixelUtil.dp2px(this, 58.0f));
             }
         } else {
-            this.rlJoin.setVisibility(8);
+            this.rlJoin.setVisibility(View.GONE);
             this.llContent.setPadding(leftMargin, 0, leftMargin, PixelUtil.dp2px(this, 10.0f));
         }
     }

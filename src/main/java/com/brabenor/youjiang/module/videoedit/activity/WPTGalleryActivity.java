@@ -288,7 +288,7 @@ public class WPTGalleryActivity extends BaseActivityOld implements View.OnClickL
         intent.putExtra("isfinish","0");
         // -1 is RESULT_OK. "isfinish" is "0" on both back paths and "1" only from the confirm
         // button, which is how the caller tells them apart.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.onBackPressed();
     }
 
