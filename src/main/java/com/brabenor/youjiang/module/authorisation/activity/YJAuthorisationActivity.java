@@ -235,12 +235,12 @@ public class YJAuthorisationActivity extends BaseActivityOld {
                 // Allows 1 to 8 characters, each a CJK ideograph in U+4E00..U+9FA5, an ASCII
                 // letter or a digit. Submission checks the same pattern again.
                 String patternString = "^[\\u4e00-\\u9fa5a-zA-Z0-9]{1,8}$";
-                String str = editable.toString();
+                String text = editable.toString();
                 // Deleting from the Editable fires this watcher again, so characters are trimmed
                 // from the end until the text matches or is empty. For example, typing a ninth
                 // character removes it, and pasting "a!b" goes to "a!" and then to "a".
-                if (!TextUtils.isEmpty(str) && !Pattern.matches(patternString, str)) {
-                    editable.delete(str.length() - 1, str.length());
+                if (!TextUtils.isEmpty(text) && !Pattern.matches(patternString, text)) {
+                    editable.delete(text.length() - 1, text.length());
                 }
             }
         });

@@ -150,9 +150,9 @@ public class WPTComplaintsVideoDetailsActivity extends BaseActivityOld {
                 }
                 // Counter such as "12/200": only the part before the slash, the current length, is
                 // coloured.
-                String s1 = WPTComplaintsVideoDetailsActivity.this.edtContextDescribe.length () + "/" + max;
-                SpannableStringBuilder span = new SpannableStringBuilder ( s1 );
-                span.setSpan ( new ForegroundColorSpan ( WPTComplaintsVideoDetailsActivity.this.mContext.getResources ().getColor ( R.color.color_f94e55 ) ), 0, s1.indexOf ( "/" ), Spannable.SPAN_EXCLUSIVE_INCLUSIVE );
+                String countText = WPTComplaintsVideoDetailsActivity.this.edtContextDescribe.length () + "/" + max;
+                SpannableStringBuilder span = new SpannableStringBuilder ( countText );
+                span.setSpan ( new ForegroundColorSpan ( WPTComplaintsVideoDetailsActivity.this.mContext.getResources ().getColor ( R.color.color_f94e55 ) ), 0, countText.indexOf ( "/" ), Spannable.SPAN_EXCLUSIVE_INCLUSIVE );
                 WPTComplaintsVideoDetailsActivity.this.txtHintLength.setText ( span );
             }
         } );

@@ -315,18 +315,18 @@ public class WPTWebviewActivity extends BaseActivityOld implements OnInterceptSw
         }
 
         @Override
-        public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
-            return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
+        public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
+            return super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         }
 
         @Override
-        public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-            return super.onJsConfirm(webView, s, s1, jsResult);
+        public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+            return super.onJsConfirm(webView, url, message, jsResult);
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-            return super.onJsAlert(webView, s, s1, jsResult);
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+            return super.onJsAlert(webView, url, message, jsResult);
         }
     };
 
@@ -543,14 +543,14 @@ public class WPTWebviewActivity extends BaseActivityOld implements OnInterceptSw
                         MyAddress address = new Gson().fromJson(data.getStringExtra("address"), MyAddress.class);
                         // 回调js
                         try {
-                            JSONObject obj = new JSONObject();
-                            obj.put("username", address.username);
-                            obj.put("phone", address.phone);
-                            obj.put("province", address.province);
-                            obj.put("city", address.city);
-                            obj.put("county", address.area);
-                            obj.put("address", address.detail);
-                            mWebview.loadUrl("javascript:chooseAddressSuccess(" + obj.toString() + ")");
+                            JSONObject addressJson = new JSONObject();
+                            addressJson.put("username", address.username);
+                            addressJson.put("phone", address.phone);
+                            addressJson.put("province", address.province);
+                            addressJson.put("city", address.city);
+                            addressJson.put("county", address.area);
+                            addressJson.put("address", address.detail);
+                            mWebview.loadUrl("javascript:chooseAddressSuccess(" + addressJson.toString() + ")");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -256,12 +256,12 @@ public class ComplaintAdapter extends BaseQuickAdapter<ComplaintCategoryBean.Dat
             return;
         }
         //数字条数自定义
-        String str = String.valueOf(result.trim ().length()) + "/" + max;
-        SpannableStringBuilder style = new SpannableStringBuilder(str);
+        String countText = String.valueOf(result.trim ().length()) + "/" + max;
+        SpannableStringBuilder style = new SpannableStringBuilder(countText);
         //不在规定范围内时颜色显示为红色
         if (result.trim ().length()<min||result.trim ().length()>max){
             // Only the count before the slash turns red, e.g. "3" in "3/10" when min is 5.
-            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_fd6767)), 0, str.indexOf("/"), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_fd6767)), 0, countText.indexOf("/"), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         cmdDesc.setText(style);
     }
