@@ -464,9 +464,9 @@ public class YJLogin {
                         @Override
                         public void onHttpResponse(YJHttpResult yjHttpResult) throws Exception {
                             if (yjHttpResult.getCode() == 0 && yjHttpResult.getObject() != null) {
-                                ProtocolBean obj = (ProtocolBean) yjHttpResult.getObject();
-                                mSecretAgreement = obj.getData().getSecret();
-                                mRegisterAgreement = obj.getData().getRegister();
+                                ProtocolBean protocolBean = (ProtocolBean) yjHttpResult.getObject();
+                                mSecretAgreement = protocolBean.getData().getSecret();
+                                mRegisterAgreement = protocolBean.getData().getRegister();
                                 showAgreementDialog(mSecretAgreement, R.string.privacy_policy);
                             }
                         }
@@ -1093,7 +1093,7 @@ public class YJLogin {
                 });
     }
 
-    private LinkedHashMap<String, String> makeLoginParams(Context context, LinkedHashMap<String, String> obj) {
+    private LinkedHashMap<String, String> makeLoginParams(Context context, LinkedHashMap<String, String> params) {
         HashMap<String, String> deviceInfo = new HashMap<String, String>();
         deviceInfo.put("deviceId", SettingsUtil.getImei());
         String channel = Tools.getChannelType(context);
@@ -1108,8 +1108,8 @@ public class YJLogin {
         deviceInfo.put("appVersion", Tools.getVersionName(context));
         // deviceInfo is sent as a JSON string inside the form, for example {"os":"android",...}.
         // Its key order is not fixed because it comes from a HashMap.
-        obj.put("deviceInfo", new Gson().toJson(deviceInfo));
-        return obj;
+        params.put("deviceInfo", new Gson().toJson(deviceInfo));
+        return params;
     }
 
     /**

@@ -1153,12 +1153,12 @@ public class WPTLeaveMessageActivity extends BaseActivityOld implements XListVie
     }
 
 
-    private int parseIntVideo(String str) {
+    private int parseIntVideo(String value) {
         int width = 0;
         try {
             // Integer.parseInt throws NumberFormatException for null as well as for non-numeric
             // text, so both cases return 0.
-            width = Integer.parseInt(str);
+            width = Integer.parseInt(value);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
