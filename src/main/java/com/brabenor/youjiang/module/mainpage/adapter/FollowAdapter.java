@@ -469,11 +469,11 @@ public class FollowAdapter extends BaseQuickAdapter<JsonObject, BaseViewHolder> 
         }, 0, commentNameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (videoComment.isReply) {
-            // Skips the two characters of "回复". For "ab回复cde：hi", s1 = 4 and e1 = 4 + 3 + 1 = 8,
+            // Skips the two characters of "回复". For "ab回复cde：hi", replyNameStart = 4 and replyNameEnd = 4 + 3 + 1 = 8,
             // so the span covers "cde：". The offsets are counted on the plain string before
             // styling.
-            int s1 = commentName.length() + 2;
-            int e1 = s1 + videoComment.replyUserinfo.nickname.length() + 1;//回复用户名及冒号结束位置
+            int replyNameStart = commentName.length() + 2;
+            int replyNameEnd = replyNameStart + videoComment.replyUserinfo.nickname.length() + 1;//回复用户名及冒号结束位置
             commentText.setSpan(new ClickableSpan() {
                 @Override
                 public void updateDrawState(TextPaint ds) {
@@ -490,7 +490,7 @@ public class FollowAdapter extends BaseQuickAdapter<JsonObject, BaseViewHolder> 
                         return;
                     UserCenterActivity.startActivity(mContext, videoComment.replyUserinfo.userinfoUri);
                 }
-            }, s1, e1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, replyNameStart, replyNameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(commentText);
         ClickableMovementMethod.setTextViewLinkClickable(textView);

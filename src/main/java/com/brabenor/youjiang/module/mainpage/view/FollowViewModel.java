@@ -149,11 +149,11 @@ public class FollowViewModel extends BaseViewModel {
         VideoDetail videoDetail = new Gson().fromJson(jsonObject.toString(), VideoDetail.class);
         // "commentRecent" must be present and hold an array. A missing key throws here, and a JSON
         // null throws at addAll below.
-        String      str              = jsonObject.get("commentRecent").toString();
+        String      commentRecentJson              = jsonObject.get("commentRecent").toString();
         // Gson may already have filled commentList from the item. Recent comments are appended to
         // it rather than replacing it.
         if(videoDetail.commentList==null) videoDetail.commentList = new ArrayList<>();
-        videoDetail.commentList.addAll(gson.fromJson(str, new TypeToken<List<VideoComment>>() {
+        videoDetail.commentList.addAll(gson.fromJson(commentRecentJson, new TypeToken<List<VideoComment>>() {
             }.getType()));
           allVideoList.add(videoDetail);
       }
