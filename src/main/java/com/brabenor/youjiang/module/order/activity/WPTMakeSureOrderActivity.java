@@ -262,19 +262,19 @@ public class WPTMakeSureOrderActivity extends BaseActivityOld {
                         .multiply(BigDecimal.valueOf(orderBean.getData().getSaleNum()))
                         .setScale(2, BigDecimal.ROUND_HALF_UP);
                 String cnMax = "¥" + getString(R.string.space) + max.toPlainString();
-                final String str = "¥" + getString(R.string.space) + orderBean.getData().getSalePrice() + getString(R.string.space) + "x" + getString(R.string.space) + orderBean.getData().getSaleNum() + getString(R.string.space) + "=" + getString(R.string.space) + cnMax;
-                spannableStringBuilder = new SpannableStringBuilder(str);
+                final String priceText = "¥" + getString(R.string.space) + orderBean.getData().getSalePrice() + getString(R.string.space) + "x" + getString(R.string.space) + orderBean.getData().getSaleNum() + getString(R.string.space) + "=" + getString(R.string.space) + cnMax;
+                spannableStringBuilder = new SpannableStringBuilder(priceText);
                 // The "unit x count =" prefix is drawn grey and the trailing total red. The split
-                // point is str.length() minus cnMax.length().
+                // point is priceText.length() minus cnMax.length().
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_333333)),
-                        0, str.length() - cnMax.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        0, priceText.length() - cnMax.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_fd6767)),
-                        str.length() - cnMax.length(), str.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        priceText.length() - cnMax.length(), priceText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             } else {
-                final String str = "¥" + getString(R.string.space) + orderBean.getData().getSalePrice();
-                spannableStringBuilder = new SpannableStringBuilder(str);
+                final String priceText = "¥" + getString(R.string.space) + orderBean.getData().getSalePrice();
+                spannableStringBuilder = new SpannableStringBuilder(priceText);
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_fd6767)),
-                        0, str.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        0, priceText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             tvMoney.setText(spannableStringBuilder);
 

@@ -329,9 +329,9 @@ public class WPTSearchUserActivity extends BaseActivityOld implements OnRefreshL
         }
         //保存搜索关键词
         for (int i = 0; i < searchSharedList.size(); i++) {
-            String str = searchSharedList.get(i);
-            if (key.equals(str)) {
-                searchSharedList.remove(str);
+            String savedKey = searchSharedList.get(i);
+            if (key.equals(savedKey)) {
+                searchSharedList.remove(savedKey);
                 // Breaking straight after the removal keeps the loop from continuing over the
                 // shortened list.
                 break;
@@ -520,12 +520,12 @@ public class WPTSearchUserActivity extends BaseActivityOld implements OnRefreshL
         // unchanged into this activity's own result before it finishes.
         if (requestCode == msgReqCode && resultCode == Activity.RESULT_OK) {
             Intent resultIntent = new Intent();
-            AuthorInfoBean obj = data.getParcelableExtra("msgBean");
+            AuthorInfoBean msgBean = data.getParcelableExtra("msgBean");
             String strLast = data.getStringExtra("strLast");
             boolean isReader = data.getBooleanExtra("isReader", false);
             boolean isNew = data.getBooleanExtra("isNew", false);
             boolean isDetele = data.getBooleanExtra("isDetele", false);
-            resultIntent.putExtra("msgBean", obj);
+            resultIntent.putExtra("msgBean", msgBean);
             resultIntent.putExtra("strLast", strLast);
             resultIntent.putExtra("isReader", isReader);
             resultIntent.putExtra("isNew", isNew);
