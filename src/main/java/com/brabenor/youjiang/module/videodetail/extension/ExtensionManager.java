@@ -100,11 +100,11 @@ public class ExtensionManager {
                     String.format(mContextRef.get().getString(R.string.video_detail_extension_recommend),
                             videoMainBean.getAuthorInfo().getNickname()));
 
-            LinearLayoutManager l = new LinearLayoutManager(mContextRef.get());
-            l.setOrientation(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(mContextRef.get());
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             // Leaves a 15dp gap between horizontal items.
             HorizationalSpaceItemDecoration decoration = new HorizationalSpaceItemDecoration(PixelUtil.dp2px(mContextRef.get(), 15));
-            rlv.setLayoutManager(l);
+            rlv.setLayoutManager(layoutManager);
             rlv.addItemDecoration(decoration);
             rlv.setAdapter(adapter);
         }

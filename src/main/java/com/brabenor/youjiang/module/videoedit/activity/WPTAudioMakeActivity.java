@@ -850,18 +850,18 @@ public class WPTAudioMakeActivity extends BaseActivityOld {
 			return -1;
 		}
 		for (int i = 0; i < mList.size(); i++) {
-			Integer m1 = mList.get(i).getLrc_time();
+			Integer lineTime = mList.get(i).getLrc_time();
 			if (i == mList.size() - 1) {
-				if (time >= m1) {
+				if (time >= lineTime) {
 					return mList.size() - 1;
 				}
 			} else {
-				Integer m2 = mList.get(i + 1).getLrc_time();
-				if (time >= m1 && time <= m2) {
+				Integer nextLineTime = mList.get(i + 1).getLrc_time();
+				if (time >= lineTime && time <= nextLineTime) {
 					// Picks the nearer of two neighbouring lines, and ties go to the earlier one.
 					// Example: lines at 1000 and 5000 ms, time 3500 gives i + 1, and time 3000
 					// gives i.
-					int pos = time - m1 > m2 - time ? i + 1 : i;
+					int pos = time - lineTime > nextLineTime - time ? i + 1 : i;
 					return pos;
 				}
 			}

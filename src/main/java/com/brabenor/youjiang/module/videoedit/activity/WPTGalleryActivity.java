@@ -191,15 +191,15 @@ public class WPTGalleryActivity extends BaseActivityOld implements View.OnClickL
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
         @Override
-        public void onPageSelected(int arg0) {
-            if (PatchProxy.proxy(new Object[]{ arg0 },this,changeQuickRedirect,false,7741,new Class[]{ int.class },Void.TYPE).isSupported) {
+        public void onPageSelected(int position) {
+            if (PatchProxy.proxy(new Object[]{ position },this,changeQuickRedirect,false,7741,new Class[]{ int.class },Void.TYPE).isSupported) {
                 return;
             }
             // location is the page the title icon toggles in onClick.
-            location = arg0;
-            SetTextShow(arg0);
+            location = position;
+            SetTextShow(position);
             // Positions are 0-based; the counter shows them 1-based, so page 0 reads "1".
-            img_number.setText("" + (arg0 + 1));
+            img_number.setText("" + (position + 1));
         }
         public void onPageScrolled(int arg0, float arg1, int arg2) {}
         public void onPageScrollStateChanged(int arg0) {}

@@ -262,14 +262,14 @@ public class WPTMusicSelectionActivity extends BaseActivityOld {
         columnSelectIndex = tab_postion;
         for (int i = 0; i < mRadioGroupContent.getChildCount(); i++) {
             View checkView = mRadioGroupContent.getChildAt(tab_postion);
-            int k = checkView.getMeasuredWidth();
-            int l = checkView.getLeft();
+            int width = checkView.getMeasuredWidth();
+            int left = checkView.getLeft();
             // Scroll offset that centres the chosen tab: left + width/2 - screenWidth/2. For
             // example, left 600, width 120 and screen 1080 give 600 + 60 - 540 = 120. During
             // onCreate nothing is laid out yet, so width and left are 0 and the scroll stays at
             // the start.
-            int i2 = l + k / 2 - mScreenWidth / 2;
-            mColumnHorizontalScrollView.smoothScrollTo(i2, 0);
+            int scrollX = left + width / 2 - mScreenWidth / 2;
+            mColumnHorizontalScrollView.smoothScrollTo(scrollX, 0);
         }
         //判断是否选中
         for (int j = 0; j < mRadioGroupContent.getChildCount(); j++) {

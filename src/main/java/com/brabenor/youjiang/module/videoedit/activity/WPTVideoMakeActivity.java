@@ -666,8 +666,8 @@ private void initTrimmer() {
                 // A code of 0 means the download finished, and the result object is then the saved
                 // file.
                 if (result.getCode() == 0) {
-                    File obj = (File) result.getObject();
-                    curMusicPath = obj.getAbsolutePath();
+                    File musicFile = (File) result.getObject();
+                    curMusicPath = musicFile.getAbsolutePath();
                     if (!TextUtils.isEmpty(curMusicPath)) {
                         changeAudio(curMusicPath);//下载完成后切换到当前选择音乐的路径
                     }
