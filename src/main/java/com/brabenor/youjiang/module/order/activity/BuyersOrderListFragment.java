@@ -225,8 +225,7 @@ public class BuyersOrderListFragment extends BaseFragmentOld<BuyersOrderListBase
                 case 1000: {                             //地址回调
                     // Relies on a RESULT_OK intent carrying the address as JSON under "address".
                     // If it parses to null, the list is refreshed instead.
-                    String str        = data.getStringExtra("address");
-                    String json       = str;
+                    String json       = data.getStringExtra("address");
                     Gson   gson       = new Gson();
                     MyAddress address = gson.fromJson(json, MyAddress.class);
                     if (address != null) {

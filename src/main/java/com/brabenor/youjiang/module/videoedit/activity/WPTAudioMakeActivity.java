@@ -893,8 +893,7 @@ public class WPTAudioMakeActivity extends BaseActivityOld {
 		}
 		// Example: with numItemTop 6 this is dip2px(175), one row less than the footer's
 		// dip2px(210).
-		int big = dip2px(itemH * (numItemTop) - 35);
-		return big;
+		return dip2px(itemH * (numItemTop) - 35);
 	}
 
 	/***
