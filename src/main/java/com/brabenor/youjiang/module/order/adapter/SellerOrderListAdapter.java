@@ -153,7 +153,7 @@ public class SellerOrderListAdapter extends BaseSimpleAdapter<OrderBean.ItemBean
                             intent.putExtra("tradeNo", bean.getTradeNumber());
                             // Request code 1002 lets the fragment recognise the return from the
                             // delivery screen.
-                            fragment.startActivityForResult(intent, 1002);
+                            fragment.startActivityForResult(intent, fragment.REQUEST_DELIVERY);
                         }
                     });
                 }
