@@ -161,7 +161,7 @@ public class WPTComplaintsVideoDetailsActivity extends BaseActivityOld {
     @Override
     public void onResume() {
         // Redraws the slots from the shared list each time the screen comes back to the front.
-        deteleImage ();// 加载图片
+        showImageSlots ();// 加载图片
         super.onResume ();
     }
 
@@ -226,17 +226,17 @@ public class WPTComplaintsVideoDetailsActivity extends BaseActivityOld {
                 // before redrawing.
                 Bimp.tempSelectBitmap.remove ( 0 );
                 this.mSelectPath.remove ( 0 );
-                this.deteleImage ();
+                this.showImageSlots ();
                 break;
             case R.id.img_detele_1:// 第二张图
                 this.mSelectPath.remove ( 1 );
                 Bimp.tempSelectBitmap.remove ( 1 );
-                this.deteleImage ();
+                this.showImageSlots ();
                 break;
             case R.id.img_detele_2:
                 this.mSelectPath.remove ( 2 );
                 Bimp.tempSelectBitmap.remove ( 2 );
-                this.deteleImage ();
+                this.showImageSlots ();
                 break;
             case R.id.btn_submit: //提交
                 if (this.isSubmitting)
@@ -295,7 +295,7 @@ public class WPTComplaintsVideoDetailsActivity extends BaseActivityOld {
      * 加载图片和删除按钮的状态的界面更新
      */
 
-    private void deteleImage() {
+    private void showImageSlots() {
         // Slots below the photo count show the chosen bitmaps with their delete icons; the rest
         // are hidden. Then the first empty slot gets the "add" placeholder, so with three photos
         // no placeholder is shown.
@@ -343,7 +343,7 @@ public class WPTComplaintsVideoDetailsActivity extends BaseActivityOld {
                     item.setImagePath ( imagePath.get ( i ) );
                     Bimp.tempSelectBitmap.add ( item );
                 }
-                deteleImage ();
+                showImageSlots ();
             }
         } );
     }
