@@ -1154,15 +1154,15 @@ public class WPTLeaveMessageActivity extends BaseActivityOld implements XListVie
 
 
     private int parseIntVideo(String value) {
-        int width = 0;
+        int parsed = 0;
         try {
             // Integer.parseInt throws NumberFormatException for null as well as for non-numeric
             // text, so both cases return 0.
-            width = Integer.parseInt(value);
+            parsed = Integer.parseInt(value);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return width;
+        return parsed;
     }
 
     public void uploadImage(final ArrayList<String> mSelectPath) {
