@@ -22,6 +22,7 @@ import butterknife.Bind;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.cos.COSClient;
 import com.tencent.cos.COSConfig;
+import com.kevin.crop.UCrop;
 import com.brabenor.youjiang.R;
 import com.brabenor.youjiang.b_util.SettingsUtil;
 import com.brabenor.youjiang.base.BaseActivityOld;
@@ -603,7 +604,7 @@ public class YJAuthorisationActivity extends BaseActivityOld {
         } else if (requestCode == CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri.fromFile(new File(BaseData.imagePhotoPath));
             idCardCertification.startCropActivity(null);
-        } else if (requestCode == 69) { //裁剪结果
+        } else if (requestCode == UCrop.REQUEST_CROP) { //裁剪结果
             idCardCertification.handleCropResult(data);
         } else if (requestCode == 96) { //裁剪出错
             idCardCertification.handleCropError(data);

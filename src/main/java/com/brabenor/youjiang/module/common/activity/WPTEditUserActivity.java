@@ -391,7 +391,7 @@ public class WPTEditUserActivity extends BaseActivityOld {
             startCropActivity(imgUri);
         } else if (requestCode == CAMERA_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             startCropActivity(photoUri);
-        } else if (requestCode == 69) { // 从这里接收三方库UCrop剪切后返回的结果
+        } else if (requestCode == UCrop.REQUEST_CROP) { // 从这里接收三方库UCrop剪切后返回的结果
             handleCropResult(data);                     // 在这里调用剪切结果处理方法
         } else if (requestCode == 96) {
             handleCropError(data);
