@@ -74,96 +74,96 @@ public class YJHttpManager {
         this.headerMap = null;
     }
 
-    public void getRequest(Context context, String str, YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{context, str, callback}, this, changeQuickRedirect, false, 8183, new Class[]{Context.class, String.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    public void getRequest(Context context, String url, YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{context, url, callback}, this, changeQuickRedirect, false, 8183, new Class[]{Context.class, String.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         this.isPostRequest = false;
-        request(context, false, str, null, null, callback);
+        request(context, false, url, null, null, callback);
     }
 
-    public void getDownloadRequest(String str, String str2, String str3, YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{str, str2, str3, callback}, this, changeQuickRedirect, false, 8184, new Class[]{String.class, String.class, String.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    public void getDownloadRequest(String url, String destFileDir, String destFileName, YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{url, destFileDir, destFileName, callback}, this, changeQuickRedirect, false, 8184, new Class[]{String.class, String.class, String.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         this.isPostRequest = false;
-        requestDownload(false, str, str2, str3, callback);
+        requestDownload(false, url, destFileDir, destFileName, callback);
     }
 
-    public void getRequest(Context context, String str, Map<String, String> map, YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{context, str, map, callback}, this, changeQuickRedirect, false, 8185, new Class[]{Context.class, String.class, Map.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    public void getRequest(Context context, String url, Map<String, String> map, YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{context, url, map, callback}, this, changeQuickRedirect, false, 8185, new Class[]{Context.class, String.class, Map.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         this.isPostRequest = false;
-        request(context, false, str, map, null, callback);
+        request(context, false, url, map, null, callback);
     }
 
-    public <T> void getRequest(Context context, String str, Class<T> cls, YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{context, str, cls, callback}, this, changeQuickRedirect, false, 8186, new Class[]{Context.class, String.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    public <T> void getRequest(Context context, String url, Class<T> cls, YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{context, url, cls, callback}, this, changeQuickRedirect, false, 8186, new Class[]{Context.class, String.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         this.isPostRequest = false;
-        request(context, false, str, null, cls, callback);
+        request(context, false, url, null, cls, callback);
     }
 
-    public <T> void getRequest(Context context, String str, Map<String, String> map, Class<T> cls, YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{context, str, map, cls, callback}, this, changeQuickRedirect, false, 8187, new Class[]{Context.class, String.class, Map.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    public <T> void getRequest(Context context, String url, Map<String, String> map, Class<T> cls, YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{context, url, map, cls, callback}, this, changeQuickRedirect, false, 8187, new Class[]{Context.class, String.class, Map.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         this.isPostRequest = false;
-        request(context, false, str, map, cls, callback);
+        request(context, false, url, map, cls, callback);
     }
 
-    public <T> void getRequest(Context context, int requestKey, String str, Map<String, String> map, Class<T> cls, YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{context, Integer.valueOf(requestKey), str, map, cls, callback}, this, changeQuickRedirect, false, 8188, new Class[]{Context.class, Integer.TYPE, String.class, Map.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    public <T> void getRequest(Context context, int requestKey, String url, Map<String, String> map, Class<T> cls, YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{context, Integer.valueOf(requestKey), url, map, cls, callback}, this, changeQuickRedirect, false, 8188, new Class[]{Context.class, Integer.TYPE, String.class, Map.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         // The key is stored on the manager's field result object.
         mHttpResult.setRequestKey(requestKey);
         this.isPostRequest = false;
-        request(context, false, str, map, cls, callback);
+        request(context, false, url, map, cls, callback);
     }
 
-    public void postRequest(Context context, String str, YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{context, str, callback}, this, changeQuickRedirect, false, 8189, new Class[]{Context.class, String.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    public void postRequest(Context context, String url, YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{context, url, callback}, this, changeQuickRedirect, false, 8189, new Class[]{Context.class, String.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         this.isPostRequest = true;
-        request(context, true, str, null, null, callback);
+        request(context, true, url, null, null, callback);
     }
 
-    public void postRequest(Context context, String str, Map<String, String> map, YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{context, str, map, callback}, this, changeQuickRedirect, false, 8190, new Class[]{Context.class, String.class, Map.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    public void postRequest(Context context, String url, Map<String, String> map, YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{context, url, map, callback}, this, changeQuickRedirect, false, 8190, new Class[]{Context.class, String.class, Map.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         this.isPostRequest = true;
-        request(context, true, str, map, null, callback);
+        request(context, true, url, map, null, callback);
     }
 
-    public <T> void postRequest(Context context, String str, Class<T> cls, YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{context, str, cls, callback}, this, changeQuickRedirect, false, 8191, new Class[]{Context.class, String.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    public <T> void postRequest(Context context, String url, Class<T> cls, YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{context, url, cls, callback}, this, changeQuickRedirect, false, 8191, new Class[]{Context.class, String.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         this.isPostRequest = true;
-        request(context, true, str, null, cls, callback);
+        request(context, true, url, null, cls, callback);
     }
 
-    public <T> void postRequest(Context context, String str, Map<String, String> map, Class<T> cls, YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{context, str, map, cls, callback}, this, changeQuickRedirect, false, 8192, new Class[]{Context.class, String.class, Map.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    public <T> void postRequest(Context context, String url, Map<String, String> map, Class<T> cls, YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{context, url, map, cls, callback}, this, changeQuickRedirect, false, 8192, new Class[]{Context.class, String.class, Map.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         this.isPostRequest = true;
-        request(context, true, str, map, cls, callback);
+        request(context, true, url, map, cls, callback);
     }
 
-    public <T> void postRequest(Context context, int requestKey, String str, Map<String, String> map, Class<T> cls, YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{context, Integer.valueOf(requestKey), str, map, cls, callback}, this, changeQuickRedirect, false, 8193, new Class[]{Context.class, Integer.TYPE, String.class, Map.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    public <T> void postRequest(Context context, int requestKey, String url, Map<String, String> map, Class<T> cls, YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{context, Integer.valueOf(requestKey), url, map, cls, callback}, this, changeQuickRedirect, false, 8193, new Class[]{Context.class, Integer.TYPE, String.class, Map.class, Class.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         // The key is stored on the manager's field result object.
         mHttpResult.setRequestKey(requestKey);
         this.isPostRequest = true;
-        request(context, true, str, map, cls, callback);
+        request(context, true, url, map, cls, callback);
     }
 
     private <T> void request(Context context, boolean isPost, final String url, Map<String, String> map, final Class<T> modelClass, final YJHttpCallback callback) {
@@ -315,15 +315,15 @@ public class YJHttpManager {
         return jsonObject.optString("msg");
     }
 
-    private <T> void requestDownload(boolean isPost, final String str, String str2, String str3, final YJHttpCallback callback) {
-        if (PatchProxy.proxy(new Object[]{new Byte(isPost ? (byte) 1 : (byte) 0), str, str2, str3, callback}, this, changeQuickRedirect, false, 8197, new Class[]{Boolean.TYPE, String.class, String.class, String.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
+    private <T> void requestDownload(boolean isPost, final String url, String destFileDir, String destFileName, final YJHttpCallback callback) {
+        if (PatchProxy.proxy(new Object[]{new Byte(isPost ? (byte) 1 : (byte) 0), url, destFileDir, destFileName, callback}, this, changeQuickRedirect, false, 8197, new Class[]{Boolean.TYPE, String.class, String.class, String.class, YJHttpCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         if (mHttpParam == null) {
             mHttpParam = new HashMap();
         }
         final YJHttpResult mHttpResult = new YJHttpResult();
-        ((HasParamsable) (isPost ? OkHttpUtils.post() : OkHttpUtils.get())).params(mHttpParam).headers(initHeaderMap()).url(str).build().writeTimeOut((long) 10000).readTimeOut((long) 10000).connTimeOut(10000).execute(new FileCallBack(str2, str3) {
+        ((HasParamsable) (isPost ? OkHttpUtils.post() : OkHttpUtils.get())).params(mHttpParam).headers(initHeaderMap()).url(url).build().writeTimeOut((long) 10000).readTimeOut((long) 10000).connTimeOut(10000).execute(new FileCallBack(destFileDir, destFileName) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onError(Call call, Exception exception, int id) {
@@ -355,8 +355,8 @@ public class YJHttpManager {
                         AppLog.v("http", "请求结果:" + response);
                     } catch (Exception e) {
                         try {
-                            if (BaseData.BUGLY_ID != "YOUR_BUGLY_APP_ID" && !TextUtils.isEmpty(str)) {
-                                AppLog.e("数据解析异常：", str);
+                            if (BaseData.BUGLY_ID != "YOUR_BUGLY_APP_ID" && !TextUtils.isEmpty(url)) {
+                                AppLog.e("数据解析异常：", url);
                             }
                             mHttpResult.setCode(-2);
                             callback.onHttpResponse(mHttpResult);
@@ -364,7 +364,7 @@ public class YJHttpManager {
                             e1.printStackTrace();
                         }
                         e.printStackTrace();
-                        AppLog.v("http", "异常信息：" + str + "，" + e.toString());
+                        AppLog.v("http", "异常信息：" + url + "，" + e.toString());
                     }
                 }
             }
@@ -391,13 +391,13 @@ public class YJHttpManager {
         headerMap = null;
     }
 
-    public void uploadFile(String url, Map<String, String> map, String str) {
-        if (PatchProxy.proxy(new Object[]{url, map, str}, this, changeQuickRedirect, false, 8199, new Class[]{String.class, Map.class, String.class}, Void.TYPE).isSupported) {
+    public void uploadFile(String url, Map<String, String> map, String relativePath) {
+        if (PatchProxy.proxy(new Object[]{url, map, relativePath}, this, changeQuickRedirect, false, 8199, new Class[]{String.class, Map.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The path is relative to the external storage root. A missing file only shows a toast and
         // sends nothing.
-        File file = new File(Environment.getExternalStorageDirectory(), str);
+        File file = new File(Environment.getExternalStorageDirectory(), relativePath);
         if (file.exists()) {
             // This fills the same header cache that initHeaderMap uses.
             if (headerMap == null) {
@@ -408,7 +408,7 @@ public class YJHttpManager {
             } else {
                 mHttpParam = map;
             }
-            ((PostFormBuilder) OkHttpUtils.post().addFile("mFile", str, file).url(url)).params(mHttpParam).headers(headerMap).build().execute(new StringCallback() {
+            ((PostFormBuilder) OkHttpUtils.post().addFile("mFile", relativePath, file).url(url)).params(mHttpParam).headers(headerMap).build().execute(new StringCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onError(Call call, Exception e, int id) {
@@ -430,13 +430,13 @@ public class YJHttpManager {
         ToastUtil.show("文件不存在，请修改文件路径");
     }
 
-    public void downloadFile(final String url, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{url, str, str2}, this, changeQuickRedirect, false, 8200, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
+    public void downloadFile(final String url, String destFileDir, String destFileName) {
+        if (PatchProxy.proxy(new Object[]{url, destFileDir, destFileName}, this, changeQuickRedirect, false, 8200, new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The two strings are handed to FileCallBack as the target directory and file name.
         // Progress and outcome are only logged.
-        OkHttpUtils.get().url(url).build().execute(new FileCallBack(str, str2) {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(destFileDir, destFileName) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onError(Call call, Exception e, int id) {
