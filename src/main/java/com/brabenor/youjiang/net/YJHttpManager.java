@@ -18,7 +18,6 @@ import com.brabenor.youjiang.util.data.GsonUtil;
 import com.brabenor.youjiang.util.log.AppLog;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.HasParamsable;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -408,7 +407,7 @@ public class YJHttpManager {
             } else {
                 mHttpParam = map;
             }
-            ((PostFormBuilder) OkHttpUtils.post().addFile("mFile", relativePath, file).url(url)).params(mHttpParam).headers(headerMap).build().execute(new StringCallback() {
+            OkHttpUtils.post().addFile("mFile", relativePath, file).url(url).params(mHttpParam).headers(headerMap).build().execute(new StringCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onError(Call call, Exception e, int id) {
