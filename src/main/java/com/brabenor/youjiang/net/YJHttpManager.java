@@ -322,7 +322,7 @@ public class YJHttpManager {
             mHttpParam = new HashMap();
         }
         final YJHttpResult mHttpResult = new YJHttpResult();
-        ((HasParamsable) (isPost ? OkHttpUtils.post() : OkHttpUtils.get())).params(mHttpParam).headers(initHeaderMap()).url(url).build().writeTimeOut((long) 10000).readTimeOut((long) 10000).connTimeOut(10000).execute(new FileCallBack(destFileDir, destFileName) {
+        ((HasParamsable) (isPost ? OkHttpUtils.post() : OkHttpUtils.get())).params(mHttpParam).headers(initHeaderMap()).url(url).build().writeTimeOut(OUT_TIME).readTimeOut(READ_TIMEOUT).connTimeOut(DEFAULT_TIMEOUT_MILLISECONDS).execute(new FileCallBack(destFileDir, destFileName) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onError(Call call, Exception exception, int id) {
