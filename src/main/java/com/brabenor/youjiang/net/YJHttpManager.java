@@ -240,17 +240,17 @@ public class YJHttpManager {
                         mHttpResult.setObject(bean);
                         mHttpResult.setString(response);
                     } else {
-                        Object bean2 = GsonUtil.gsonToBean(response, modelClass);
+                        Object bean = GsonUtil.gsonToBean(response, modelClass);
                         // The result code comes from a field named "code", read by reflection on
                         // the parsed model rather than from the JSON. A model class without such a
                         // field reports 0.
-                        int code2 = YJHttpManager.this.integrationCode(bean2);
+                        int code2 = YJHttpManager.this.integrationCode(bean);
                         mHttpResult.setCode(code2);
                         // The message is read separately as the top-level "msg" string, and
                         // optString gives an empty string when it is absent. A body that is not a
                         // JSON object throws here and is reported as -2.
                         mHttpResult.setMsg(YJHttpManager.this.jsonMsg(response));
-                        mHttpResult.setObject(bean2);
+                        mHttpResult.setObject(bean);
                     }
                     callback.onHttpResponse(mHttpResult);
                 } catch (Exception e) {
@@ -291,11 +291,11 @@ public class YJHttpManager {
             // from a superclass is not found and yields 0. getInt needs a primitive int, or a
             // narrower primitive, field. A boxed Integer throws, and the caller turns that into
             // -2.
-            Field[] filed = cls.getDeclaredFields();
-            if (filed == null) {
+            Field[] fields = cls.getDeclaredFields();
+            if (fields == null) {
                 return 0;
             }
-            for (Field field : filed) {
+            for (Field field : fields) {
                 field.setAccessible(true);
                 if (field.getName().equals("code")) {
                     return field.getInt(data);
