@@ -244,8 +244,7 @@ public class YJHttpManager {
                         // The result code comes from a field named "code", read by reflection on
                         // the parsed model rather than from the JSON. A model class without such a
                         // field reports 0.
-                        int code2 = YJHttpManager.this.integrationCode(bean);
-                        mHttpResult.setCode(code2);
+                        mHttpResult.setCode(YJHttpManager.this.integrationCode(bean));
                         // The message is read separately as the top-level "msg" string, and
                         // optString gives an empty string when it is absent. A body that is not a
                         // JSON object throws here and is reported as -2.
