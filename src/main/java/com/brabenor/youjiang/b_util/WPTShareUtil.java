@@ -185,13 +185,13 @@ public class WPTShareUtil {
     private void loadingImage(String imageUrl, final int shareType) {
         if (!PatchProxy.proxy(new Object[]{imageUrl, Integer.valueOf(shareType)}, this, changeQuickRedirect, false, 4212, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             if (TextUtils.isEmpty(imageUrl)) {
-                this.defaultBmp = BitmapFactory.decodeResource(((Context) this.mContextReference.get()).getResources(), R.mipmap.youjiang_icon);
+                this.defaultBmp = BitmapFactory.decodeResource(this.mContextReference.get().getResources(), R.mipmap.youjiang_icon);
                 sendShareMessage(this.defaultBmp, shareType);
                 return;
             }
             // Integer.MIN_VALUE for both sides is Glide's original-size request, so the bitmap is
             // not downscaled before it is shared.
-            Glide.with(((Context) this.mContextReference.get()).getApplicationContext()).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            Glide.with(this.mContextReference.get().getApplicationContext()).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -204,7 +204,7 @@ public class WPTShareUtil {
                     if (!PatchProxy.proxy(new Object[]{errorDrawable}, this, changeQuickRedirect, false, 4232, new Class[]{Drawable.class}, Void.TYPE).isSupported) {
                         // A failed load falls back to the app icon, just like an empty URL does.
                         // Every loadingImage call therefore ends in a non-null bitmap being sent.
-                        WPTShareUtil.this.defaultBmp = BitmapFactory.decodeResource(((Context) WPTShareUtil.this.mContextReference.get()).getResources(), R.mipmap.youjiang_icon);
+                        WPTShareUtil.this.defaultBmp = BitmapFactory.decodeResource(WPTShareUtil.this.mContextReference.get().getResources(), R.mipmap.youjiang_icon);
                         WPTShareUtil.this.sendShareMessage(WPTShareUtil.this.defaultBmp, shareType);
                     }
                 }
@@ -273,7 +273,7 @@ public class WPTShareUtil {
     private void wxShare(Boolean type) {
         if (!PatchProxy.proxy(new Object[]{type}, this, changeQuickRedirect, false, 4215, new Class[]{Boolean.class}, Void.TYPE).isSupported) {
             // the install check only runs while the context is still alive
-            if (this.mContextReference.get() == null || isWXAppInstalledAndSupported((Context) this.mContextReference.get())) {
+            if (this.mContextReference.get() == null || isWXAppInstalledAndSupported(this.mContextReference.get())) {
                 Bitmap bmp = null;
                 WXMediaMessage msg = new WXMediaMessage();
                 if (type.booleanValue()) {
@@ -375,10 +375,10 @@ public class WPTShareUtil {
      */
     private void weiboShare(Boolean isImage) {
         if (!PatchProxy.proxy(new Object[]{isImage}, this, changeQuickRedirect, false, 4220, new Class[]{Boolean.class}, Void.TYPE).isSupported) {
-            if (WbSdk.isWbInstall((Context) this.mContextReference.get())) {
+            if (WbSdk.isWbInstall(this.mContextReference.get())) {
                 if (mWbShareHandle == null) {
-                    Context context = (Context) this.mContextReference.get();
-                    Context context2 = (Context) this.mContextReference.get();
+                    Context context = this.mContextReference.get();
+                    Context context2 = this.mContextReference.get();
                     String redirectUrl = "http://app.shop.example/api/v1.0/user/login";
                     String scope = "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write";
                     WbSdk.install(context, new AuthInfo(context2, "YOUR_WEIBO_APP_KEY", redirectUrl, scope));
@@ -444,7 +444,7 @@ public class WPTShareUtil {
         if (!PatchProxy.proxy(new Object[]{params, Byte.valueOf(isZone ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4224, new Class[]{Bundle.class, Boolean.TYPE}, Void.TYPE).isSupported && this.mContextReference != null) {
             Activity mActivity = (Activity) this.mContextReference.get();
             if (mTencent == null) {
-                mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", (Context) this.mContextReference.get());
+                mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", this.mContextReference.get());
             }
             if (isZone) {
                 mTencent.shareToQzone(mActivity, params, this.qqShareListener);
