@@ -41,7 +41,7 @@ public class CheckPermission {
             return;
         }
         // 有上传作品，不能再录制
-        if (VideoUploader.getInstance().getList().size() > 0 && ((UploadVideoBean) VideoUploader.getInstance().getList().get(0)).uploadState == UploadVideoBean.UploadState.UPLOADING) {
+        if (VideoUploader.getInstance().getList().size() > 0 && VideoUploader.getInstance().getList().get(0).uploadState == UploadVideoBean.UploadState.UPLOADING) {
             ToastUtil.show("你有正在上传的作品，请发布完成后再进行拍摄");
             return;
         }

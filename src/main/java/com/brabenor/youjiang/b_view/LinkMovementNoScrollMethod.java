@@ -38,7 +38,7 @@ public class LinkMovementNoScrollMethod extends LinkMovementMethod {
             int off = layout.getOffsetForHorizontal(layout.getLineForVertical(y2), (float) x2);
             // A zero-width range at the touch offset returns every clickable span that covers that
             // character.
-            ClickableSpan[] link = (ClickableSpan[]) buffer.getSpans(off, off, ClickableSpan.class);
+            ClickableSpan[] link = buffer.getSpans(off, off, ClickableSpan.class);
             // A touch on a link is consumed on both down and up. onClick fires only on up, and no
             // selection highlight is set.
             if (link.length != 0) {
