@@ -20,7 +20,7 @@ object CityListHelper {
         if (patchChangeQuickRedirect != null) {
             var PatchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOfNulls(0), this, patchChangeQuickRedirect, false, 3983, arrayOf(), Boolean::class.java)
             if (PatchProxyResult != null &&
-                PatchProxyResult.isSupported as Boolean
+                PatchProxyResult.isSupported
             ) {
                 return PatchProxyResult.result as Boolean
             }
@@ -37,7 +37,7 @@ object CityListHelper {
         if (patchChangeQuickRedirect != null) {
             var PatchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(json), this, patchChangeQuickRedirect, false, 3984, arrayOf<Class<*>>(String::class.java), Void.TYPE)
             if (PatchProxyResult != null &&
-                PatchProxyResult.isSupported as Boolean
+                PatchProxyResult.isSupported
             ) {
                 return
             }
@@ -54,7 +54,7 @@ object CityListHelper {
         if (patchChangeQuickRedirect != null) {
             var PatchProxyResult: PatchProxyResult = PatchProxy.proxy(arrayOfNulls(0), this, patchChangeQuickRedirect, false, 3985, arrayOf(), String::class.java)
             if (PatchProxyResult != null &&
-                PatchProxyResult.isSupported as Boolean
+                PatchProxyResult.isSupported
             ) {
                 return PatchProxyResult.result as String
             }
