@@ -67,7 +67,7 @@ class ConnectMicListSellerDialog : BaseDialog {
         setCanceledOnTouchOutside(true)
         var decorView = rvMain as ViewGroup?
         if (decorView == null && mContext is Activity) {
-            val activity = mContext as Activity
+            val activity = mContext
             decorView = activity.window.decorView as ViewGroup
         }
         header = LayoutInflater.from(mContext).inflate(R.layout.dialog_connect_mic_list_seller, decorView, false)
