@@ -102,14 +102,14 @@ public class Tools {
         return true;
     }
 
-    public static boolean isValidTagAndAlias(String paramString) {
-        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{paramString}, null, changeQuickRedirect, true, 8410, new Class[]{String.class}, Boolean.TYPE);
+    public static boolean isValidTagAndAlias(String tagOrAlias) {
+        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{tagOrAlias}, null, changeQuickRedirect, true, 8410, new Class[]{String.class}, Boolean.TYPE);
         if (paramProxy.isSupported) {
             return ((Boolean)paramProxy.result).booleanValue();
         } else {
             // The whole string must be one or more of: CJK characters U+4E00 to U+9FA5, ASCII
             // digits and letters, and _!@#$&*+=.| . A null argument throws.
-            return Pattern.compile("^[\u4E00-\u9FA50-9a-zA-Z_!@#$&*+=.|]+$").matcher(paramString).matches();
+            return Pattern.compile("^[\u4E00-\u9FA50-9a-zA-Z_!@#$&*+=.|]+$").matcher(tagOrAlias).matches();
         }
 
     }
@@ -128,42 +128,42 @@ public class Tools {
         }
     }
 
-    public static void onClickCopy(Context paramContext, String paramString) {
-        if (PatchProxy.proxy(new Object[]{paramContext, paramString}, null, changeQuickRedirect, true, 8412, new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
+    public static void onClickCopy(Context context, String text) {
+        if (PatchProxy.proxy(new Object[]{context, text}, null, changeQuickRedirect, true, 8412, new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((ClipboardManager) paramContext.getSystemService(Context.CLIPBOARD_SERVICE)).setText(paramString);
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
     }
 
-    public static boolean jsonToBoolean(JSONObject paramJSONObject, String paramString) {
-        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{paramJSONObject, paramString}, null, changeQuickRedirect, true, 8413, new Class[]{JSONObject.class, String.class}, Boolean.TYPE);
+    public static boolean jsonToBoolean(JSONObject json, String key) {
+        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{json, key}, null, changeQuickRedirect, true, 8413, new Class[]{JSONObject.class, String.class}, Boolean.TYPE);
         if (paramProxy.isSupported) {
             return ((Boolean) paramProxy.result).booleanValue();
         } else {
-            boolean empty = false;
+            boolean value = false;
             try {
                 // A missing key, a value that isn't boolean-like, or a null object all leave the
                 // result false.
-                empty = paramJSONObject.getBoolean(paramString);
+                value = json.getBoolean(key);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            return empty;
+            return value;
         }
     }
 
-    public static String jsonToStr(JSONObject paramJSONObject, String paramString) {
-        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{paramJSONObject, paramString}, null, changeQuickRedirect, true, 8414, new Class[]{JSONObject.class, String.class}, String.class);
+    public static String jsonToStr(JSONObject json, String key) {
+        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{json, key}, null, changeQuickRedirect, true, 8414, new Class[]{JSONObject.class, String.class}, String.class);
         if (paramProxy.isSupported) {
             return (String)paramProxy.result;
         } else {
-            String empty = "";
+            String value = "";
             try {
-                empty = paramJSONObject.getString(paramString).trim();
+                value = json.getString(key).trim();
                 // A JSON null comes back from getString as the text "null" and is mapped to "". A
                 // missing key or a null object is caught below and also gives "".
-                return empty==null || empty.equals("null") ? "" : empty;
+                return value==null || value.equals("null") ? "" : value;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -171,35 +171,35 @@ public class Tools {
         }
     }
 
-    public static JSONObject jsonToJson(JSONObject paramJSONObject, String paramString) {
-        PatchProxyResult paramProxyResult = PatchProxy.proxy(new Object[]{paramJSONObject, paramString}, null, changeQuickRedirect, true, 8415, new Class[]{JSONObject.class, String.class}, JSONObject.class);
+    public static JSONObject jsonToJson(JSONObject json, String key) {
+        PatchProxyResult paramProxyResult = PatchProxy.proxy(new Object[]{json, key}, null, changeQuickRedirect, true, 8415, new Class[]{JSONObject.class, String.class}, JSONObject.class);
         if (paramProxyResult.isSupported) {
             return (JSONObject)paramProxyResult.result;
         }
 
-        JSONObject empty = null;
+        JSONObject value = null;
         try {
             // Returns null when the key is missing, when the value is not an object, or when
-            // paramJSONObject is null.
-            empty = paramJSONObject.getJSONObject(paramString);
+            // json is null.
+            value = json.getJSONObject(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return empty;
+        return value;
     }
 
-    public static String getConnectedType(Context paramContext) {
-        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{paramContext}, null, changeQuickRedirect, true, 8416, new Class[]{Context.class}, String.class);
+    public static String getConnectedType(Context context) {
+        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 8416, new Class[]{Context.class}, String.class);
         if (paramProxy.isSupported) {
             return (String)paramProxy.result;
         }
 
 
-        if (paramContext != null) {
+        if (context != null) {
             // Gives a type name such as "WIFI" or "MOBILE". A null context or no available network
             // gives "".
-            NetworkInfo networkInfo = ((ConnectivityManager) paramContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isAvailable()) {
                 return networkInfo.getTypeName();
             }
@@ -207,19 +207,19 @@ public class Tools {
         return "";
     }
 
-    public static String getChannelType(Context paramContext) {
-        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{paramContext}, null, changeQuickRedirect, true, 8417, new Class[]{Context.class}, String.class);
+    public static String getChannelType(Context context) {
+        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 8417, new Class[]{Context.class}, String.class);
         if (paramProxy.isSupported) {
             return (String)paramProxy.result;
         } else {
-            if (paramContext == null) return "";
+            if (context == null) return "";
 
             String JPUSH_CHANNEL;
 
             try {
                 // 128 is PackageManager.GET_META_DATA. Missing metaData throws inside the try and
                 // returns "".
-                ApplicationInfo applicationInfo = paramContext.getPackageManager().getApplicationInfo(paramContext.getPackageName(), 128);
+                ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
                 JPUSH_CHANNEL = applicationInfo.metaData.getString("JPUSH_CHANNEL");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -235,15 +235,15 @@ public class Tools {
 
     }
 
-    public static String getCurrentTime(String paramString) {
-        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{paramString}, null, changeQuickRedirect, true, 8418, new Class[]{String.class}, String.class);
+    public static String getCurrentTime(String pattern) {
+        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{pattern}, null, changeQuickRedirect, true, 8418, new Class[]{String.class}, String.class);
         if (paramProxy.isSupported) {
             return (String)paramProxy.result;
         } else{
             Date date = new Date();
             // The pattern comes from the caller, and an invalid one throws
             // IllegalArgumentException, which is not caught.
-            return (new SimpleDateFormat(paramString, Locale.getDefault())).format(date);
+            return (new SimpleDateFormat(pattern, Locale.getDefault())).format(date);
         }
 
     }
@@ -303,24 +303,24 @@ public class Tools {
 
     }
 
-    public static String getStrTime(String paramString1, String paramString2) {
-        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{paramString1, paramString2}, null, changeQuickRedirect, true, 8423, new Class[]{String.class, String.class}, String.class);
+    public static String getStrTime(String seconds, String pattern) {
+        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{seconds, pattern}, null, changeQuickRedirect, true, 8423, new Class[]{String.class, String.class}, String.class);
         if (paramProxy.isSupported) {
             return (String)paramProxy.result;
         } else {
-            String str = "";
+            String formatted = "";
             try {
-                SimpleDateFormat dateFormat = new SimpleDateFormat(paramString2);
+                SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
                 // The string holds seconds. For example, "1500" gives 1500000 ms. Non-numeric text
                 // or null raises NumberFormatException and returns "". An invalid pattern in
-                // paramString2 raises IllegalArgumentException, which is not caught.
-                long millis = Long.valueOf(paramString1) * 1000L;
-                str = dateFormat.format(new Date(millis));
+                // pattern raises IllegalArgumentException, which is not caught.
+                long millis = Long.valueOf(seconds) * 1000L;
+                formatted = dateFormat.format(new Date(millis));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
 
-            return str;
+            return formatted;
         }
     }
 
@@ -413,9 +413,9 @@ public class Tools {
         return code;
     }
 
-    public static int strPosStr(String str1, String source) {
+    public static int strPosStr(String target, String source) {
 
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str1, source}, null, changeQuickRedirect, true, 8430, new Class[]{String.class, String.class}, Integer.TYPE);
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{target, source}, null, changeQuickRedirect, true, 8430, new Class[]{String.class, String.class}, Integer.TYPE);
         if (proxyResult.isSupported) {
             return ((Integer) proxyResult.result).intValue();
         }
@@ -426,7 +426,7 @@ public class Tools {
                 // Returns the index of the first trimmed match in the comma list. For example,
                 // ("b", "a, b,c") gives 1. A match at position 0, no match, and null input all
                 // give 0.
-                if (str1.trim().equals(split[i].trim())) {
+                if (target.trim().equals(split[i].trim())) {
                     return i;
                 }
             }
@@ -436,15 +436,15 @@ public class Tools {
         return 0;
     }
 
-    public static String byte2hex(byte[] paramArrayOfByte) {
-        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{paramArrayOfByte}, null, changeQuickRedirect, true, 8431, new Class[]{byte[].class}, String.class);
-        String str2;
+    public static String byte2hex(byte[] bytes) {
+        PatchProxyResult paramProxy = PatchProxy.proxy(new Object[]{bytes}, null, changeQuickRedirect, true, 8431, new Class[]{byte[].class}, String.class);
+        String hex;
         if (paramProxy.isSupported) {
-            str2 = (String)paramProxy.result;
+            hex = (String)paramProxy.result;
         } else {
-            StringBuffer stringBuffer = new StringBuffer(paramArrayOfByte.length);
+            StringBuffer stringBuffer = new StringBuffer(bytes.length);
 
-            for (byte value : paramArrayOfByte) {
+            for (byte value : bytes) {
                 // Masking with 255 reads the byte as unsigned, so -1 gives "ff". Single hex digits
                 // are zero-padded, so 10 gives "0a" and the output is always two characters per
                 // byte.
@@ -456,9 +456,9 @@ public class Tools {
                     stringBuffer.append(hexString);
                 }
             }
-            str2 = String.valueOf(stringBuffer);
+            hex = String.valueOf(stringBuffer);
         }
-        return str2;
+        return hex;
     }
 
     public static String stringToMD5(String source) {
@@ -572,8 +572,8 @@ public class Tools {
         return headers;
     }
 
-    public static String createServerId(String path, String str2) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{path, str2}, null, changeQuickRedirect, true, 8436, new Class[]{String.class, String.class}, String.class);
+    public static String createServerId(String path, String sign) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{path, sign}, null, changeQuickRedirect, true, 8436, new Class[]{String.class, String.class}, String.class);
         if (proxyResult.isSupported) {
             return (String)proxyResult.result;
         }
@@ -585,9 +585,9 @@ public class Tools {
         opts.inSampleSize = 1;
         opts.inJustDecodeBounds = false;
         int outWidth = opts.outWidth;
-        // The result is the date as yyyyMMdd, then str2, then -W<width>H<height>. For example, it
+        // The result is the date as yyyyMMdd, then sign, then -W<width>H<height>. For example, it
         // could end in "-W1080H1920".
-        return new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis())) + str2 + "-W" + outWidth  + "H" + opts.outHeight;
+        return new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis())) + sign + "-W" + outWidth  + "H" + opts.outHeight;
     }
 
     public static void wptSetTextColor(Context context, TextView textView, int colorId) {
@@ -608,16 +608,16 @@ public class Tools {
         return context.getResources().getString(resId);
     }
 
-    public static String splitLastStr(String str1, String str2) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str1, str2}, null, changeQuickRedirect, true, 8439, new Class[]{String.class, String.class}, String.class);
+    public static String splitLastStr(String source, String separator) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{source, separator}, null, changeQuickRedirect, true, 8439, new Class[]{String.class, String.class}, String.class);
         if (proxyResult.isSupported) {
             return (String)proxyResult.result;
         }
 
         try {
-            // When str2 is absent, lastIndexOf returns -1, substring throws, and the method
+            // When separator is absent, lastIndexOf returns -1, substring throws, and the method
             // returns "". For example, ("a/b/c.jpg", "/") gives "a/b".
-            return str1.substring(0, str1.lastIndexOf(str2));
+            return source.substring(0, source.lastIndexOf(separator));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -847,10 +847,10 @@ public class Tools {
         // Only a focused EditText can trigger hiding. The bounds are strict, so a touch exactly on
         // an edge counts as outside.
         if (v != null && (v instanceof EditText)) {
-            int[] l = {0, 0};
-            v.getLocationInWindow(l);
-            int left = l[0],
-                    top = l[1],
+            int[] location = {0, 0};
+            v.getLocationInWindow(location);
+            int left = location[0],
+                    top = location[1],
                     bottom = top + v.getHeight(),
                     right = left + v.getWidth();
             if (event.getX() > left && event.getX() < right
