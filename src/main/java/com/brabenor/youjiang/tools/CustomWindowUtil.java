@@ -36,8 +36,8 @@ public class CustomWindowUtil {
      * description  打开dialog
      */
     public static AlertDialog openDlg(Context context, View view) {
-        PatchProxyResult stub$perform$0 = PatchProxy.proxy(new Object[]{context, view}, null, changeQuickRedirect, true, 8331, new Class[]{Context.class, View.class}, AlertDialog.class);
-        if (stub$perform$0.isSupported) return (AlertDialog) stub$perform$0.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, view}, null, changeQuickRedirect, true, 8331, new Class[]{Context.class, View.class}, AlertDialog.class);
+        if (proxyResult.isSupported) return (AlertDialog) proxyResult.result;
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog_common_theme);
         builder.setView(view);
         AlertDialog dialog = builder.create();
@@ -62,8 +62,8 @@ public class CustomWindowUtil {
      * description  打开dialog
      */
     public static FixedBottomSheetDialog openBottomSheetDialog(Context context, View view) {
-        PatchProxyResult stub$perform$1 = PatchProxy.proxy(new Object[]{context, view}, null, changeQuickRedirect, true, 8332, new Class[]{Context.class, View.class}, FixedBottomSheetDialog.class);
-        if (stub$perform$1.isSupported) return (FixedBottomSheetDialog) stub$perform$1.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, view}, null, changeQuickRedirect, true, 8332, new Class[]{Context.class, View.class}, FixedBottomSheetDialog.class);
+        if (proxyResult.isSupported) return (FixedBottomSheetDialog) proxyResult.result;
         // The same screen height in pixels is passed for both int arguments of the dialog.
         int screenHeight = ScreenUtils.getScreenHeight();
         FixedBottomSheetDialog dialog = new FixedBottomSheetDialog(context, screenHeight, screenHeight, R.style.dialog_common_theme);
@@ -76,8 +76,8 @@ public class CustomWindowUtil {
      * description  打开dialog
      */
     public static FixedBottomSheetDialog openBottomSheetDialog(Context context, View view, boolean dimEnabled) {
-        PatchProxyResult stub$perform$2 = PatchProxy.proxy(new Object[]{context, view, new Byte(dimEnabled ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 8333, new Class[]{Context.class, View.class, Boolean.TYPE}, FixedBottomSheetDialog.class);
-        if (stub$perform$2.isSupported) return (FixedBottomSheetDialog) stub$perform$2.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, view, new Byte(dimEnabled ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 8333, new Class[]{Context.class, View.class, Boolean.TYPE}, FixedBottomSheetDialog.class);
+        if (proxyResult.isSupported) return (FixedBottomSheetDialog) proxyResult.result;
         int screenHeight = ScreenUtils.getScreenHeight();
         FixedBottomSheetDialog dialog = new FixedBottomSheetDialog(context, screenHeight, screenHeight, R.style.dialog_common_theme, dimEnabled);
         dialog.setContentView(view);
@@ -89,8 +89,8 @@ public class CustomWindowUtil {
      * description  打开pop
      */
     public static PopupWindow openPop(Context context, View view, View rootView, boolean canClickCancel) {
-        PatchProxyResult stub$perform$3 = PatchProxy.proxy(new Object[]{context, view, rootView, new Byte(canClickCancel ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 8334, new Class[]{Context.class, View.class, View.class, Boolean.TYPE}, PopupWindow.class);
-        if (stub$perform$3.isSupported) return (PopupWindow) stub$perform$3.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, view, rootView, new Byte(canClickCancel ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 8334, new Class[]{Context.class, View.class, View.class, Boolean.TYPE}, PopupWindow.class);
+        if (proxyResult.isSupported) return (PopupWindow) proxyResult.result;
         PopupWindow pop = new PopupWindow(context);
         pop.setContentView(view);
         pop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -113,8 +113,8 @@ public class CustomWindowUtil {
      * description  打开左下角pop
      */
     public static PopupWindow openSidePop(Context context, View view, View rootView) {
-        PatchProxyResult stub$perform$4 = PatchProxy.proxy(new Object[]{context, view, rootView}, null, changeQuickRedirect, true, 8335, new Class[]{Context.class, View.class, View.class}, PopupWindow.class);
-        if (stub$perform$4.isSupported) return (PopupWindow) stub$perform$4.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, view, rootView}, null, changeQuickRedirect, true, 8335, new Class[]{Context.class, View.class, View.class}, PopupWindow.class);
+        if (proxyResult.isSupported) return (PopupWindow) proxyResult.result;
         PopupWindow pop = new PopupWindow(context);
         pop.setContentView(view);
         // Fixed width of 100dp; the height follows the content view.

@@ -31,8 +31,8 @@ public class DateUtils {
      */
     public static String getCurrentDate() {
 
-        PatchProxyResult stub$perform$5 = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8336, new Class[0], String.class);
-        if (stub$perform$5.isSupported) return (String) stub$perform$5.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8336, new Class[0], String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
         Date date = new Date();
         sf = new SimpleDateFormat("yyyy年MM月dd日");
 
@@ -41,16 +41,16 @@ public class DateUtils {
 
     public static String getCurrentYear() {
 
-        PatchProxyResult stub$perform$6 = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8337, new Class[0], String.class);
-        if (stub$perform$6.isSupported) return (String) stub$perform$6.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8337, new Class[0], String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
         Date date = new Date();
         sf = new SimpleDateFormat("yyyy");
         return sf.format(date);
     }
 
     public static String getCurrentMonth() {
-        PatchProxyResult stub$perform$7 = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8338, new Class[0], String.class);
-        if (stub$perform$7.isSupported) return (String) stub$perform$7.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8338, new Class[0], String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
 
         Date date = new Date();
         sf = new SimpleDateFormat("MM");
@@ -58,8 +58,8 @@ public class DateUtils {
     }
 
     public static String getCurrentDay() {
-        PatchProxyResult stub$perform$8 = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8339, new Class[0], String.class);
-        if (stub$perform$8.isSupported) return (String) stub$perform$8.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8339, new Class[0], String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
         Date date = new Date();
         sf = new SimpleDateFormat("dd");
 
@@ -73,8 +73,8 @@ public class DateUtils {
      */
     public static String getFileName() {
 
-        PatchProxyResult stub$perform$9 = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8340, new Class[0], String.class);
-        if (stub$perform$9.isSupported) return (String) stub$perform$9.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8340, new Class[0], String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String date = sDateFormat.format(new java.util.Date(System.currentTimeMillis()));
         return date;
@@ -86,8 +86,8 @@ public class DateUtils {
      */
     public static String getDateEN() {
 
-        PatchProxyResult stub$perform$10 = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8341, new Class[0], String.class);
-        if (stub$perform$10.isSupported) return (String) stub$perform$10.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8341, new Class[0], String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date = sDateFormat.format(new java.util.Date(System.currentTimeMillis()));
         return date;
@@ -98,8 +98,8 @@ public class DateUtils {
      */
     public static long getCurrentTime() {
 
-        PatchProxyResult stub$perform$11 = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8342, new Class[0], Long.TYPE);
-        if (stub$perform$11.isSupported) return (Long) stub$perform$11.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 8342, new Class[0], Long.TYPE);
+        if (proxyResult.isSupported) return (Long) proxyResult.result;
 
         Date date = new Date();
         // Integer division drops the milliseconds, giving epoch seconds.
@@ -112,8 +112,8 @@ public class DateUtils {
      */
     public static String getDateToString(long time) {
 
-        PatchProxyResult stub$perform$12 = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8343, new Class[]{Long.TYPE}, String.class);
-        if (stub$perform$12.isSupported) return (String) stub$perform$12.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8343, new Class[]{Long.TYPE}, String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
         // Input is in seconds; for example, 1514736000 becomes 1514736000000 ms before formatting.
         Date dt = new Date(time * 1000);
         sf = new SimpleDateFormat("yyyy年MM月dd日");
@@ -126,8 +126,8 @@ public class DateUtils {
      */
     public static String getDateToStrings(long time) {
 
-        PatchProxyResult stub$perform$13 = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8344, new Class[]{Long.TYPE}, String.class);
-        if (stub$perform$13.isSupported) return (String) stub$perform$13.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8344, new Class[]{Long.TYPE}, String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
         Date dt = new Date(time * 1000);
         sf = new SimpleDateFormat("yyyy-MM-dd");
         return sf.format(dt);
@@ -135,8 +135,8 @@ public class DateUtils {
 
     public static String getYearFromTime(long time) {
 
-        PatchProxyResult stub$perform$14 = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8345, new Class[]{Long.TYPE}, String.class);
-        if (stub$perform$14.isSupported) return (String) stub$perform$14.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8345, new Class[]{Long.TYPE}, String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
 
         Date dt = new Date(time * 1000);
         sf = new SimpleDateFormat("yyyy");
@@ -145,8 +145,8 @@ public class DateUtils {
 
     public static String getMonthFromTime(long time) {
 
-        PatchProxyResult stub$perform$15 = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8346, new Class[]{Long.TYPE}, String.class);
-        if (stub$perform$15.isSupported) return (String) stub$perform$15.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8346, new Class[]{Long.TYPE}, String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
         Date dt = new Date(time * 1000);
         sf = new SimpleDateFormat("MM");
         return sf.format(dt);
@@ -154,8 +154,8 @@ public class DateUtils {
 
     public static String getDayFromTime(long time) {
 
-        PatchProxyResult stub$perform$16 = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8347, new Class[]{Long.TYPE}, String.class);
-        if (stub$perform$16.isSupported) return (String) stub$perform$16.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8347, new Class[]{Long.TYPE}, String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
         Date dt = new Date(time * 1000);
         sf = new SimpleDateFormat("dd");
         return sf.format(dt);
@@ -167,8 +167,8 @@ public class DateUtils {
      */
     public static int getStringToTime(String str) {
 
-        PatchProxyResult stub$perform$17 = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 8348, new Class[]{String.class}, Integer.TYPE);
-        if (stub$perform$17.isSupported) return (Integer) stub$perform$17.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 8348, new Class[]{String.class}, Integer.TYPE);
+        if (proxyResult.isSupported) return (Integer) proxyResult.result;
 
         // A null or short string, or non-digit fields, land in the catch and return 0.
         try {
@@ -197,8 +197,8 @@ public class DateUtils {
      */
     public static long getStringToDate(String date) {
 
-        PatchProxyResult stub$perform$18 = PatchProxy.proxy(new Object[]{date}, null, changeQuickRedirect, true, 8349, new Class[]{String.class}, Long.TYPE);
-        if (stub$perform$18.isSupported) return (Long) stub$perform$18.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{date}, null, changeQuickRedirect, true, 8349, new Class[]{String.class}, Long.TYPE);
+        if (proxyResult.isSupported) return (Long) proxyResult.result;
         sdf = new SimpleDateFormat("yyyy年MM月dd日");
         // If parsing fails, date1 keeps this current time, so the method then returns now instead
         // of failing.
@@ -224,8 +224,8 @@ public class DateUtils {
      */
     public static String formatTime2d_h(Long time) {
 
-        PatchProxyResult stub$perform$19 = PatchProxy.proxy(new Object[]{time}, null, changeQuickRedirect, true, 8350, new Class[]{Long.class}, String.class);
-        if (stub$perform$19.isSupported) return (String) stub$perform$19.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{time}, null, changeQuickRedirect, true, 8350, new Class[]{Long.class}, String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
         // Zero, negative or sub-millisecond input gives "0小时" without any calculation.
         if (time <= 0) {
             return "0小时";
@@ -274,8 +274,8 @@ public class DateUtils {
      */
     public static String formatTime2m(Long time) {
 
-        PatchProxyResult stub$perform$20 = PatchProxy.proxy(new Object[]{time}, null, changeQuickRedirect, true, 8351, new Class[]{Long.class}, String.class);
-        if (stub$perform$20.isSupported) return (String) stub$perform$20.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{time}, null, changeQuickRedirect, true, 8351, new Class[]{Long.class}, String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
 
         Integer MS_PER_SECOND = 1000;
         Integer SECONDS_PER_MINUTE = 60;
@@ -317,8 +317,8 @@ public class DateUtils {
      * 获取与当前时间差多少天
      */
     public static long getDistanceDays(long time) {
-        PatchProxyResult stub$perform$21 = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8352, new Class[]{Long.TYPE}, Long.TYPE);
-        if (stub$perform$21.isSupported) return (Long) stub$perform$21.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Long(time)}, null, changeQuickRedirect, true, 8352, new Class[]{Long.TYPE}, Long.TYPE);
+        if (proxyResult.isSupported) return (Long) proxyResult.result;
         long day = 0;
         try {
 

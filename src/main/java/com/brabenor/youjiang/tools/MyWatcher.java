@@ -97,8 +97,8 @@ public class MyWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
 
-        PatchProxyResult stub$perform$24 = PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 8364, new Class[]{Editable.class}, Void.TYPE);
-        if (stub$perform$24.isSupported) return;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 8364, new Class[]{Editable.class}, Void.TYPE);
+        if (proxyResult.isSupported) return;
         // Each delete on the Editable fires this watcher again before the loop continues, so the
         // whole method may run re-entrantly.
         while ((s.length() > 0) && (String.valueOf(s.toString().toCharArray()[0]).equals("0")) && !s.toString().startsWith("0.")) {
@@ -161,8 +161,8 @@ public class MyWatcher implements TextWatcher {
      */
     private void judge(Editable s) {
 
-        PatchProxyResult stub$perform$25 = PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 8365, new Class[]{Editable.class}, Void.TYPE);
-        if (stub$perform$25.isSupported) return;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{s}, this, changeQuickRedirect, false, 8365, new Class[]{Editable.class}, Void.TYPE);
+        if (proxyResult.isSupported) return;
         String temp = s.toString();
 
         if (temp.length() == 0) {
@@ -219,8 +219,8 @@ public class MyWatcher implements TextWatcher {
      * Always two decimals with the default rounding and locale symbols; 170.0 becomes "170.00".
      */
     public String doubleToString(double a) {
-        PatchProxyResult stub$perform$26 = PatchProxy.proxy(new Object[]{new Double(a)}, this, changeQuickRedirect, false, 8366, new Class[]{Double.TYPE}, String.class);
-        if (stub$perform$26.isSupported) return (String) stub$perform$26.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Double(a)}, this, changeQuickRedirect, false, 8366, new Class[]{Double.TYPE}, String.class);
+        if (proxyResult.isSupported) return (String) proxyResult.result;
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         return decimalFormat.format(a);//format 返回的是字符串
 
