@@ -126,8 +126,8 @@ public class ChatVideoUpload {
                             compressVideo(localVideoPath);
                             break;
                         case 1:
-                            String zipVideoPath = (String) msg.obj;
-                            qiniuUpload(zipVideoPath, currentRequest[1], currentRequest[2]);
+                            String filePath = (String) msg.obj;
+                            qiniuUpload(filePath, currentRequest[1], currentRequest[2]);
                             break;
                         case 2:
                             currentRequest = null;
@@ -260,8 +260,8 @@ public class ChatVideoUpload {
         /**
          * The UploadManager is built once and reused. The timeouts are in seconds.
          */
-        private void qiniuUpload(String zipVideoPath, String photoToken, String uploadId) {
-            Log.e("VideoUploadThread", "qiniuUpload  filePath = " + zipVideoPath);
+        private void qiniuUpload(String filePath, String uploadToken, String uploadId) {
+            Log.e("VideoUploadThread", "qiniuUpload  filePath = " + filePath);
             if (qiniuManager == null) {
                 Configuration config = new Configuration.Builder()
                         .connectTimeout(10) // 链接超时
@@ -271,7 +271,7 @@ public class ChatVideoUpload {
             }
 
             final String requestKey = currentRequest[3];
-            qiniuManager.put(zipVideoPath, TextUtils.isEmpty(requestKey) ? MediaUtil.getKeyMD5(zipVideoPath) : requestKey, photoToken, new UpCompletionHandler() {
+            qiniuManager.put(filePath, TextUtils.isEmpty(requestKey) ? MediaUtil.getKeyMD5(filePath) : requestKey, uploadToken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject result) {
                             Log.e("VideoUploadThread", "qiniuUpload。。。complete   key = " + key);
