@@ -165,9 +165,7 @@ public class SharedPreferencesUtil {
             return datalist;
         }
 
-        List<T> datas = GsonUtil.gsonArrToList(strJson, tClass);
-
-        return datas;
+        return GsonUtil.gsonArrToList(strJson, tClass);
     }
 
     /**
