@@ -230,17 +230,17 @@ public class SharedPreferencesUtil {
     public static <K, V> boolean putHashMapData(Context mContext, String name, Map<K, V> map) {
         // `name` serves as both the preferences file name and the key. apply writes
         // asynchronously. true means only that the JSON was built.
-        SharedPreferences.Editor sp = mContext.getSharedPreferences(name, mContext.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = mContext.getSharedPreferences(name, mContext.MODE_PRIVATE).edit();
         boolean flag = false;
         try {
             Gson gson = new Gson();
             String json = gson.toJson(map);
-            sp.putString(name, json);
+            editor.putString(name, json);
             flag = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        sp.apply();
+        editor.apply();
         return flag;
     }
 
