@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -219,7 +220,7 @@ public class Tools {
             try {
                 // 128 is PackageManager.GET_META_DATA. Missing metaData throws inside the try and
                 // returns "".
-                ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+                ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 JPUSH_CHANNEL = applicationInfo.metaData.getString("JPUSH_CHANNEL");
             } catch (Exception e) {
                 e.printStackTrace();
