@@ -257,25 +257,25 @@ public class UpdateManager {
         }
     }
 
-    private int compare(String str1, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str1, str2}, this, changeQuickRedirect, false,
+    private int compare(String version1, String version2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{version1, version2}, this, changeQuickRedirect, false,
                 4156, new Class[]{String.class, String.class}, Integer.TYPE);
         if (proxy.isSupported) {
             return (int) proxy.result;
         }
 
         try {
-            String[] as1 = str1.split("\\.");
-            String[] as2 = str2.split("\\.");
+            String[] as1 = version1.split("\\.");
+            String[] as2 = version2.split("\\.");
 
             int length = Math.min(as1.length, as2.length);
 
             for (int i = 0; i < length; i++) {
-                int i1 = Integer.valueOf(as1[i]);
-                int i2 = Integer.valueOf(as2[i]);
-                if (i1 > i2) {
+                int part1 = Integer.valueOf(as1[i]);
+                int part2 = Integer.valueOf(as2[i]);
+                if (part1 > part2) {
                     return 1;
-                } else if (i1 < i2) {
+                } else if (part1 < part2) {
                     return -1;
                 }
             }
@@ -288,7 +288,7 @@ public class UpdateManager {
                 return 0;
             }
         } catch (Exception e) {
-            LogUtil.e("str1:" + str1 + " str2:" + str2);
+            LogUtil.e("str1:" + version1 + " str2:" + version2);
             e.printStackTrace();
             return 0;
         }
