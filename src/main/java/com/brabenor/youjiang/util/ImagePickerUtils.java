@@ -181,11 +181,11 @@ public class ImagePickerUtils {
     }
 
     public interface SelectedImageListener {
-        void onSelectedLocal(String str);
+        void onSelectedLocal(String path);
     }
 
     public interface UploadImageListener {
-        void onUploadCos(String str, String str2);
+        void onUploadCos(String localPath, String cosPath);
     }
 
     /**
