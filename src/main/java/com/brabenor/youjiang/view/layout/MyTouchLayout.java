@@ -53,9 +53,9 @@ public class MyTouchLayout extends FrameLayout {
         // If a redirect in changeQuickRedirect supports this call, it supplies the return value
         // and the default dispatch is skipped.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{ev}, this, changeQuickRedirect, false, 9400, new Class[]{MotionEvent.class}, Boolean.TYPE);
-        boolean z;
+        boolean handled;
         if (proxy.isSupported) {
-            z = (Boolean) proxy.result;
+            handled = (Boolean) proxy.result;
         } else {
             // getAction() is compared raw against 0 to 3 (down, up, move, cancel). Pointer actions
             // carry index bits or other codes, so they log nothing.
@@ -77,17 +77,17 @@ public class MyTouchLayout extends FrameLayout {
             }
             // Dispatch always goes through the superclass after logging, so the logging never
             // changes delivery.
-            z = super.dispatchTouchEvent(ev);
+            handled = super.dispatchTouchEvent(ev);
         }
-        return z;
+        return handled;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean z;
+        boolean intercepted;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{ev}, this, changeQuickRedirect, false, 9401, new Class[]{MotionEvent.class}, Boolean.TYPE);
         if (proxy.isSupported) {
-            z = (Boolean) proxy.result;
+            intercepted = (Boolean) proxy.result;
         } else {
             int action = ev.getAction();
             if (action != 0) {
@@ -107,17 +107,17 @@ public class MyTouchLayout extends FrameLayout {
             }
             // Never intercepts, so children always receive the whole gesture. This view's
             // onTouchEvent runs only when no child handles it.
-            z = false;
+            intercepted = false;
         }
-        return z;
+        return intercepted;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 9402, new Class[]{MotionEvent.class}, Boolean.TYPE);
-        boolean z;
+        boolean handled;
         if (proxy.isSupported) {
-            z = (Boolean) proxy.result;
+            handled = (Boolean) proxy.result;
         } else {
             int action = event.getAction();
             if (action != 0) {
@@ -137,8 +137,8 @@ public class MyTouchLayout extends FrameLayout {
             }
             // Delegating keeps FrameLayout's default result. Whether later events of a gesture
             // reach here depends on what it returns for the down event.
-            z = super.onTouchEvent(event);
+            handled = super.onTouchEvent(event);
         }
-        return z;
+        return handled;
     }
 }
