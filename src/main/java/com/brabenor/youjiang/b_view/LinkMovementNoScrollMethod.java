@@ -27,7 +27,7 @@ public class LinkMovementNoScrollMethod extends LinkMovementMethod {
         // Only ACTION_DOWN (0) and ACTION_UP (1) are checked for links. Moves, cancels and other
         // actions go straight to the parent class.
         int action = event.getAction();
-        if (action == 1 || action == 0) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             // Map the touch point into layout coordinates. Padding is subtracted and scroll is
             // added, so a tap lands on the right character even when the text is scrolled.
             int x = ((int) event.getX()) - widget.getTotalPaddingLeft();
@@ -42,7 +42,7 @@ public class LinkMovementNoScrollMethod extends LinkMovementMethod {
             // A touch on a link is consumed on both down and up. onClick fires only on up, and no
             // selection highlight is set.
             if (link.length != 0) {
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     link[0].onClick(widget);
                 }
                 return true;
