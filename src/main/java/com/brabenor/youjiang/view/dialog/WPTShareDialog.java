@@ -395,8 +395,7 @@ public class WPTShareDialog {
     }
 
     private String getString(int resId) {
-        String result = context.getString(resId);
-        return result;
+        return context.getString(resId);
     }
 
     /**
