@@ -291,7 +291,7 @@ public class ImageChooseUtil {
                         break;
                     // The cropped file is compressed like any other source, and an empty output
                     // path is dropped.
-                    case 69: //裁剪请求码
+                    case UCrop.REQUEST_CROP: //裁剪请求码
                         final Uri resultUri = UCrop.getOutput(data);
                         if (resultUri != null) {
                             path = resultUri.getPath();

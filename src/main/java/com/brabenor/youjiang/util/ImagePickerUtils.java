@@ -329,7 +329,7 @@ public class ImagePickerUtils {
             if (data == null) return;
             if (requestCode == 0) {
                 handlerChooseGallery(data);
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
             } else if (requestCode == 96) {
                 handleCropError(data);
