@@ -172,21 +172,21 @@ public class DateUtils {
 
         // A null or short string, or non-digit fields, land in the catch and return 0.
         try {
-            int miscond = 0;
+            int millis = 0;
 
             // Fields equal to "00" are skipped rather than parsed, because they add nothing.
             if (!str.substring(0, 2).equals("00")) {
-                miscond += Integer.valueOf(str.substring(0, 2)).intValue() * 60 * 1000;
+                millis += Integer.valueOf(str.substring(0, 2)).intValue() * 60 * 1000;
             }
             if (!str.substring(3, 5).equals("00")) {
-                miscond += Integer.valueOf(str.substring(3, 5)).intValue() * 1000;
+                millis += Integer.valueOf(str.substring(3, 5)).intValue() * 1000;
             }
             if (!str.substring(6, 8).equals("00")) {
-                miscond += Integer.valueOf(str.substring(6, 8)).intValue() * 10;
+                millis += Integer.valueOf(str.substring(6, 8)).intValue() * 10;
             }
 
 
-            return miscond;
+            return millis;
         } catch (Exception e) {
             return 0;
         }
