@@ -60,7 +60,7 @@ object ViewUtil {
 
             }
             // The walk ends at a parent that is not a ViewGroup, such as the view root.
-            curView = if (parent is ViewGroup) parent as View else null
+            curView = if (parent is ViewGroup) parent else null
         }
 
         pathNameList.reverse()

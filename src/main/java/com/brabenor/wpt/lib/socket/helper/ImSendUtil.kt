@@ -74,7 +74,7 @@ object ImSendUtil {
         if (message.isNullOrEmpty()) return
         // Replies are matched by ackRequestId, and messages without one are ignored. A non-JSON
         // message makes JSONObject throw.
-        val requestId = JSONObject(message!!).optString("ackRequestId")
+        val requestId = JSONObject(message).optString("ackRequestId")
         if (ObjectUtils.isNotEmpty(requestId)) {
             messageListenerMap.remove(requestId)?.onMessage(message)
         }
