@@ -62,7 +62,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10: the Messages tab (K3), private chat over the socket (K1), customer service (K2), interactions and mentions (K4). */
+/** The Messages tab (K3), private chat over the socket (K1), customer service (K2), interactions and mentions (K4). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @BeforeClass

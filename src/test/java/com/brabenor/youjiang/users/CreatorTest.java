@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Issue 9: the creator's tools (creator center, reports, masterpieces, honours, members) and courses. */
+/** The creator's tools (creator center, reports, masterpieces, honours, members) and courses. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorTest {
     @BeforeClass

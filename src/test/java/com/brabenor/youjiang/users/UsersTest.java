@@ -67,7 +67,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-/** Issue 9: home pages, profile editing, fans and follows, artisans tab, magazine. */
+/** Home pages, profile editing, fans and follows, artisans tab, magazine. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {
     @BeforeClass
