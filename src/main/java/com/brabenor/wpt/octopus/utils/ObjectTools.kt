@@ -31,8 +31,8 @@ fun parseObjByKey(obj: Any?, name: String?): Any? {
 
     // A List key must be a decimal index; "x" or an out-of-range index throws to the caller.
     var source = (if (obj is List<*>) {
-        var ki = name.toInt()
-        obj[ki]
+        var index = name.toInt()
+        obj[index]
     } else if (obj is Map<*, *>) {
         // Map lookup uses the String key, so maps keyed by other types do not match.
         obj[name]
@@ -52,15 +52,15 @@ fun parseObjByPath(obj: Any?, path: String?): Any? {
     try {
         // E.g. "B.1.C" reads field B, element 1 of it, then field C. The first null step, or any
         // exception, returns null.
-        var ss = path.split("\\.".toRegex())
-        var o = obj
-        for (i in ss.indices) {
-            o = parseObjByKey(o, ss[i])
-            if(o == null){
+        var keys = path.split("\\.".toRegex())
+        var value = obj
+        for (i in keys.indices) {
+            value = parseObjByKey(value, keys[i])
+            if(value == null){
                 return null
             }
         }
-        return o
+        return value
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -72,30 +72,30 @@ fun parseObjByPath(obj: Any?, path: String?): Any? {
  */
 fun parseIntentByPath(extras: Bundle?, path: String?): Any? {
     if (extras == null || path == null) return null
-    var o:Any? = null
+    var value:Any? = null
     try {
-        var ss = path.split("\\.".toRegex())
-        for (s in ss) {
+        var keys = path.split("\\.".toRegex())
+        for (s in keys) {
             // The first segment is read from the Bundle, every later one from the previous value.
-            o = if (ss.indexOf(s) == 0) {
+            value = if (keys.indexOf(s) == 0) {
                 extras.get(s)
             } else {
-                parseObjByKey(o, s)
+                parseObjByKey(value, s)
             }
             // Prints each step to standard output.
-            println("s=$s:o=$o")
+            println("s=$s:o=$value")
         }
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    return o
+    return value
 }
 /**
  * 类名判断——可查找继承类的某个类
  */
-fun hasClassName(ae: Any?,className:String?):Boolean{
-    if (ae == null || className == null) return false
-    var clz: Class<*>? = ae.javaClass;
+fun hasClassName(obj: Any?,className:String?):Boolean{
+    if (obj == null || className == null) return false
+    var clz: Class<*>? = obj.javaClass;
     while (clz != null) {
         // Compares dotted full names such as "java.util.ArrayList". A class without a canonical
         // name, such as an anonymous one, ends the search with false.
@@ -113,9 +113,9 @@ fun hasClassName(ae: Any?,className:String?):Boolean{
 /**
  * 类名判断——可查找继承类的某个类
  */
-fun hasClassSimpleName(ae: Any?,className:String?):Boolean{
-    if (ae == null || className == null) return false
-    var clz: Class<*>? = ae.javaClass;
+fun hasClassSimpleName(obj: Any?,className:String?):Boolean{
+    if (obj == null || className == null) return false
+    var clz: Class<*>? = obj.javaClass;
     while (clz != null) {
         // Simple names ignore the package, so same-named classes in different packages both match.
         val name = clz.simpleName ?: return false
