@@ -40,8 +40,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * variable the result is assigned to.
      */
     public <T extends ViewDataBinding> T bindView(@LayoutRes int layoutResID) {
-        T   bind = DataBindingUtil.setContentView(this, layoutResID);
-        return bind;
+        return DataBindingUtil.setContentView(this, layoutResID);
     }
 
     /**

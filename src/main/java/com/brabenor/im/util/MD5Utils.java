@@ -9,8 +9,7 @@ public class MD5Utils {
    * Hashes the 32-character hex digest a second time.
    */
   public static String ecodeTwice(String content) {
-    String tmp = ecode(content);
-    return ecode(tmp);
+    return ecode(ecode(content));
   }
 
   public static String ecode(String content) {

@@ -95,8 +95,7 @@ public class RetrofitUtil {
                         .method(chain.request().method(), chain.request().body())
                         .build();
 
-                Response response = chain.proceed(newRequest);
-                return response;
+                return chain.proceed(newRequest);
             }
         });
 

@@ -52,8 +52,7 @@ public class DeviceUtil {
         if (androidId != null) deviceIdBuilder.append(androidId);
         if (wifiMac != null) deviceIdBuilder.append(wifiMac);
 
-        String result = MD5.getStr2Md5(deviceIdBuilder.toString());
-        return result;
+        return MD5.getStr2Md5(deviceIdBuilder.toString());
     }
 
 }

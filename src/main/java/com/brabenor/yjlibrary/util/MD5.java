@@ -32,8 +32,7 @@ public class MD5 {
                 out[k++] = hexDigits[bvale >>> 4 & 0x0f];
                 out[k++] = hexDigits[bvale & 0x0f];
             }
-            String s = new String(out);
-            return s;
+            return new String(out);
         } catch (Exception e) {
             return null;
         }

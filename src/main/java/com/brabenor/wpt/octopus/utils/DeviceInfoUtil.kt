@@ -19,8 +19,7 @@ object DeviceInfoUtil{
      * 获取设备支持的语言列表
      */
     fun getSystemLanguageList(): Array<Locale> {
-        var languages = Locale.getAvailableLocales();
-        return languages;
+        return Locale.getAvailableLocales();
     }
 
     /**

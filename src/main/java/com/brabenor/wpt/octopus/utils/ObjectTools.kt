@@ -30,7 +30,7 @@ fun parseObjByKey(obj: Any?, name: String?): Any? {
     if (obj == null || name == null) return null
 
     // A List key must be a decimal index; "x" or an out-of-range index throws to the caller.
-    var source = (if (obj is List<*>) {
+    return (if (obj is List<*>) {
         var index = name.toInt()
         obj[index]
     } else if (obj is Map<*, *>) {
@@ -39,7 +39,6 @@ fun parseObjByKey(obj: Any?, name: String?): Any? {
     } else  {
         reflexObjByKey(obj, name)//属性
     })
-    return source
 }
 /**
  * 根据KV路径取参数
