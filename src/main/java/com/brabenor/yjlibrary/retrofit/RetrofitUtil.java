@@ -61,11 +61,11 @@ public class RetrofitUtil {
      * Rebuilds the client with this connect, read and write timeout in seconds. The new proxy
      * replaces the shared one for all later calls.
      */
-    public static void init(final int DEFAULT_TIMEOUT) {
+    public static void init(final int timeout) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true);
         // This runs for every outgoing request, so the user agent and cookie are read fresh each
         // time rather than fixed at init.
@@ -268,11 +268,11 @@ public class RetrofitUtil {
         // or a read error falls through to the network.
         if (!isgetFromUrl && colTime > 0) {
             try {
-                String str = ACache.get().getAsString(key);
-                if (!StringUtil.isEmpty(str)) {
-                    LogUtil.d(url + "本地", str);
+                String cached = ACache.get().getAsString(key);
+                if (!StringUtil.isEmpty(cached)) {
+                    LogUtil.d(url + "本地", cached);
 
-                    BaseModel model = new Gson().fromJson(str, BaseModel.class);
+                    BaseModel model = new Gson().fromJson(cached, BaseModel.class);
                     if (callback != null) {
                         callback.onResponse(model);
                         callback.onFinish();
