@@ -223,9 +223,9 @@ public class ImageUpload {
             put.setSign(uploadImgToken);
             put.setListener(new IUploadTaskListener() {
                 @Override
-                public void onProgress(COSRequest cosRequest, long l, long l1) {
+                public void onProgress(COSRequest cosRequest, long currentSize, long totalSize) {
                     // Progress fraction of bytes sent. For example, 512 of 2048 gives 0.25.
-                    mUploadListener.uploadResult(key, null, null, null, l * 1f / l1);
+                    mUploadListener.uploadResult(key, null, null, null, currentSize * 1f / totalSize);
                 }
 
                 @Override

@@ -22,11 +22,11 @@ public class MD5Utils {
         // Masking keeps negative bytes from printing as ffffffxx, and padding turns 0x0a into
         // "0a".
         int i = b & 0xff;
-        String str = Integer.toHexString(i);
-        if (str.length() < 2) {
-          str = "0" + str;
+        String hex = Integer.toHexString(i);
+        if (hex.length() < 2) {
+          hex = "0" + hex;
         }
-        builder.append(str);
+        builder.append(hex);
       }
       return builder.toString();
     } catch (NoSuchAlgorithmException e) {

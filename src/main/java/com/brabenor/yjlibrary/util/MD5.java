@@ -21,11 +21,11 @@ public class MD5 {
             java.security.MessageDigest md = java.security.MessageDigest.getInstance("MD5");
             md.update(str.getBytes());
             byte[] bytes = md.digest();//摘要结果
-            int l = bytes.length;
-            char[] out = new char[l * 2];
+            int length = bytes.length;
+            char[] out = new char[length * 2];
             //对字节进行转换
             int k = 0;
-            for (int i = 0; i < l; i++) {
+            for (int i = 0; i < length; i++) {
                 byte bvale = bytes[i];
                 // The byte is sign-extended, but the mask keeps only the high nibble; 0xA7 gives
                 // "a" then "7".

@@ -48,7 +48,7 @@ public class PriceUtil {
         return amount;
     }
     /** 千分位 */
-    public static String  formatByComma(double a, int mode) {
+    public static String  formatByComma(double amount, int mode) {
         DecimalFormat df = new DecimalFormat();
         switch (mode) {
             case DECIMAL_AUTO:
@@ -66,7 +66,7 @@ public class PriceUtil {
             default:
         }
         df.setRoundingMode(RoundingMode.HALF_UP);
-        return (df.format(a));
+        return (df.format(amount));
     }
 
     /** 数额大于一万的单位为万 */
