@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.brabenor.yjlibrary.Constant;
 import com.brabenor.yjlibrary.YJLibrary;
+import com.brabenor.yjlibrary.model.EventBusEvent;
 import com.brabenor.yjlibrary.model.EventBusModel;
 import com.brabenor.yjlibrary.util.ACache;
 import com.brabenor.yjlibrary.util.LogUtil;
@@ -211,7 +212,7 @@ public class RetrofitUtil {
     private static void customErrorCodeHandler(int code) {
         // These two codes also post event 49 on the default EventBus before the callback is told.
         if (code == 30018||code == 19036) {
-            EventBus.getDefault().post(new EventBusModel(49));
+            EventBus.getDefault().post(new EventBusModel(EventBusEvent.NOT_DIRECTOR_PERMISSIONS));
         }
     }
 
