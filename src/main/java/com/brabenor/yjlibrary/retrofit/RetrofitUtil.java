@@ -285,13 +285,13 @@ public class RetrofitUtil {
                 e.printStackTrace();
             }
         }
-        Call<ResponseBody> response = null;
+        Call<ResponseBody> call = null;
         if (isPost) {
-            response = apiInterface.post(url, keyValue);
+            call = apiInterface.post(url, keyValue);
         } else {
-            response = apiInterface.get(url, keyValue);
+            call = apiInterface.get(url, keyValue);
         }
-        response.enqueue(new Callback<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final
             retrofit2.Response<ResponseBody> response) {
