@@ -29,6 +29,7 @@ import com.tencent.rtmp.ITXLivePlayListener
 import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXLivePlayConfig
 import com.tencent.rtmp.TXLivePlayer
+import com.brabenor.yjlibrary.model.EventBusEvent
 import com.brabenor.yjlibrary.model.EventBusModel
 import com.brabenor.yjlibrary.retrofit.BaseModel
 import com.brabenor.yjlibrary.retrofit.OnNetworkCallback
@@ -546,7 +547,7 @@ class DirectorLiveActivity : BaseActivity(), TIMHelper.SellerIMCallBack {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvent(event: EventBusModel) {
-        if (event.getEvent() == 49) {
+        if (event.getEvent() == EventBusEvent.NOT_DIRECTOR_PERMISSIONS) {
             immediatelyCreateAuctionDialog?.dismiss()
             guideStationDialog?.dismiss()
             callFinish()
