@@ -218,8 +218,7 @@ public class Tools {
             String JPUSH_CHANNEL;
 
             try {
-                // 128 is PackageManager.GET_META_DATA. Missing metaData throws inside the try and
-                // returns "".
+                // Missing metaData throws inside the try and returns "".
                 ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 JPUSH_CHANNEL = applicationInfo.metaData.getString("JPUSH_CHANNEL");
             } catch (Exception e) {
