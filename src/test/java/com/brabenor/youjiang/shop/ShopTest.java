@@ -38,6 +38,7 @@ import com.brabenor.youjiang.b_view.GoodsBuyNumDialog;
 import com.brabenor.youjiang.model.CommitOrderInfo;
 import com.brabenor.youjiang.module.order.activity.WPTOrderDetailsActivity;
 import com.brabenor.youjiang.module.slidemenu.activity.YJBuyerOrderListActivity;
+import com.brabenor.yjlibrary.view.MyLoadingDialog;
 import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
@@ -234,6 +235,29 @@ public class ShopTest {
         assertEquals("杭州市", sent.get("city"));
         assertEquals("文三路 190 号青瓷小院 3 幢", sent.get("detail"));
         assertEquals("编辑成功", Shop.toast());
+    }
+
+    /** G1: the paid page's address form; saving it to the order fails for a lost network, and the loading dialog closes. */
+    @Test
+    public void paidPageAddressSaveFailedClosesLoading() {
+        AppRunner.grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRunner.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)); // stores the regions
+        Activity paid = AppRunner.launch(PayOrderSuccessActivity.class, new Intent().putExtra("money", "1280.00")
+                .putExtra("tradeNo", "T202401100003").putExtra("showInputAddress", true));
+        ((EditText) paid.findViewById(R.id.etName)).setText("周木雕");
+        ((EditText) paid.findViewById(R.id.etPhone)).setText("13700003003");
+        ((EditText) paid.findViewById(R.id.etAddress)).setText("江北区大庆南路 8 号");
+        paid.findViewById(R.id.llArea).performClick();
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成").get(0).performClick();
+        AppRunner.server().drop("order/edit-order-address", true);
+        try {
+            paid.findViewById(R.id.btnSave).performClick();
+            AppRunner.settle(1000);
+            assertEquals("请检查网络连接是否正常", Shop.toast());
+            assertFalse(MyLoadingDialog.isShowing());
+        } finally {
+            AppRunner.server().drop("order/edit-order-address", false);
+        }
     }
 
     /** A user turning a wheel to {@code value}. */

@@ -316,12 +316,14 @@ public class PayOrderSuccessActivity extends BaseActivity {
                 if (baseModel.code == 0) {
                     saveToMyAddressList();
                 } else {
+                    MyLoadingDialog.dismiss();
                     ToastUtil.show(baseModel.msg);
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                MyLoadingDialog.dismiss();
                 ToastUtil.show("请检查网络连接是否正常");
             }
         });
