@@ -38,6 +38,7 @@ import com.brabenor.youjiang.b_view.GoodsBuyNumDialog;
 import com.brabenor.youjiang.model.CommitOrderInfo;
 import com.brabenor.youjiang.module.order.activity.WPTOrderDetailsActivity;
 import com.brabenor.youjiang.module.slidemenu.activity.YJBuyerOrderListActivity;
+import com.brabenor.youjiang.module.slidemenu.activity.WPTAddressListActivity;
 import com.brabenor.yjlibrary.view.MyLoadingDialog;
 import com.google.gson.Gson;
 
@@ -258,6 +259,22 @@ public class ShopTest {
         } finally {
             AppRunner.server().drop("order/edit-order-address", false);
         }
+    }
+
+    /** G4: choosing an order's address whose list fails to load; a later plain visit to the address list loads it. */
+    @Test
+    public void addressListAfterFailedOrderChoiceLoads() {
+        Activity from = AppRunner.launch(MyAddressActivity.class, new Intent());
+        AppRunner.server().drop("address/get-list", true);
+        try {
+            WPTAddressListActivity.editOrderAddrs(from, "T202401100003", 1);
+            AppRunner.settle(1000);
+        } finally {
+            AppRunner.server().drop("address/get-list", false);
+        }
+        int loads = AppRunner.server().calls("address/get-list").size();
+        AppRunner.launch(WPTAddressListActivity.class, new Intent());
+        assertEquals(loads + 1, AppRunner.server().calls("address/get-list").size());
     }
 
     /** A user turning a wheel to {@code value}. */

@@ -53,7 +53,7 @@ public class WPTAddressListActivity extends BaseActivityOld {
     private String mTradeNo;
     /**
      * Static so the flag set in editOrderAddrs is seen by the instance that starts next. It is
-     * reset in onDestroy and in the footer click.
+     * reset in onDestroy, in the footer click and when editOrderAddrs opens no list.
      */
     private static boolean  isFromOderActivity = false;
     private int  bindType = 2;
@@ -87,6 +87,9 @@ public class WPTAddressListActivity extends BaseActivityOld {
                             startIntent.putExtra("tradeNo", tradeNo);
                             startIntent.putExtra("bindType", bindType);
                             startActivity.startActivityForResult(startIntent, 2);
+                        } else {
+                            // Nothing is opened, so a later plain visit must not find the flag set.
+                            isFromOderActivity = false;
                         }
                     }
                 });
