@@ -81,7 +81,7 @@ public class PayOrderSuccessActivity extends BaseActivity {
         bind.tvMoney.setText(PriceUtil.getSmallRmbText("¥" + PriceUtil.formatByComma(money, 2), 18));
 
         // The city data is loaded only when the form will be used, on a background thread, so the
-        // picker lists may still be filling when llArea is first tapped.
+        // picker lists may still be filling when llArea is first tapped; such a tap is ignored.
         if (isShowInputAddress) {
             initCityData();
 
@@ -132,6 +132,7 @@ public class PayOrderSuccessActivity extends BaseActivity {
     private ArrayList<String> listProvince = new ArrayList<>();
     private ArrayList<ArrayList<String>> listCity = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> listArea = new ArrayList<>();
+    private volatile boolean cityDataReady; // set once the three lists are complete
 
     private void showPickDialog() {
         hideKeyboard();
@@ -174,7 +175,9 @@ public class PayOrderSuccessActivity extends BaseActivity {
                 callFinish();
                 break;
             case R.id.llArea:
-                showPickDialog();
+                if (cityDataReady) {
+                    showPickDialog();
+                }
                 break;
             case R.id.btnSave:
                 // Field values are copied into mAddress only after checkInput passes. Only the
@@ -283,6 +286,7 @@ public class PayOrderSuccessActivity extends BaseActivity {
                         listCity.add(city);
                         listArea.add(area);
                     }
+                    cityDataReady = true;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
