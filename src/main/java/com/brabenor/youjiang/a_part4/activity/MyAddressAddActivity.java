@@ -54,6 +54,7 @@ public class MyAddressAddActivity extends BaseActivity {
     private ArrayList<String> listProvince = new ArrayList<>();
     private ArrayList<ArrayList<String>> listCity = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> listArea = new ArrayList<>();
+    private volatile boolean cityDataReady; // set once the three lists are complete; a region tap before it is ignored
     private boolean needForOrder;//true : 订单收货地址，false：地址详情
     /**
      * Set only after the server accepts the save. finish() checks it so the leave warning is
@@ -156,6 +157,7 @@ if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2752, new 
                         listCity.add(listCity2);
                         listArea.add(listArea2);
                     }
+                    cityDataReady = true;
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -408,7 +410,9 @@ if (PatchProxy.proxy(new Object[]{multiplePermissionsReport}, this, changeQuickR
                         .check();
                 break;
             case R.id.llArea:
-                showPickDialog();
+                if (cityDataReady) {
+                    showPickDialog();
+                }
                 break;
             case R.id.btnSave:
                 // 判断姓名
