@@ -41,8 +41,8 @@ public class OrderMessage extends WptBaseMessage<MsgOrderBean> {
         if (message != null) {
             tv_order_title.setText("" + Tools.htmlReplace(message.getSale_content()));
             tv_order_price.setText("￥" + message.getSale_price());
-            // The state line shows the unsold reason text, not the order status.
-            tv_order_state.setText(message.getUnsoldReasonVal() + "");
+            // The state line shows the order status's display text.
+            tv_order_state.setText(message.getStatusVal() + "");
             GlideImgUtils.image(context, message.getSale_img(), img_order);
         }
         getBubbleView(helper, context).addView(item_msg_order);
