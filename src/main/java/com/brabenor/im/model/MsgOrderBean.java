@@ -66,7 +66,7 @@ public class MsgOrderBean {
     private String statusVal;
     private String unsoldReason;
     /**
-     * OrderMessage shows this text as the order state.
+     * The unsold reason's display text; OrderMessage shows statusVal, not this, as the order state.
      */
     private String unsoldReasonVal;
     private int dispute;

@@ -35,7 +35,7 @@ public class OrderMessage extends WptBaseMessage<MsgOrderBean> {
             // ""+ turns a null into the text "null". The same holds for the state line.
             tv_order_title.setText(""+ Tools.htmlReplace(message.getSale_content()));
             tv_order_price.setText("\uffe5"+message.getSale_price());
-            tv_order_state.setText(""+message.getUnsoldReasonVal());
+            tv_order_state.setText(""+message.getStatusVal());
             GlideImgUtils.image(mContext, message.getSale_img(), img_order);
         }
 
