@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brabenor.stubserver.StubServer;
 import com.brabenor.youjiang.a_seller.activity.GoodsCreate1Activity;
 import com.brabenor.youjiang.a_seller.activity.GoodsCreate2Activity;
+import com.brabenor.youjiang.module.goods.activity.EditGoodsActivity;
+import java.util.Arrays;
 import me.iwf.photopicker.PhotoPicker;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,6 +142,33 @@ public class SellerAndAfterTest {
         assertEquals("680", saved.get("price"));
         assertEquals("发布成功", Shop.toast());
         assertTrue(step2.isFinishing());
+    }
+
+    /** Goods store: a picked picture gone from disk counts as failed; the next one still uploads and the loading dialog closes. */
+    @Test
+    public void goodsStoreUploadGoesPastMissingPicture() throws Exception {
+        System.setProperty("yj.cos.host", AppRunner.server().baseUrl());
+        Activity edit = AppRunner.launch(EditGoodsActivity.class, new Intent());
+        pickForGoodsStore(edit, "/sdcard/gone.png", photo("vase.png"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, ((RecyclerView) edit.findViewById(R.id.rv_goods_pic)).getAdapter().getItemCount());
+    }
+
+    /** The add tile of the goods store → the picker answers with these paths. */
+    private static void pickForGoodsStore(Activity edit, String... paths) {
+        ((RecyclerView) edit.findViewById(R.id.rv_goods_pic)).getChildAt(0).findViewById(R.id.ll_works_spec).performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(edit).getNextStartedActivityForResult();
+        Shadows.shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(paths))));
+        AppRunner.settle(2000);
+    }
+
+    private static String photo(String name) throws Exception {
+        File photo = new File(AppRunner.app().getExternalCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo.getPath();
     }
 
     /** G5: logistics of an order. */

@@ -685,7 +685,8 @@ public class EditGoodsActivity extends BaseActivity {
     }
 
     /**
-     * Starts one asynchronous upload per path. Callbacks arrive off the main thread, so counter
+     * Starts one asynchronous upload per path; a path whose file is gone counts as a failed
+     * picture at once. Callbacks arrive off the main thread, so counter
      * and list updates are posted with runOnUiThread. Every callback shares the same size for its
      * "n/size" text.
      */
@@ -694,7 +695,9 @@ public class EditGoodsActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
             String imagePath = images.get(i);
             if (!FileUtils.fileIsExists(imagePath)) {
-                break;
+                updataPicNum(size);
+                showUploadPicFailToast(size);
+                continue;
             }
             String cosPath = Tools.createServerId(imagePath, Tools.randomPathSign());
             final PutObjectRequest putObjectRequest = new PutObjectRequest();
