@@ -13,6 +13,10 @@ import com.brabenor.stubserver.StubServer;
 import com.brabenor.youjiang.a_seller.activity.GoodsCreate1Activity;
 import com.brabenor.youjiang.a_seller.activity.GoodsCreate2Activity;
 import com.brabenor.youjiang.module.goods.activity.EditGoodsActivity;
+import com.tencent.cos.COSClient;
+import com.tencent.cos.model.PutObjectRequest;
+import com.tencent.cos.model.PutObjectResult;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import me.iwf.photopicker.PhotoPicker;
 import org.robolectric.shadows.ShadowActivity;
@@ -152,6 +156,25 @@ public class SellerAndAfterTest {
         pickForGoodsStore(edit, "/sdcard/gone.png", photo("vase.png"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, ((RecyclerView) edit.findViewById(R.id.rv_goods_pic)).getAdapter().getItemCount());
+    }
+
+    /** Goods store: storage answering an upload with an error code closes the loading dialog and says the upload failed. */
+    @Test
+    public void goodsStoreUploadRefusedByStorage() throws Exception {
+        Activity edit = AppRunner.launch(EditGoodsActivity.class, new Intent());
+        Field cos = EditGoodsActivity.class.getDeclaredField("cosClient");
+        cos.setAccessible(true);
+        cos.set(edit, new COSClient(edit, "app", null, "wanwanimg") {
+            @Override
+            public void putObjectAsyn(PutObjectRequest request) {
+                PutObjectResult refused = new PutObjectResult();
+                refused.code = -177;
+                request.getListener().onSuccess(request, refused);
+            }
+        });
+        pickForGoodsStore(edit, photo("vase.png"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("图片上传失败，请重试", Shop.toast());
     }
 
     /** The add tile of the goods store → the picker answers with these paths. */

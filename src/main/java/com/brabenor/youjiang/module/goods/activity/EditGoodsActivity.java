@@ -757,6 +757,14 @@ public class EditGoodsActivity extends BaseActivity {
                                 mAdapter.notifyDataSetChanged();
                             }
                         });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                updataPicNum(size);
+                                showUploadPicFailToast(size);
+                            }
+                        });
                     }
                 }
 
