@@ -13,6 +13,8 @@ import com.brabenor.stubserver.StubServer;
 import com.brabenor.youjiang.a_seller.activity.GoodsCreate1Activity;
 import com.brabenor.youjiang.a_seller.activity.GoodsCreate2Activity;
 import com.brabenor.youjiang.module.goods.activity.EditGoodsActivity;
+import com.brabenor.youjiang.module.videoedit.activity.WPTGalleryActivity;
+import androidx.viewpager.widget.ViewPager;
 import com.tencent.cos.COSClient;
 import com.tencent.cos.model.PutObjectRequest;
 import com.tencent.cos.model.PutObjectResult;
@@ -192,6 +194,20 @@ public class SellerAndAfterTest {
             Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return photo.getPath();
+    }
+
+    /** The picker's preview: unticking the 3rd, the 1st and the 2nd of four photos, Back returns only the 4th. */
+    @Test
+    public void galleryBackReturnsPhotosStillTicked() {
+        WPTGalleryActivity gallery = AppRunner.launch(WPTGalleryActivity.class, new Intent().putStringArrayListExtra("selectdata",
+                new ArrayList<>(Arrays.asList("/a.png", "/b.png", "/c.png", "/d.png"))));
+        ViewPager pager = gallery.findViewById(R.id.gallery01);
+        for (int page : new int[]{2, 0, 1}) {
+            pager.setCurrentItem(page);
+            gallery.findViewById(R.id.img_title_right).performClick();
+        }
+        gallery.onBackPressed();
+        assertEquals(Arrays.asList("/d.png"), Shadows.shadowOf(gallery).getResultIntent().getStringArrayListExtra("select_result"));
     }
 
     /** G5: logistics of an order. */

@@ -22,6 +22,7 @@ import com.brabenor.youjiang.tools.Tools;
 import com.brabenor.youjiang.view.viewpager.ViewPagerFixed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -226,11 +227,13 @@ public class WPTGalleryActivity extends BaseActivityOld implements View.OnClickL
         if (PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,7739,new Class[]{},Void.TYPE).isSupported) {
             return;
         }
-        // index holds page positions in the order they were toggled off, and each earlier removal
-        // shifts later items left by one, hence the subtraction of p. Example: 5 photos, index [1,
-        // 3]: remove position 1, then 3 > 1 so remove 3 - 1 = 2, the photo that was originally at
-        // 3. Only the first five entries of index (p 0 to 4) lead to a removal.
+        // index holds page positions in the order they were toggled off; sorted ascending, each
+        // earlier removal shifts later items left by one, hence the subtraction of p. Example: 5
+        // photos, index [3, 1]: sorted [1, 3], remove position 1, then 3 > 1 so remove 3 - 1 = 2,
+        // the photo that was originally at 3. Only the first five entries of index (p 0 to 4) lead
+        // to a removal.
         if (index.size() > 0) {
+            Collections.sort(index);
             int i = 1;
             // selectdata.remove is called with an int, so it removes by position, not by value.
             for (int p = 0; p < index.size(); p++) {
@@ -328,6 +331,7 @@ public class WPTGalleryActivity extends BaseActivityOld implements View.OnClickL
             // Same removal sequence as onBackPressed, so both back paths return the same trimmed
             // list; a change to one should be made to the other.
             if (index.size() > 0) {
+                Collections.sort(index);
                 int i = 1;
                 for (int p = 0; p < index.size(); p++) {
                     if(p==0){
@@ -407,6 +411,7 @@ public class WPTGalleryActivity extends BaseActivityOld implements View.OnClickL
             // Same removal sequence as the back paths. location2 is a field, so its value from a
             // previous click is still there, but p == 0 always overwrites it before it is read.
             if (index.size() > 0) {
+                Collections.sort(index);
                 for (int p = 0; p < index.size(); p++) {
                     if(p==0){
                         location2 = index.get(p);
