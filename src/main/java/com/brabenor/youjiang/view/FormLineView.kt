@@ -200,8 +200,6 @@ class FormLineView(mContext: Context, attrs: AttributeSet?) : RelativeLayout(mCo
     //左侧标题赋值
     fun setLeftName(leftText: CharSequence?): FormLineView {
         if (leftText != null) {
-            // Setting the left name also hides the edit box and shows the right text.
-            setInputModule(false)
             if ((leftText.length ?: 0) > 0) {
                 findViewById<TextView>(R.id.left_name).text = leftText
             }

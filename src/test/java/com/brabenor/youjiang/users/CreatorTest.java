@@ -46,6 +46,7 @@ import com.brabenor.youjiang.a_part4.activity.MemberListActivity;
 import com.brabenor.youjiang.a_part4.activity.MyCourseListActivity;
 import com.brabenor.youjiang.a_part4.activity.ReportListActivity;
 import com.brabenor.youjiang.a_part4.adapter.MagnumOpusManagerAdapter;
+import com.brabenor.youjiang.view.FormLineView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -117,6 +118,16 @@ public class CreatorTest {
         System.out.println("I8 " + UsersTest.shown(page) + " " + AppRunner.server().calls());
         assertFalse(AppRunner.server().calls("user-center/artisan-summary").isEmpty()
                 && AppRunner.server().calls("user-center/org-summary").isEmpty());
+    }
+
+    /** A form row set up for input keeps its edit box when its label is set, and reads what was typed. */
+    @Test
+    public void formRowLabelKeepsInput() {
+        FormLineView row = new FormLineView(AppRunner.app(), null);
+        row.setRightEditText("请输入");
+        row.setLeftName("作品名");
+        ((EditText) row.findViewById(R.id.right_et)).setText("柴烧茶罐");
+        assertEquals("柴烧茶罐", row.getValue());
     }
 
     /** I9: press reports list → a row opens its detail (artisan/get-report-detail); like posts like/add. */
