@@ -35,7 +35,7 @@ public class ViewUserHomePageTitlebarBindingImpl extends ViewUserHomePageTitleba
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.flTitlebar, 4);
         sViewsWithIds.put(R.id.ivHead, 5);
         sViewsWithIds.put(R.id.llUser, 6);
         sViewsWithIds.put(R.id.tvNickname, 7);

@@ -458,6 +458,31 @@ public class UsersTest {
         }
     }
 
+    /** Someone else's home page (u2002) as user-center/index answers with these texts replaced: the page's view. */
+    private static View otherPage(String... replacements) {
+        MainActivity main = main();
+        String[] all = new String[replacements.length + 2];
+        all[0] = "\"isSelf\": true";
+        all[1] = "\"isSelf\": false";
+        System.arraycopy(replacements, 0, all, 2, replacements.length);
+        answer(INDEX, all);
+        try {
+            UserCenterActivity page = AppRunner.launch(UserCenterActivity.class, new Intent(main, UserCenterActivity.class).putExtra("uri", "u2002"));
+            AppRunner.settle(1500);
+            return page.getSupportFragmentManager().findFragmentById(R.id.flContainer).requireView();
+        } finally {
+            answer(INDEX);
+        }
+    }
+
+    private static final String[] ARTISAN_PAGE = {"\"isArtisan\": 0", "\"isArtisan\": 1", "\"basicInfo\": {", ARTISAN + ", \"basicInfo\": {"};
+
+    /** I2: an artisan's whole title bar (flTitlebar) is moved below the status bar. */
+    @Test
+    public void artisanTitlebarBelowStatusBar() {
+        assertTrue(otherPage(ARTISAN_PAGE).findViewById(R.id.flTitlebar).getPaddingTop() > 0);
+    }
+
     /** I3: an empty nickname cannot be saved; a nickname the server refuses keeps the old one and shows its message. */
     @Test
     public void nicknameRefusedKeepsOld() {
