@@ -32,8 +32,8 @@ public class HeaderArtisanHomePageParallaxBindingImpl extends HeaderArtisanHomeP
         sViewsWithIds.put(R.id.llAddCover, 6);
         sViewsWithIds.put(R.id.tvNoCover, 7);
         sViewsWithIds.put(R.id.rlArtisanTitle, 8);
-        sViewsWithIds.put(R.id.aptvFollowCount, 9);
-        sViewsWithIds.put(R.id.aptvScanCount, 10);
+        sViewsWithIds.put(R.id.tvArtisanName, 9);
+        sViewsWithIds.put(R.id.tvArtisanTitle, 10);
     }
     // views
     @NonNull

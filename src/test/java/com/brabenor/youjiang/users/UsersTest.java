@@ -477,6 +477,14 @@ public class UsersTest {
 
     private static final String[] ARTISAN_PAGE = {"\"isArtisan\": 0", "\"isArtisan\": 1", "\"basicInfo\": {", ARTISAN + ", \"basicInfo\": {"};
 
+    /** I2: the band on an artisan's cover shows the artisan's name and title. */
+    @Test
+    public void artisanCoverBandNamesArtisan() {
+        View band = otherPage(ARTISAN_PAGE).findViewById(R.id.layoutParallax);
+        assertEquals("沈青瓷", ((TextView) band.findViewById(R.id.tvArtisanName)).getText().toString());
+        assertEquals("青瓷烧制技艺传承人", ((TextView) band.findViewById(R.id.tvArtisanTitle)).getText().toString());
+    }
+
     /** I2: an artisan's whole title bar (flTitlebar) is moved below the status bar. */
     @Test
     public void artisanTitlebarBelowStatusBar() {
