@@ -34,7 +34,7 @@ public class DialogUserCenterBindingImpl extends DialogUserCenterBinding {
         sViewsWithIds.put(R.id.tvId, 2);
         sViewsWithIds.put(R.id.line, 3);
         sViewsWithIds.put(R.id.tvScan, 4);
-        sViewsWithIds.put(R.id.tv_introduce, 5);
+        sViewsWithIds.put(R.id.tvBlack, 5);
         sViewsWithIds.put(R.id.tv_cancel, 6);
     }
 

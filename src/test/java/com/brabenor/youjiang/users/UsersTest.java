@@ -477,6 +477,14 @@ public class UsersTest {
 
     private static final String[] ARTISAN_PAGE = {"\"isArtisan\": 0", "\"isArtisan\": 1", "\"basicInfo\": {", ARTISAN + ", \"basicInfo\": {"};
 
+    /** I2: tapping someone's avatar opens the card whose blacklist row (tvBlack) offers 加入黑名单. */
+    @Test
+    public void avatarCardOffersBlacklist() {
+        otherPage().findViewById(R.id.ivHead).performClick();
+        TextView black = ShadowDialog.getLatestDialog().findViewById(R.id.tvBlack);
+        assertEquals("加入黑名单", black.getText().toString());
+    }
+
     /** I2: the band on an artisan's cover shows the artisan's name and title. */
     @Test
     public void artisanCoverBandNamesArtisan() {
