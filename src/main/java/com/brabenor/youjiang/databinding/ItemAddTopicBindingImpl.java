@@ -30,7 +30,7 @@ public class ItemAddTopicBindingImpl extends ItemAddTopicBinding  {
         sViewsWithIds.put(R.id.ivPrefix, 1);
         sViewsWithIds.put(R.id.tvTopic, 2);
         sViewsWithIds.put(R.id.tvTag, 3);
-        sViewsWithIds.put(R.id.tvCategory, 4);
+        sViewsWithIds.put(R.id.tvNum, 4);
     }
     // views
     @NonNull
@@ -46,7 +46,7 @@ public class ItemAddTopicBindingImpl extends ItemAddTopicBinding  {
     }
     private ItemAddTopicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The views go to super in its parameter order, not in slot order: ivPrefix is slot 1,
-        // tvCategory 4, tvTag 3, tvTopic 2.
+        // tvNum 4, tvTag 3, tvTopic 2.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[4]

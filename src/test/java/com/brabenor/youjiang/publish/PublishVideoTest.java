@@ -34,6 +34,7 @@ import com.brabenor.youjiang.R;
 import com.brabenor.youjiang.TestSession;
 import com.brabenor.youjiang.a_record.activity.PublishVideoActivity;
 import com.brabenor.youjiang.b_util.CheckPermission;
+import com.brabenor.youjiang.databinding.ItemAddTopicBinding;
 import com.brabenor.youjiang.base.BaseData;
 import com.brabenor.youjiang.module.slidemenu.activity.WPTWorksActivity;
 import com.brabenor.youjiang.module.topic.TopicActivity;
@@ -648,5 +649,12 @@ public class PublishVideoTest {
         assertEquals("木雕", main.getStringExtra("topicName"));
         assertTrue(main.getStringExtra("content"), main.getStringExtra("content").startsWith("@[{\"uri\":\"u2001\""));
         assertEquals(cover.getPath(), main.getStringExtra("coverPath"));
+    }
+
+    /** H2 topic picker: a topic row's binding holds the row's own number view (tvNum). */
+    @Test
+    public void topicRowBindingHoldsItsNumberView() {
+        ItemAddTopicBinding row = ItemAddTopicBinding.inflate(android.view.LayoutInflater.from(AppRunner.app()));
+        assertTrue(row.tvNum == row.getRoot().findViewById(R.id.tvNum));
     }
 }
