@@ -32,16 +32,16 @@ public class HeaderOrgHomePageBindingImpl extends HeaderOrgHomePageBinding  {
         // slot 0 is the root, and slots 1 to 10 are the views located by their binding tags.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imgArc, 11);
-        sViewsWithIds.put(R.id.layoutTabs, 12);
-        sViewsWithIds.put(R.id.layoutContent, 13);
-        sViewsWithIds.put(R.id.ivSelect, 14);
-        sViewsWithIds.put(R.id.viewTabLine, 15);
-        sViewsWithIds.put(R.id.viewTabFollow, 16);
-        sViewsWithIds.put(R.id.flRecommendDivider, 17);
-        sViewsWithIds.put(R.id.tvRecommend, 18);
-        sViewsWithIds.put(R.id.rlRecommend, 19);
+        sViewsWithIds.put(R.id.tvAddress, 12);
+        sViewsWithIds.put(R.id.flBanner, 13);
+        sViewsWithIds.put(R.id.banner, 14);
+        sViewsWithIds.put(R.id.lineDivider, 15);
+        sViewsWithIds.put(R.id.layoutTab, 16);
+        sViewsWithIds.put(R.id.spaceNoTab, 17);
+        sViewsWithIds.put(R.id.cvCard, 18);
+        sViewsWithIds.put(R.id.tvNickname, 19);
         sViewsWithIds.put(R.id.llNums, 20);
-        sViewsWithIds.put(R.id.llParentLayout, 21);
+        sViewsWithIds.put(R.id.llFollowNum, 21);
     }
     // views
     @NonNull

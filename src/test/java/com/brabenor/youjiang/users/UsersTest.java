@@ -31,6 +31,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.appbar.AppBarLayout;
 import org.robolectric.annotation.Config;
@@ -54,6 +55,7 @@ import com.brabenor.youjiang.a_part4.activity.UserCenterActivity;
 import com.brabenor.youjiang.a_part4.fragment.MineFragment;
 import com.brabenor.youjiang.a_part4.fragment.OrgHomePageFragment;
 import com.brabenor.youjiang.a_part4.fragment.UserHomePageFragment;
+import com.brabenor.youjiang.databinding.HeaderOrgHomePageBinding;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -497,6 +499,15 @@ public class UsersTest {
     @Test
     public void artisanTitlebarBelowStatusBar() {
         assertTrue(otherPage(ARTISAN_PAGE).findViewById(R.id.flTitlebar).getPaddingTop() > 0);
+    }
+
+    /** I2: an organisation's header binding holds the header's own banner and name. */
+    @Test
+    public void orgHeaderBindingHoldsItsViews() {
+        View header = otherPage("\"isOrg\": 0", "\"isOrg\": 1", "\"basicInfo\": {", "\"orgInfo\": {\"photo\": \"\", \"name\": \"龙泉青瓷研究院\", "
+                + "\"memberNum\": 0, \"memberList\": [], \"honors\": [], \"newVideoList\": []}, \"basicInfo\": {").findViewById(R.id.layoutHeader);
+        HeaderOrgHomePageBinding bind = DataBindingUtil.getBinding(header);
+        assertTrue(bind.banner == header.findViewById(R.id.banner) && bind.tvNickname == header.findViewById(R.id.tvNickname));
     }
 
     /** I3: an empty nickname cannot be saved; a nickname the server refuses keeps the old one and shows its message. */
