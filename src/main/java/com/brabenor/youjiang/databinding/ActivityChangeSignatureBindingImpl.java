@@ -30,10 +30,10 @@ public class ActivityChangeSignatureBindingImpl extends ActivityChangeSignatureB
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.etSignature, 1);
-        sViewsWithIds.put(R.id.back, 3);
+        sViewsWithIds.put(R.id.ivRedDot, 3);
         sViewsWithIds.put(R.id.editNum, 2);
-        sViewsWithIds.put(R.id.tvSave, 4);
-        sViewsWithIds.put(R.id.change_signature_tv, 5);
+        sViewsWithIds.put(R.id.tvRedHint, 4);
+        sViewsWithIds.put(R.id.tvGreyHint, 5);
     }
     // views
     @NonNull
@@ -45,7 +45,7 @@ public class ActivityChangeSignatureBindingImpl extends ActivityChangeSignatureB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityChangeSignatureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass constructor order, not slot order. So back comes from
+        // Arguments follow the superclass constructor order, not slot order. So ivRedDot comes from
         // slot 3 and editNum from slot 2.
         super(bindingComponent, root, 0
             , (EditText) bindings[1]

@@ -55,6 +55,7 @@ import com.brabenor.youjiang.a_part4.activity.UserCenterActivity;
 import com.brabenor.youjiang.a_part4.fragment.MineFragment;
 import com.brabenor.youjiang.a_part4.fragment.OrgHomePageFragment;
 import com.brabenor.youjiang.a_part4.fragment.UserHomePageFragment;
+import com.brabenor.youjiang.databinding.ActivityChangeSignatureBinding;
 import com.brabenor.youjiang.databinding.HeaderOrgHomePageBinding;
 
 import org.junit.BeforeClass;
@@ -626,5 +627,14 @@ public class UsersTest {
         assertEquals("器物有温度", last("user/set-profile").fields.get("signature"));
         assertEquals("保存成功", toast());
         assertEquals("器物有温度", SettingsUtil.getSignature());
+    }
+
+    /** I3: the introduction screen's binding holds the screen's own red dot and hints. */
+    @Test
+    public void signatureBindingHoldsItsHints() {
+        ChangeSignatureActivity page = AppRunner.launch(ChangeSignatureActivity.class, new Intent(main(), ChangeSignatureActivity.class));
+        ActivityChangeSignatureBinding bind = DataBindingUtil.findBinding(page.findViewById(R.id.etSignature));
+        assertTrue(bind.ivRedDot == page.findViewById(R.id.ivRedDot) && bind.tvRedHint == page.findViewById(R.id.tvRedHint)
+                && bind.tvGreyHint == page.findViewById(R.id.tvGreyHint));
     }
 }
