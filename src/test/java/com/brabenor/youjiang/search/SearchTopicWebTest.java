@@ -361,6 +361,27 @@ public class SearchTopicWebTest {
         assertTrue(answer, answer.startsWith("javascript:chooseAddressSuccess(") && answer.contains("\"city\":\"苏州市\""));
     }
 
+    @Test
+    public void webPageOpensOutsideLinkInBrowser() throws Exception {
+        String own = AppRunner.server().baseUrl() + "webApp/help";
+        WPTWebviewActivity web = AppRunner.launch(WPTWebviewActivity.class, new Intent().putExtra("load_url", own));
+        Field field = WPTWebviewActivity.class.getDeclaredField("mWebview");
+        field.setAccessible(true);
+        com.tencent.smtt.sdk.WebView x5 = (com.tencent.smtt.sdk.WebView) field.get(web);
+        Field client = WPTWebviewActivity.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        com.tencent.smtt.sdk.WebViewClient links = (com.tencent.smtt.sdk.WebViewClient) client.get(web);
+        AppRunner.settle(300);
+
+        // a link to another site goes to the browser, not into this page with its bridge
+        links.shouldOverrideUrlLoading(x5, "https://news.example.org/story");
+        assertEquals(own, Shadows.shadowOf((android.webkit.WebView) x5.getView()).getLastLoadedUrl());
+        assertEquals("https://news.example.org/story", Shadows.shadowOf(web).getNextStartedActivity().getDataString());
+        // a link within the app's pages opens in place
+        links.shouldOverrideUrlLoading(x5, own + "/faq");
+        assertEquals(own + "/faq", Shadows.shadowOf((android.webkit.WebView) x5.getView()).getLastLoadedUrl());
+    }
+
     /** Calls the page's JS object the way the WebView does. */
     private static void js(Object wxx, String name, String... args) throws Exception {
         Class<?>[] types = new Class<?>[args.length];

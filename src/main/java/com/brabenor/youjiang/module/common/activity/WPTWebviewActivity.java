@@ -344,7 +344,8 @@ public class WPTWebviewActivity extends BaseActivityOld implements OnInterceptSw
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtil.d("当前url", url);
-            if (url.startsWith("wpt:") || url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
+            // 只有应用自己域名的页面在本页（带原生接口wxx）中打开，其他网址交给系统打开
+            if (url.startsWith("wpt:") || url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:") || !isAppHost(url)) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -376,6 +377,30 @@ public class WPTWebviewActivity extends BaseActivityOld implements OnInterceptSw
         }
 
     };
+
+
+    /**
+     * 应用自己的H5域名（含子域名），设置了yj.server时还有它的主机
+     */
+    private static final String[] APP_DOMAINS = {"app.example", "app-host.example", "paysite.example", "shop.example", "studio.example"};
+
+    private static boolean isAppHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        String server = Constant.serverOverride();
+        if (server != null && host.equals(Uri.parse(server).getHost())) {
+            return true;
+        }
+        for (String domain : APP_DOMAINS) {
+            // 前面的"."使"xapp.example"这样的主机不被当作app.example
+            if (host.equals(domain) || host.endsWith("." + domain)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
 
     /**
