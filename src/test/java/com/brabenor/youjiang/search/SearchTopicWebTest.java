@@ -382,6 +382,26 @@ public class SearchTopicWebTest {
         assertEquals(own + "/faq", Shadows.shadowOf((android.webkit.WebView) x5.getView()).getLastLoadedUrl());
     }
 
+    @Test
+    public void webPageLoginHandsCookieOnlyToAppPages() throws Exception {
+        WPTWebviewActivity web = AppRunner.launch(WPTWebviewActivity.class,
+                new Intent().putExtra("load_url", "https://news.example.org/story"));
+        Field field = WPTWebviewActivity.class.getDeclaredField("mWebview");
+        field.setAccessible(true);
+        android.webkit.WebView inner = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) field.get(web)).getView();
+        Object wxx = Shadows.shadowOf(inner).getJavascriptInterface("wxx");
+        AppRunner.settle(300);
+        // the page reload after login is left out, so the last load is what the login handed to the page
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(web);
+        // YJLogin keeps its dialog in a static field and won't open another while one shows
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+        js(wxx, "appLogin", "onLogin");
+        AppRunner.settle(300);
+        TestSession.login(web);
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+        assertEquals("https://news.example.org/story", Shadows.shadowOf(inner).getLastLoadedUrl());
+    }
+
     /** Calls the page's JS object the way the WebView does. */
     private static void js(Object wxx, String name, String... args) throws Exception {
         Class<?>[] types = new Class<?>[args.length];

@@ -1037,8 +1037,8 @@ public class WPTWebviewActivity extends BaseActivityOld implements OnInterceptSw
 
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("userinfo_cookie", SettingsUtil.getCookie());
-                        // 返回userinfo_cookie给h5  h5再写入cookie
-                        if (mWebview != null) {
+                        // 返回userinfo_cookie给h5  h5再写入cookie（只给应用自己域名的页面）
+                        if (mWebview != null && isAppHost(mWebview.getUrl())) {
                             mWebview.loadUrl("javascript:successLogin(" + jsonObject.toString() + ")");
                         }
                         ToastUtil.show("登录成功");
