@@ -63,7 +63,8 @@ class AlessandroFragment : BaseFragment<FragmentAlessandroBinding, AlessandroVie
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        // MainActivity may set the hint before the fragment has a view; initView catches up then.
+        if (isVisibleToUser && view != null) {
             StatusBarTextUtil.setDarkText(activity)
             StatusBarColorUtil.setTranslucentForImageViewInFragment(
                 activity,
@@ -197,6 +198,10 @@ class AlessandroFragment : BaseFragment<FragmentAlessandroBinding, AlessandroVie
                 }
             }
         })
+        // The tab may have been chosen before the view existed (MainActivity opened on ARTISAN).
+        if (userVisibleHint) {
+            setUserVisibleHint(true)
+        }
     }
 
     fun refresh() {

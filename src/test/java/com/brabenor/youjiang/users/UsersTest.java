@@ -410,6 +410,14 @@ public class UsersTest {
         assertEquals("木雕", search.getIntent().getStringExtra("searchKey"));
     }
 
+    /** I7: a link to the artisans tab (yj://artisan) opens MainActivity on that tab, with its list. */
+    @Test
+    public void artisansTabOpenedByLink() {
+        MainActivity main = AppRunner.launch(MainActivity.class, new Intent().putExtra("navigation", 1));
+        assertFalse(main.fragments[1].isHidden());
+        assertTrue(shown(main).contains("苏绣·顾娘子"));
+    }
+
     /** I2: someone else's home page from user-center/index; follow posts follow/add with the uri. */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
