@@ -155,8 +155,8 @@ class AlessandroFragment : BaseFragment<FragmentAlessandroBinding, AlessandroVie
         if (alessandroTimes < 10) {
             SharedPreferencesUtil.put(context, "alessandroTimes", alessandroTimes + 1)
         }
-        // Registered here and unregistered in onDestroy. That covers both login changes and
-        // notification-tip events for the fragment's lifetime.
+        // Registered here and unregistered in onDestroyView. That covers both login changes and
+        // notification-tip events while the view exists.
         EventBus.getDefault().register(this)
         changeStateUi()
         requireView().findViewById<ImageView>(R.id.ivCloseTip).setOnClickListener {
@@ -484,10 +484,10 @@ class AlessandroFragment : BaseFragment<FragmentAlessandroBinding, AlessandroVie
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 }

@@ -418,6 +418,16 @@ public class UsersTest {
         assertTrue(shown(main).contains("苏绣·顾娘子"));
     }
 
+    /** I7: the artisans tab's view is rebuilt (detached, attached) while the fragment stays. */
+    @Test
+    public void artisansTabViewRebuilt() {
+        MainActivity main = main();
+        Fragment tab = main.fragments[1];
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertTrue(tab.requireView().findViewById(R.id.rvMain) != null);
+    }
+
     /** I2: someone else's home page from user-center/index; follow posts follow/add with the uri. */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
