@@ -34,6 +34,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.brabenor.youjiang.a_part4.activity.ReportVerifyActivity;
 import org.robolectric.Shadows;
+import androidx.fragment.app.Fragment;
 
 import com.brabenor.start.AppRunner;
 import com.brabenor.youjiang.MainActivity;
@@ -193,6 +194,16 @@ public class CreatorTest {
         MyCourseListActivity page = open(main, MyCourseListActivity.class, null);
         System.out.println("J1 " + UsersTest.shown(page));
         assertFalse(AppRunner.server().calls("course/get-my-course").isEmpty());
+    }
+
+    /** I12: a member tab's view is rebuilt (detached, attached) while the fragment stays. */
+    @Test
+    public void memberTabViewRebuilt() {
+        MemberManagerActivity page = open(main(), MemberManagerActivity.class, null);
+        Fragment tab = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        page.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        page.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertTrue(tab.requireView().findViewById(R.id.rvList) != null);
     }
 
     /** I9: the reports under review (report/list-approve) → add: report/add-approve posts the filled links, then the review list opens. */
