@@ -34,6 +34,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.brabenor.youjiang.a_part4.activity.ReportVerifyActivity;
 import org.robolectric.Shadows;
+import org.robolectric.Robolectric;
+import android.os.Bundle;
+import org.robolectric.android.controller.ActivityController;
 import androidx.fragment.app.Fragment;
 
 import com.brabenor.start.AppRunner;
@@ -194,6 +197,20 @@ public class CreatorTest {
         MyCourseListActivity page = open(main, MyCourseListActivity.class, null);
         System.out.println("J1 " + UsersTest.shown(page));
         assertFalse(AppRunner.server().calls("course/get-my-course").isEmpty());
+    }
+
+    /** I12: the member tabs keep their kinds when the screen is rebuilt from its saved state: 已签约 keeps its search bar. */
+    @Test
+    public void memberTabsKeptOnRestore() {
+        main();
+        Bundle state = new Bundle();
+        ActivityController<MemberManagerActivity> first = Robolectric.buildActivity(MemberManagerActivity.class, new Intent()).setup();
+        AppRunner.settle(1000);
+        first.saveInstanceState(state).pause().stop().destroy();
+        MemberManagerActivity page = Robolectric.buildActivity(MemberManagerActivity.class, new Intent()).setup(state).get();
+        AppRunner.settle(1000);
+        Fragment signed = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        assertEquals(View.VISIBLE, signed.requireView().findViewById(R.id.layout_search).getVisibility());
     }
 
     /** I12: a member tab's view is rebuilt (detached, attached) while the fragment stays. */

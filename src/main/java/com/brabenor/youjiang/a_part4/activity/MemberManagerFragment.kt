@@ -51,12 +51,15 @@ class MemberManagerFragment : BaseFragment() {
     private var searchHeader: View? = null
     private var visible = false
 
-    private var type: Int = 0
+    // Kept in the arguments, which the fragment gets back when it is re-created after a
+    // configuration change or process restore.
+    private val type: Int
+        get() = arguments?.getInt("type") ?: 0
 
     companion object {
         fun newInstance(type: Int): MemberManagerFragment {
             val fragment = MemberManagerFragment()
-            fragment.type = type
+            fragment.arguments = Bundle().apply { putInt("type", type) }
             return fragment
         }
     }
@@ -113,8 +116,7 @@ class MemberManagerFragment : BaseFragment() {
     }
 
     /**
-     * The adapter is created on first use, so it reads the type set by newInstance rather than the
-     * default 0.
+     * The adapter is created on first use, with the type that newInstance put in the arguments.
      */
     private val adapterLazy = lazy {
         MemberManagerAdapter(type)
