@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import android.os.Bundle;
 import org.robolectric.android.controller.ActivityController;
 import androidx.fragment.app.Fragment;
+import com.brabenor.yjlibrary.view.xrecyclerview.XRecyclerView;
 
 import com.brabenor.start.AppRunner;
 import com.brabenor.youjiang.MainActivity;
@@ -197,6 +198,35 @@ public class CreatorTest {
         MyCourseListActivity page = open(main, MyCourseListActivity.class, null);
         System.out.println("J1 " + UsersTest.shown(page));
         assertFalse(AppRunner.server().calls("course/get-my-course").isEmpty());
+    }
+
+    /** J1: a next page of my courses that fails is asked again when the user scrolls on, not skipped. */
+    @Test
+    public void myCoursesFailedPageAskedAgain() {
+        MainActivity main = main();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"uri\":\"c7").append(i).append("\",\"name\":\"课").append(i)
+                    .append("\",\"nickname\":\"沈师傅\",\"cover\":\"${server}img/course-c6001.png\"}");
+        }
+        AppRunner.server().respond("course/get-my-course", "{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[" + rows + "]}}");
+        try {
+            MyCourseListActivity page = open(main, MyCourseListActivity.class, null);
+            XRecyclerView list = page.findViewById(R.id.rvCourseList);
+            AppRunner.server().respond("course/get-my-course", "{\"code\":1,\"msg\":\"稍后再试\",\"data\":null}");
+            for (int i = 0; i < 2; i++) {
+                UsersTest.shown(page);
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                AppRunner.settle(300);
+                list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+                AppRunner.settle(1000);
+            }
+            List<StubServer.Call> calls = AppRunner.server().calls("course/get-my-course");
+            assertEquals("2", calls.get(calls.size() - 2).fields.get("page"));
+            assertEquals("2", calls.get(calls.size() - 1).fields.get("page"));
+        } finally {
+            AppRunner.server().respond("course/get-my-course", null);
+        }
     }
 
     /** I12: the member tabs keep their kinds when the screen is rebuilt from its saved state: 已签约 keeps its search bar. */

@@ -59,7 +59,8 @@ class MyCourseListActivity : BaseActivity() {
                 if (`object`.isSupported) {
                     return
                 }
-                // The page is advanced before the request, so loadData asks for the next page.
+                // The page is advanced before the request, so loadData asks for the next page; a
+                // failed request steps it back.
                 page++
                 loadData()
             }
@@ -154,6 +155,16 @@ class MyCourseListActivity : BaseActivity() {
                     // keep load-more on, and 13 items turn it off. list.list must not be null
                     // here.
                     rvCourseList.setNoMore(list.list.size < 20)
+                }
+
+                override fun onFailure(msg: String, code: Int) {
+                    super.onFailure(msg, code)
+                    // A failed load-more steps the page back, so the next one asks for it again.
+                    if (page > 1) {
+                        page--
+                    }
+                    rvCourseList.setRefreshComplete()
+                    rvCourseList.setLoadMoreComplete()
                 }
             })
     }
