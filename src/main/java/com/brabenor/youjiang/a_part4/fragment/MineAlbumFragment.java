@@ -68,9 +68,8 @@ public class MineAlbumFragment extends MineChildBaseFragment {
      */
     @Override
     public void refreshData() {
-        // The parent must be a MineFragment with dataInfo already loaded; only allowAddAlbum equal
-        // to 1 lets the user create albums.
-        boolean havePermission = ((MineFragment)getParentFragment()).dataInfo.allowAddAlbum == 1;
+        // Only the stored album permission (allowAddAlbum equal to 1) lets the user create albums.
+        boolean havePermission = SettingsUtil.getAlbumAllow();
         // The header count records whether the header is present, so repeated refreshes never add
         // it twice or remove it when it is absent. The loading layout moves down 60dp with the
         // header so the empty and loading views sit below it.
