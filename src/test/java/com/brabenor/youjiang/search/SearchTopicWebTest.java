@@ -278,9 +278,7 @@ public class SearchTopicWebTest {
     public void webPageBridgeOpensNativeAndSetsTitle() throws Exception {
         String url = AppRunner.server().baseUrl() + "webApp/help";
         WPTWebviewActivity web = AppRunner.launch(WPTWebviewActivity.class, new Intent().putExtra("load_url", url));
-        Field field = WPTWebviewActivity.class.getDeclaredField("mWebview");
-        field.setAccessible(true);
-        com.tencent.smtt.sdk.WebView x5 = (com.tencent.smtt.sdk.WebView) field.get(web);
+        com.tencent.smtt.sdk.WebView x5 = webView(web);
         android.webkit.WebView inner = (android.webkit.WebView) x5.getView();
         AppRunner.settle(300);
         assertEquals(url, Shadows.shadowOf(inner).getLastLoadedUrl());
@@ -318,9 +316,7 @@ public class SearchTopicWebTest {
     public void webPageBridgeSharesBindsPhoneVerifiesAndChoosesAddress() throws Exception {
         WPTWebviewActivity web = AppRunner.launch(WPTWebviewActivity.class,
                 new Intent().putExtra("load_url", AppRunner.server().baseUrl() + "webApp/activity"));
-        Field field = WPTWebviewActivity.class.getDeclaredField("mWebview");
-        field.setAccessible(true);
-        android.webkit.WebView inner = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) field.get(web)).getView();
+        android.webkit.WebView inner = (android.webkit.WebView) webView(web).getView();
         Object wxx = Shadows.shadowOf(inner).getJavascriptInterface("wxx");
 
         // the page names what to share, then asks for the share dialog: it opens with those values
@@ -365,9 +361,7 @@ public class SearchTopicWebTest {
     public void webPageOpensOutsideLinkInBrowser() throws Exception {
         String own = AppRunner.server().baseUrl() + "webApp/help";
         WPTWebviewActivity web = AppRunner.launch(WPTWebviewActivity.class, new Intent().putExtra("load_url", own));
-        Field field = WPTWebviewActivity.class.getDeclaredField("mWebview");
-        field.setAccessible(true);
-        com.tencent.smtt.sdk.WebView x5 = (com.tencent.smtt.sdk.WebView) field.get(web);
+        com.tencent.smtt.sdk.WebView x5 = webView(web);
         Field client = WPTWebviewActivity.class.getDeclaredField("mClient");
         client.setAccessible(true);
         com.tencent.smtt.sdk.WebViewClient links = (com.tencent.smtt.sdk.WebViewClient) client.get(web);
@@ -386,9 +380,7 @@ public class SearchTopicWebTest {
     public void webPageLoginHandsCookieOnlyToAppPages() throws Exception {
         WPTWebviewActivity web = AppRunner.launch(WPTWebviewActivity.class,
                 new Intent().putExtra("load_url", "https://news.example.org/story"));
-        Field field = WPTWebviewActivity.class.getDeclaredField("mWebview");
-        field.setAccessible(true);
-        android.webkit.WebView inner = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) field.get(web)).getView();
+        android.webkit.WebView inner = (android.webkit.WebView) webView(web).getView();
         Object wxx = Shadows.shadowOf(inner).getJavascriptInterface("wxx");
         AppRunner.settle(300);
         // the page reload after login is left out, so the last load is what the login handed to the page
@@ -400,6 +392,13 @@ public class SearchTopicWebTest {
         TestSession.login(web);
         ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
         assertEquals("https://news.example.org/story", Shadows.shadowOf(inner).getLastLoadedUrl());
+    }
+
+    /** The screen's X5 WebView, which the screen keeps in a private field. */
+    private static com.tencent.smtt.sdk.WebView webView(WPTWebviewActivity web) throws Exception {
+        Field field = WPTWebviewActivity.class.getDeclaredField("mWebview");
+        field.setAccessible(true);
+        return (com.tencent.smtt.sdk.WebView) field.get(web);
     }
 
     /** Calls the page's JS object the way the WebView does. */
