@@ -325,6 +325,21 @@ public class CreatorTest {
         assertEquals("添加成功!", UsersTest.toast());
     }
 
+    /** I10: the picked images saved on the browse/edit screen before their square crops are done come back as pictures, not empty paths. */
+    @Test
+    public void masterpieceImagesSavedBeforeCropsDone() throws Exception {
+        MagnumOpusAddEditorActivity add = open(main(), MagnumOpusAddEditorActivity.class, null);
+        add.findViewById(R.id.viewChoose).findViewById(R.id.ivPic).performClick();
+        AppRunner.settle(300);
+        UsersTest.pick(add, UsersTest.galleryImage(300, 200));
+        Intent browse = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        ImageBrowseEditActivity edit = Robolectric.buildActivity(ImageBrowseEditActivity.class, browse).setup().get();
+        edit.findViewById(R.id.iv_save).performClick();
+        List<String> saved = Shadows.shadowOf(edit).getResultIntent().getStringArrayListExtra(ImageBrowseEditActivity.KEY_SELECT_PIC);
+        assertEquals(1, saved.size());
+        assertTrue(saved.toString(), new java.io.File(saved.get(0)).isFile());
+    }
+
     /** I11: an honour's detail page (cert/detail). */
     @Test
     public void honorDetail() {

@@ -70,7 +70,8 @@ public class ImageBrowseEditActivity extends Activity {
 
     private TextView tvIndicator;
     /**
-     * 是否为追加图片模式，即目前的图片显示为""
+     * 是否为追加图片模式: each picture is cropped square in the background and stays as picked
+     * until its crop is done
      */
     private boolean addImageMode = false;
 
@@ -136,9 +137,10 @@ public class ImageBrowseEditActivity extends Activity {
         cropImages = new ArrayList<>(images.size());
         if (addImageMode) {
             for (int i = 0; i < images.size(); i++) {
-                // Placeholders so the background crop can set(i) on each slot; the adapter is not
-                // attached until a crop finishes.
-                cropImages.add("");
+                // Each slot holds the picked picture until the background crop set(i)s its square
+                // copy, so a save before the crops are done hands back the pictures, as a failed
+                // crop does. The adapter is not attached until a crop finishes.
+                cropImages.add(images.get(i));
             }
         } else {
             cropImages.addAll(images);
