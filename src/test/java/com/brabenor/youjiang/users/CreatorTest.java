@@ -340,6 +340,19 @@ public class CreatorTest {
         assertTrue(saved.toString(), new java.io.File(saved.get(0)).isFile());
     }
 
+    /** I12: a refresh of the member list whose answer comes after the user has left the screen is no network error. */
+    @Test
+    public void memberListAnswerAfterLeaving() {
+        main();
+        ActivityController<MemberManagerActivity> page = Robolectric.buildActivity(MemberManagerActivity.class, new Intent()).setup();
+        AppRunner.settle(1000);
+        Fragment tab = page.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        ((XRecyclerView) tab.requireView().findViewById(R.id.rvList)).refresh();
+        page.pause().stop().destroy();
+        AppRunner.settle(1000);
+        assertFalse("请检查网络连接是否正常".equals(UsersTest.toast()));
+    }
+
     /** I11: an honour's detail page (cert/detail). */
     @Test
     public void honorDetail() {

@@ -379,6 +379,8 @@ class MemberManagerFragment : BaseFragment() {
     }
 
     private fun handleResult(list: List<Any>, end: Boolean) {
+        // The answer may come after the user has left and the view is gone.
+        if (view == null) return
         // Page 1 replaces the whole list and ends both the refresh and load-more spinners. Later
         // pages append and only end load-more.
         if (page == 1) {
