@@ -90,7 +90,8 @@ class AlessandroFragment : BaseFragment<FragmentAlessandroBinding, AlessandroVie
 
     /**
      * The status is skipped when logged out, so the stored statuses stay at whatever was last
-     * saved. On success it rewrites the statuses and rebuilds the header state.
+     * saved. On success it rewrites the statuses and, while the view exists, rebuilds the header
+     * state.
      */
     private fun loadAuthStatus() {
         if (!SettingsUtil.getLogin()) {
@@ -106,6 +107,8 @@ class AlessandroFragment : BaseFragment<FragmentAlessandroBinding, AlessandroVie
                     val orgStatus = jsonObject["orgStatus"].asInt
                     SettingsUtil.setApproveStatus(approveStatus)
                     SettingsUtil.setOrgStatus(orgStatus)
+                    // The answer may come after the user has left and the view is gone.
+                    if (view == null) return
                     changeStateUi()
                 }
 

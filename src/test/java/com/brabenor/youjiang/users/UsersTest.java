@@ -17,7 +17,9 @@ import com.brabenor.youjiang.module.common.activity.WPTCutImageActivity;
 import com.kevin.crop.UCrop;
 import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -426,6 +428,18 @@ public class UsersTest {
         main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
         assertTrue(tab.requireView().findViewById(R.id.rvMain) != null);
+    }
+
+    /** I7: the artisans tab's status answer that comes after the user has left the screen is no network error. */
+    @Test
+    public void artisansStatusAnswerAfterLeaving() {
+        main();
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        AppRunner.settle(1500);
+        page.get().checkTab(1);
+        page.pause().stop().destroy();
+        AppRunner.settle(1000);
+        assertFalse("请检查网络连接是否正常".equals(toast()));
     }
 
     /** I2: someone else's home page from user-center/index; follow posts follow/add with the uri. */
