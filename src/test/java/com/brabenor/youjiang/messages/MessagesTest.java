@@ -42,6 +42,7 @@ import com.brabenor.youjiang.a_part4.activity.ReportAddActivity;
 import com.brabenor.youjiang.a_part4.activity.UserCenterActivity;
 import com.brabenor.youjiang.b_util.JumpPageUtil;
 import com.brabenor.youjiang.model.MessageBean;
+import com.brabenor.youjiang.module.community.GossipActivity;
 import com.brabenor.youjiang.module.community.InteractActivity;
 import com.brabenor.youjiang.module.im.activity.OfficialNotifyActivity;
 import com.brabenor.youjiang.module.im.activity.WPTLeaveMessageActivity;
@@ -117,6 +118,20 @@ public class MessagesTest {
         main.findViewById(R.id.llAtMessage).performClick();
         assertTrue(AppRunner.followNextStarted() instanceof AtMessageActivity);
         assertFalse(AppRunner.server().calls("notify/get-at-list-new").isEmpty());
+    }
+
+    /** K4: the friends' activity lists a single liked item of a kind with no author of its own (not a video, work or report) by its count. */
+    @Test
+    public void gossipListsLikedItemOfOtherKind() {
+        AppRunner.server().respond("dynamic/list", "{\"code\":0,\"msg\":\"\",\"data\":{\"list\":[{\"bizType\":1,\"createTime\":\"1705200000\","
+                + "\"formatCreateTime\":\"1小时前\",\"authorInfo\":{\"userinfoUri\":\"u2001\",\"nickname\":\"龙泉窑·沈师傅\",\"headimgurl\":\"\"},"
+                + "\"itemList\":[{\"type\":4}]}]}}");
+        try {
+            Activity gossip = AppRunner.launch(GossipActivity.class, new Intent());
+            assertTrue(AppRunner.texts(gossip).toString(), AppRunner.texts(gossip).contains("龙泉窑·沈师傅 喜欢了1个作品 1小时前"));
+        } finally {
+            AppRunner.server().respond("dynamic/list", null);
+        }
     }
 
     /** K1: history shows; a sent text shows at once as sending, the ack with its msgIdentity marks it sent; an empty text is not sent. */

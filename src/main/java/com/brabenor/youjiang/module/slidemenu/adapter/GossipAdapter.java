@@ -139,11 +139,11 @@ public class GossipAdapter extends BaseQuickAdapter<GossipBean, BaseViewHolder> 
             llWorks.setVisibility(View.GONE);
             viewSpace.setVisibility(View.VISIBLE);
         } else if (bizType == 1 && itemList != null && itemList.size() > 0) {
-            if (itemList.size() == 1) {
+            // A single item of type 1, 2 or 3 names its author. An item of another type has no
+            // author, so getLikeUserNickname returns null and the row counts it as below.
+            if (itemList.size() == 1 && getLikeUserNickname(itemList.get(0)) != null) {
                 SpannableStringBuilder spannableStringBuilder = StringBuilderUtil.newClickGossipBuilder(mContext, nickname, px15,
                         R.color.color_576b95, item, null, onTextClick);
-                // This single item must be of type 1, 2 or 3, otherwise getLikeUserNickname
-                // returns null and bean.nickname throws.
                 VideoDetail.AuthorInfoBean bean = getLikeUserNickname(itemList.get(0));
                 StringBuilderUtil.addBuilder(mContext, spannableStringBuilder, " 喜欢了 ", px15, R.color.color_999999);
                 StringBuilderUtil.addClickGossipBuilder(mContext, spannableStringBuilder, bean.nickname, px15, R.color.color_576b95, item,bean, onTextClick);
@@ -155,8 +155,8 @@ public class GossipAdapter extends BaseQuickAdapter<GossipBean, BaseViewHolder> 
                 SpannableStringBuilder spannableStringBuilder = StringBuilderUtil.newClickGossipBuilder(mContext, nickname, px15,
                         R.color.color_576b95, item, null, onTextClick);
 
-                // Several liked works show only a count, for example three items give " 喜欢了3个作品",
-                // with no names.
+                // Several liked works, or one with no author, show only a count, for example three
+                // items give " 喜欢了3个作品", with no names.
                 StringBuilderUtil.addBuilder(mContext, spannableStringBuilder, " 喜欢了" + itemList.size() + "个作品", px15, R.color.color_999999);
                 StringBuilderUtil.addBuilder(mContext, spannableStringBuilder, " " + formatCreateTime, px12, R.color.color_999999);
                 tvGossip.setText(spannableStringBuilder);
