@@ -34,6 +34,11 @@ import org.robolectric.annotation.Config;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.blankj.utilcode.util.SPUtils;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import com.brabenor.start.AppRunner;
 import com.brabenor.youjiang.R;
@@ -177,6 +182,25 @@ public class SellerAndAfterTest {
         pickForGoodsStore(edit, photo("vase.png"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("图片上传失败，请重试", Shop.toast());
+    }
+
+    /** Goods store: a draft of two pictures schedules the drag tips; the screen closed at once shows no tips once it is gone. */
+    @Test
+    public void goodsStoreTipsNotShownAfterLeaving() throws Exception {
+        SPUtils.getInstance("edit_goods").put("goods_images", "[\"vase.png\",\"jar.png\"]");
+        try {
+            ActivityController<EditGoodsActivity> controller = Robolectric.buildActivity(EditGoodsActivity.class, new Intent()).setup();
+            EditGoodsActivity edit = controller.get();
+            edit.findViewById(R.id.iv_left).performClick();
+            controller.pause().stop().destroy();
+            AppRunner.settle(1000);
+            Field tips = EditGoodsActivity.class.getDeclaredField("tipsPop");
+            tips.setAccessible(true);
+            assertFalse(((PopupWindow) tips.get(edit)).isShowing());
+        } finally {
+            // the draft (saved again as the screen stopped) would open the next tests' goods store with two pictures
+            SPUtils.getInstance("edit_goods").clear();
+        }
     }
 
     /** The add tile of the goods store → the picker answers with these paths. */

@@ -632,6 +632,13 @@ public class EditGoodsActivity extends BaseActivity {
         saveData();
     }
 
+    @Override
+    public void onDestroy() {
+        // Drops the tips still waiting in showPopTips, so they never show on a screen that is gone.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     private void initCOS() {
         COSConfig config = new COSConfig();
