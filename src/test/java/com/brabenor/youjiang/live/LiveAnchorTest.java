@@ -207,6 +207,23 @@ public class LiveAnchorTest {
         assertFalse(again.isFinishing());
     }
 
+    /** E11: the room is recreated (turned) with the lottery manager open: the records ask for the anchor's list. */
+    @Test
+    public void lotteryManagerKeptWhenTheRoomIsRecreated() {
+        AppRunner.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSession.login(AppRunner.launch(MainActivity.class, new Intent()));
+        ActivityController<SellerLiveActivity> room = Robolectric.buildActivity(SellerLiveActivity.class, new Intent()).setup();
+        AppRunner.settle(5000);
+        room.get().findViewById(R.id.tvLiveLottery).performClick();
+        AppRunner.settle(2000);
+        android.os.Bundle saved = new android.os.Bundle();
+        room.pause().stop().saveInstanceState(saved).destroy();
+        SellerLiveActivity again = Robolectric.buildActivity(SellerLiveActivity.class, new Intent()).setup(saved).get();
+        AppRunner.settle(1500);
+        assertEquals("u2001", last("live-lottery/list-lottery").get("anchorUri"));
+    }
+
     /** F2: with no lot on the block the goods button opens the new-lot sheet (auction/goods-name); the lot is saved with what was entered. */
     @Test
     public void anchorPutsALotUp() {

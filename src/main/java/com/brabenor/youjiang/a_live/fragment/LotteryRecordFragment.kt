@@ -22,8 +22,10 @@ import kotlinx.android.synthetic.main.fragment_lottery_record.*
 
 class LotteryRecordFragment : BaseFragment() {
     private val adapter = LotteryRecordAdapter()
-    var anchorUri: String = ""
-    set(value) {field = value}
+    // Kept in the arguments, which the fragment gets back when it is re-created after a
+    // configuration change or process restore.
+    val anchorUri: String
+        get() = arguments?.getString("anchorUri") ?: ""
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
@@ -38,8 +40,8 @@ class LotteryRecordFragment : BaseFragment() {
 
     override fun initData() {
         rvList.layoutManager = LinearLayoutManager(context)
-        // The adapter copies anchorUri only here, so it has to be set before the view is
-        // initialised, as newInstance does.
+        // The adapter copies anchorUri only here, so it has to be in the arguments before the view
+        // is initialised, as newInstance puts it.
         adapter.authorUri = anchorUri
         rvList.adapter = adapter
         rvList.isPullRefreshEnabled = false
@@ -92,7 +94,7 @@ class LotteryRecordFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(uri: String): LotteryRecordFragment {
             var fragment = LotteryRecordFragment()
-            fragment.anchorUri = uri
+            fragment.arguments = Bundle().apply { putString("anchorUri", uri) }
             return fragment
         }
     }
