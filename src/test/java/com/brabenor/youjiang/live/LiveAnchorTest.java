@@ -207,7 +207,7 @@ public class LiveAnchorTest {
         assertFalse(again.isFinishing());
     }
 
-    /** E11: the room is recreated (turned) with the lottery manager open: the records ask for the anchor's list. */
+    /** E11: the room is recreated (turned) with the lottery manager open: the records ask for the anchor's list and the settings offer the postage. */
     @Test
     public void lotteryManagerKeptWhenTheRoomIsRecreated() {
         AppRunner.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -222,6 +222,9 @@ public class LiveAnchorTest {
         SellerLiveActivity again = Robolectric.buildActivity(SellerLiveActivity.class, new Intent()).setup(saved).get();
         AppRunner.settle(1500);
         assertEquals("u2001", last("live-lottery/list-lottery").get("anchorUri"));
+        DialogFragment manager = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("liveLottery");
+        ViewGroup sheet = (ViewGroup) manager.getDialog().getWindow().getDecorView();
+        assertTrue(child(sheet, "10 元") != null);
     }
 
     /** F2: with no lot on the block the goods button opens the new-lot sheet (auction/goods-name); the lot is saved with what was entered. */

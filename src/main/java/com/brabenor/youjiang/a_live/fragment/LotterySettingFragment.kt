@@ -29,10 +29,11 @@ class LotterySettingFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(liveLotteryCheck: LiveLotteryCheck?, uri: String): LotterySettingFragment {
-            // These values live only in fields of this instance, not in the arguments bundle.
             val fragment = LotterySettingFragment()
-            fragment.liveLotteryCheck = liveLotteryCheck
-            fragment.anchorUri = uri
+            fragment.arguments = Bundle().apply {
+                putParcelable("liveLotteryCheck", liveLotteryCheck)
+                putString("anchorUri", uri)
+            }
             return fragment
         }
     }
@@ -156,11 +157,15 @@ class LotterySettingFragment : BaseFragment() {
 
     private lateinit var imagePickerUtils: ImagePickerUtils
 
-    var liveLotteryCheck: LiveLotteryCheck? = null
+    // Kept in the arguments, as anchorUri below, which the fragment gets back when it is
+    // re-created after a configuration change or process restore.
+    val liveLotteryCheck: LiveLotteryCheck?
+        get() = arguments?.getParcelable("liveLotteryCheck")
 
     var dismissDialog: LotteryManagerDialog.OnDismissDialog? = null
 
-    var anchorUri = ""
+    val anchorUri: String
+        get() = arguments?.getString("anchorUri") ?: ""
 
     private var localImagePath = ""
     fun setLocalPath(imagePath: String) {
