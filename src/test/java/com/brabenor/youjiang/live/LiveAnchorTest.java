@@ -207,7 +207,7 @@ public class LiveAnchorTest {
         assertFalse(again.isFinishing());
     }
 
-    /** E11: the room is recreated (turned) with the lottery manager open: the records ask for the anchor's list and the settings offer the postage. */
+    /** E11: the room is recreated (turned) with the lottery manager open: the records ask for the anchor's list, and the settings offer the postage and create the lottery for the anchor with the screenshot as cover. */
     @Test
     public void lotteryManagerKeptWhenTheRoomIsRecreated() {
         AppRunner.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -225,6 +225,14 @@ public class LiveAnchorTest {
         DialogFragment manager = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("liveLottery");
         ViewGroup sheet = (ViewGroup) manager.getDialog().getWindow().getDecorView();
         assertTrue(child(sheet, "10 元") != null);
+        int added = AppRunner.server().calls("live-lottery/add-lottery").size();
+        sheet.findViewById(R.id.tv_create_lottery).performClick();
+        AppRunner.settle(3000);
+        assertEquals(added + 1, AppRunner.server().calls("live-lottery/add-lottery").size());
+        java.util.Map<String, String> add = last("live-lottery/add-lottery");
+        assertEquals("u2001", add.get("anchorUri"));
+        assertEquals("0", add.get("freight"));
+        assertFalse(add.get("cover").isEmpty());
     }
 
     /** F2: with no lot on the block the goods button opens the new-lot sheet (auction/goods-name); the lot is saved with what was entered. */

@@ -46,6 +46,14 @@ class LotterySettingFragment : BaseFragment() {
     }
 
     override fun initVariables(savedInstanceState: Bundle?) {
+        // The picture handed in or picked is kept in the saved state, so a re-created fragment
+        // still uploads it.
+        savedInstanceState?.getString("localImagePath")?.let { localImagePath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("localImagePath", localImagePath)
     }
 
     override fun initView() {
