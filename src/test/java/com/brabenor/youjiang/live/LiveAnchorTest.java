@@ -418,4 +418,30 @@ public class LiveAnchorTest {
             AppRunner.server().respond("room/room-detail", null);
         }
     }
+
+    /** E7: the director's room is recreated (turned) with the console open: the console comes back instead of crashing the room. */
+    @Test
+    public void directorConsoleKeptWhenTheRoomIsRecreated() throws Exception {
+        Activity main = AppRunner.launch(MainActivity.class, new Intent());
+        TestSession.login(main);
+        String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/room/room-detail.json")), "UTF-8")
+                .replace("${server}", AppRunner.server().baseUrl());
+        AppRunner.server().respond("room/room-detail", "{\"code\":0,\"msg\":\"\",\"data\":" + file.replace("\"liveType\": 2", "\"liveType\": 1") + "}");
+        try {
+            DirectorLiveActivity.startActivity(main, "u2001");
+            AppRunner.settle(1500);
+            Intent started = Shadows.shadowOf(AppRunner.app()).getNextStartedActivity();
+            ActivityController<DirectorLiveActivity> room = Robolectric.buildActivity(DirectorLiveActivity.class, started).setup();
+            AppRunner.settle(1500);
+            room.get().findViewById(R.id.tvGuideStation).performClick();
+            AppRunner.settle(2000);
+            android.os.Bundle saved = new android.os.Bundle();
+            room.pause().stop().saveInstanceState(saved).destroy();
+            DirectorLiveActivity again = Robolectric.buildActivity(DirectorLiveActivity.class, started).setup(saved).get();
+            AppRunner.settle(1500);
+            assertTrue(((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("GuideStation")).getDialog().isShowing());
+        } finally {
+            AppRunner.server().respond("room/room-detail", null);
+        }
+    }
 }

@@ -23,14 +23,23 @@ import com.brabenor.youjiang.view.viewpager.NoScrollViewPager
 /**
  * uri goes only to the connection tab; roomUri goes to all three tabs.
  */
-class GuideStationDialog(private val uri: String, private val roomUri: String) : DialogFragment() {
+class GuideStationDialog() : DialogFragment() {
+
+    // Both are kept in the arguments, so the system can re-create the dialog through the
+    // no-argument constructor after a configuration change or process restore.
+    constructor(uri: String, roomUri: String) : this() {
+        arguments = Bundle().apply {
+            putString("uri", uri)
+            putString("roomUri", roomUri)
+        }
+    }
 
     fun getUri(): String {
-        return uri
+        return arguments?.getString("uri") ?: ""
     }
 
     fun getRoomUri(): String {
-        return roomUri
+        return arguments?.getString("roomUri") ?: ""
     }
 
     override fun onCreateView(
@@ -52,9 +61,9 @@ class GuideStationDialog(private val uri: String, private val roomUri: String) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val list = ArrayList<Fragment>().apply {
-            add(GuideStationConnectionFragment.newInstance(uri, roomUri))
-            add(GuideStationVideoFragment.newInstance(roomUri))
-            add(SplitScreenStyleFragment.newInstance(roomUri))
+            add(GuideStationConnectionFragment.newInstance(getUri(), getRoomUri()))
+            add(GuideStationVideoFragment.newInstance(getRoomUri()))
+            add(SplitScreenStyleFragment.newInstance(getRoomUri()))
         }
         val adapter = MyFragmentPagerAdapter(childFragmentManager, list)
         view.findViewById<NoScrollViewPager>(R.id.viewPager).adapter = adapter
