@@ -419,7 +419,7 @@ public class LiveAnchorTest {
         }
     }
 
-    /** E7: the director's room is recreated (turned) with the console open: the console comes back instead of crashing the room. */
+    /** E7: the director's room is recreated (turned) with the console open: the console comes back instead of crashing the room, and its restored tab asks for the room's caster. */
     @Test
     public void directorConsoleKeptWhenTheRoomIsRecreated() throws Exception {
         Activity main = AppRunner.launch(MainActivity.class, new Intent());
@@ -435,11 +435,14 @@ public class LiveAnchorTest {
             AppRunner.settle(1500);
             room.get().findViewById(R.id.tvGuideStation).performClick();
             AppRunner.settle(2000);
+            int inits = AppRunner.server().calls("caster/init-caster").size();
             android.os.Bundle saved = new android.os.Bundle();
             room.pause().stop().saveInstanceState(saved).destroy();
             DirectorLiveActivity again = Robolectric.buildActivity(DirectorLiveActivity.class, started).setup(saved).get();
             AppRunner.settle(1500);
             assertTrue(((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("GuideStation")).getDialog().isShowing());
+            assertTrue(AppRunner.server().calls("caster/init-caster").size() > inits);
+            assertEquals("u2001", last("caster/init-caster").get("userUri"));
         } finally {
             AppRunner.server().respond("room/room-detail", null);
         }

@@ -49,8 +49,12 @@ class GuideStationConnectionFragment : BaseFragment() {
     private var isConnection = false
     private var lastVolume = 0
     private val adapter: GuideStationConnectionAdapter =GuideStationConnectionAdapter()
-    internal var authorUri = ""
-    internal var roomUri = ""
+    // Kept in the arguments, which the fragment gets back when it is re-created after a
+    // configuration change or process restore.
+    internal val authorUri: String
+        get() = arguments?.getString("authorUri") ?: ""
+    internal val roomUri: String
+        get() = arguments?.getString("roomUri") ?: ""
     private val loadState = ObservableBoolean()
 
     override fun initVariables(savedInstanceState: Bundle?) {
@@ -333,10 +337,12 @@ class GuideStationConnectionFragment : BaseFragment() {
          */
         fun newInstance(uri: String?, roomUri: String?): GuideStationConnectionFragment {
             val fragment = GuideStationConnectionFragment()
-            if (uri != null)
-                fragment.authorUri = uri
-            if (roomUri != null)
-                fragment.roomUri = roomUri
+            fragment.arguments = Bundle().apply {
+                if (uri != null)
+                    putString("authorUri", uri)
+                if (roomUri != null)
+                    putString("roomUri", roomUri)
+            }
             return fragment
         }
     }

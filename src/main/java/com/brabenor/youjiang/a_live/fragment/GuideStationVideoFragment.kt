@@ -57,7 +57,10 @@ class GuideStationVideoFragment : BaseFragment() {
     private var dialog: MyProgressDialog? = null
     private val REQUEST_CODE_VIDEO_CONTENT = 0x01
 
-    private var roomUri = ""
+    // Kept in the arguments, which the fragment gets back when it is re-created after a
+    // configuration change or process restore.
+    private val roomUri: String
+        get() = arguments?.getString("roomUri") ?: ""
     private val loadState = ObservableBoolean()
     val adapter = GuideStationVideoAdapter()
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
@@ -509,7 +512,7 @@ class GuideStationVideoFragment : BaseFragment() {
             val playVideoFragment = GuideStationVideoFragment()
             // A null roomUri leaves the default value, which every request then sends as userUri.
             if (roomUri != null) {
-                playVideoFragment.roomUri = roomUri
+                playVideoFragment.arguments = Bundle().apply { putString("roomUri", roomUri) }
             }
             return playVideoFragment
         }

@@ -30,7 +30,7 @@ class SplitScreenStyleFragment : BaseFragment() {
         fun newInstance(roomUri: String?): SplitScreenStyleFragment{
             val fragment = SplitScreenStyleFragment()
             // A null roomUri leaves the default empty string.
-            roomUri?.let { fragment.roomUri = it  }
+            roomUri?.let { fragment.arguments = Bundle().apply { putString("roomUri", it) } }
             return fragment
         }
 
@@ -40,7 +40,10 @@ class SplitScreenStyleFragment : BaseFragment() {
     private val adapter = SplitScreenStyleAdapter()
     private var lastSwitchTime: Long = 0
     private val switchIntervalTime = 5000
-    private var roomUri = ""
+    // Kept in the arguments, which the fragment gets back when it is re-created after a
+    // configuration change or process restore.
+    private val roomUri: String
+        get() = arguments?.getString("roomUri") ?: ""
 
     override fun initVariables(savedInstanceState: Bundle?) {
         loadState.addOnPropertyChangedCallback(object: Observable.OnPropertyChangedCallback(){
