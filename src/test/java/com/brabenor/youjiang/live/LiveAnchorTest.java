@@ -378,9 +378,7 @@ public class LiveAnchorTest {
     public void directorConsoleClosesWhenNoLongerDirector() throws Exception {
         Activity main = AppRunner.launch(MainActivity.class, new Intent());
         TestSession.login(main);
-        String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/room/room-detail.json")), "UTF-8")
-                .replace("${server}", AppRunner.server().baseUrl());
-        AppRunner.server().respond("room/room-detail", "{\"code\":0,\"msg\":\"\",\"data\":" + file.replace("\"liveType\": 2", "\"liveType\": 1") + "}");
+        respondLandscapeRoom();
         try {
             DirectorLiveActivity.startActivity(main, "u2001");
             AppRunner.settle(1500);
@@ -424,9 +422,7 @@ public class LiveAnchorTest {
     public void directorConsoleKeptWhenTheRoomIsRecreated() throws Exception {
         Activity main = AppRunner.launch(MainActivity.class, new Intent());
         TestSession.login(main);
-        String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/room/room-detail.json")), "UTF-8")
-                .replace("${server}", AppRunner.server().baseUrl());
-        AppRunner.server().respond("room/room-detail", "{\"code\":0,\"msg\":\"\",\"data\":" + file.replace("\"liveType\": 2", "\"liveType\": 1") + "}");
+        respondLandscapeRoom();
         try {
             DirectorLiveActivity.startActivity(main, "u2001");
             AppRunner.settle(1500);
@@ -446,5 +442,12 @@ public class LiveAnchorTest {
         } finally {
             AppRunner.server().respond("room/room-detail", null);
         }
+    }
+
+    /** The stand-in's room detail, as a landscape (liveType 1) room, answers room/room-detail until reset. */
+    private static void respondLandscapeRoom() throws java.io.IOException {
+        String file = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/room/room-detail.json")), "UTF-8")
+                .replace("${server}", AppRunner.server().baseUrl());
+        AppRunner.server().respond("room/room-detail", "{\"code\":0,\"msg\":\"\",\"data\":" + file.replace("\"liveType\": 2", "\"liveType\": 1") + "}");
     }
 }
